@@ -1,0 +1,19 @@
+package androidx.lifecycle.viewmodel.savedstate;
+
+/**
+ * @noinspection ALL
+ */
+public final class R {
+    private R() {
+    }
+
+    public static final class id {
+
+        public static final int view_tree_saved_state_registry_owner = 2131364014;
+
+        public static final int view_tree_view_model_store_owner = 2131364015;
+
+        private id() {
+        }
+    }
+}

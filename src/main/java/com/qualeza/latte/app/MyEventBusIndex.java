@@ -1,0 +1,7 @@
+package com.qualeza.latte.app;
+
+/**
+ * Empty class; it declares no members.
+ */
+public class MyEventBusIndex {
+}

@@ -1,0 +1,192 @@
+package com.qualeza.latte.ec.mine.dialog;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvotix.latte.ec.R;
+import com.qualeza.latte.ec.mine.adapter.PopSalePreTimeAdapter;
+import com.qualeza.latte.ui.entiy.CommonOb;
+import com.qualeza.latte.ui.recycler.MultipleItemEntity;
+import com.qualeza.latte.util.EmptyUtils;
+import com.qualeza.latte.util.TimeUtils;
+import com.hjq.toast.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Popup with three day tabs, each showing its list of time slots; picking a free slot stores its
+ * times and closes the popup.
+ */
+public class SalesPreTimePopWindow extends BasePopupWindow {
+    private RecyclerView dialogTimeList;
+    private Context mContext;
+    private List<List<MultipleItemEntity>> list;
+    private PopSalePreTimeAdapter adapter;
+
+    private String fomatTime;
+    private String durationTime;
+    private List<MultipleItemEntity> timeList;
+    private String showTime;
+
+    public SalesPreTimePopWindow(Context mContext,  List<List<MultipleItemEntity>> list,  MultipleItemEntity item) {
+        super(mContext);
+        this.mContext = mContext;
+        setContentView(createPopupById(R.layout.dialog_item_sales_pop));
+        this.list=list;
+
+        // A null list is treated as having no days.
+        int times=list==null?0:list.size();
+        String title = (String) item.getField(CommonOb.CommonFields.TITLE);
+        String text = (String) item.getField(CommonOb.CommonFields.TEXT);
+        String desc = (String) item.getField(CommonOb.ShopCartItemFields.DESC);
+
+        if(times!=0){
+            timeList=list.get(0);
+        }
+
+
+        // Falls back to an empty list so the adapter is never built on null.
+        if(timeList==null){
+            timeList=new ArrayList<>();
+        }
+        adapter = new PopSalePreTimeAdapter(R.layout.dialog_item_text, timeList);
+        dialogTimeList = (RecyclerView) findViewById(R.id.dialog_time_list);
+        AppCompatTextView timeOne = (AppCompatTextView) findViewById(R.id.dialog_time_one);
+        AppCompatTextView timeTwo = (AppCompatTextView) findViewById(R.id.dialog_time_two);
+        AppCompatTextView timeThree = (AppCompatTextView) findViewById(R.id.dialog_time_three);
+        if(EmptyUtils.isNotEmpty(title)){
+            timeOne.setText(title);
+        }
+
+        if(EmptyUtils.isNotEmpty(text)){
+            timeTwo.setText(text);
+        }
+
+        if(EmptyUtils.isNotEmpty(desc)){
+            timeThree.setText(desc);
+        }
+
+        dialogTimeList.setLayoutManager(new LinearLayoutManager(mContext));
+        dialogTimeList.setAdapter(adapter);
+
+
+        findViewById(R.id.iconBack).setOnClickListener(v->{
+            dismiss();
+        });
+
+        timeOne.setOnClickListener(v->{
+            // The first tab only swaps in its list when it has entries; otherwise the previous
+            // list stays.
+            if(list!=null && list.size()>0){
+               timeList=list.get(0);
+                if(timeList!=null && timeList.size()>0) {
+                    adapter.setNewData(timeList);
+                }
+            }
+
+            changeTextUiToOther(timeTwo,timeThree);
+
+            timeOne.setBackgroundColor(mContext.getResources().getColor(R.color.item_white_txt_FFFFFF));
+            timeOne.setTextColor(mContext.getResources().getColor(R.color.ec_text_f92924));
+
+        });
+
+        timeTwo.setOnClickListener(v->{
+            if(list!=null && list.size()>1){
+                timeList=list.get(1);
+                if(timeList!=null && timeList.size()>0) {
+                    adapter.setNewData(timeList);
+                }
+            }
+
+            timeTwo.setBackgroundColor(mContext.getResources().getColor(R.color.item_white_txt_FFFFFF));
+            timeTwo.setTextColor(mContext.getResources().getColor(R.color.ec_text_f92924));
+
+            changeTextUiToOther(timeOne,timeThree);
+
+
+        });
+
+        // Unlike the other tabs, the current timeList is reapplied when there is no third day, so
+        // the list shown stays as it was.
+        timeThree.setOnClickListener(v->{
+            if(list!=null && list.size()>2){
+                timeList=list.get(2);
+            }
+            if(timeList!=null && timeList.size()>0) {
+                adapter.setNewData(timeList);
+            }
+
+            timeThree.setBackgroundColor(mContext.getResources().getColor(R.color.item_white_txt_FFFFFF));
+            timeThree.setTextColor(mContext.getResources().getColor(R.color.ec_text_f92924));
+            changeTextUiToOther(timeOne,timeTwo);
+
+
+        });
+
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
+            // durationTime is stored before the status check, so it changes even when the slot is
+            // refused.
+            MultipleItemEntity data = (MultipleItemEntity) adapter1.getData().get(position);
+            durationTime= (String) data.getField(CommonOb.CommonFields.TIME);
+            int status=(int)data.getField(CommonOb.MultipleFields.STATUS);
+            // Status 1 marks a slot that cannot be chosen; the popup stays open and the other
+            // times keep their old values.
+            if(status==1){
+                ToastUtils.show("当前时间不可选取");
+                return;
+            }
+
+            String timeStart = (String) data.getField(CommonOb.CommonFields.TIME_START);
+            showTime = timeStart;
+            // The start time is reparsed with only the date pattern, so fomatTime holds the day
+            // while showTime keeps the raw start text.
+            Date date = TimeUtils.string2Date(timeStart,"yyyy-MM-dd");
+            fomatTime = TimeUtils.date2String(date, "yyyy-MM-dd");
+
+            if(isShowing()){
+                dismiss();
+            }
+        });
+
+        // Confirm only closes; the getters return whatever the last accepted slot set, or null if
+        // none was picked.
+        findViewById(R.id.dialog_time_sure).setOnClickListener(v->{
+            if(isShowing()){
+                dismiss();
+            }
+        });
+
+
+    }
+
+    /**
+     * Resets the two given tabs to the unselected colors.
+     */
+    private void changeTextUiToOther(AppCompatTextView viewOne,AppCompatTextView timeTwo) {
+        viewOne.setTextColor(mContext.getResources().getColor(R.color.ec_text_333333));
+        timeTwo.setTextColor(mContext.getResources().getColor(R.color.ec_text_333333));
+
+        viewOne.setBackgroundColor(mContext.getResources().getColor(R.color.ec_text_f2f22));
+        timeTwo.setBackgroundColor(mContext.getResources().getColor(R.color.ec_text_f2f22));
+    }
+
+    public String getFomatTime() {
+        return fomatTime;
+    }
+
+    public String getDurationTime() {
+        return durationTime;
+    }
+
+    public String getShowTime() {
+        return showTime;
+    }
+}

@@ -1,0 +1,51 @@
+package com.qualeza.latte.ec.shop.adapter;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zenvotix.latte.ec.R;
+import com.qualeza.latte.ui.entiy.CommonOb;
+import com.qualeza.latte.ui.recycler.MultipleItemEntity;
+import com.qualeza.latte.util.EmptyUtils;
+
+import java.util.List;
+
+/**
+ * Tab strip for order filters; STATUS picks the selected or unselected style.
+ */
+public class ShopOrderTabAdapter extends BaseQuickAdapter<MultipleItemEntity, BaseViewHolder> {
+
+    public ShopOrderTabAdapter(int layoutRes, List<MultipleItemEntity> data) {
+        super(layoutRes, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, MultipleItemEntity entity) {
+        if (EmptyUtils.isEmpty(entity)) {
+            return;
+        }
+        // STATUS must be present as a Boolean, since unboxing a missing value throws.
+        boolean status = (Boolean) entity.getField(CommonOb.MultipleFields.STATUS);
+        String text = (String) entity.getField(CommonOb.CommonFields.TEXT);
+
+        AppCompatTextView tab = holder.getView(R.id.item_tab);
+        if (status) {
+
+            tab.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.drawable_top_bg_left_right));
+            tab.setTextColor(ContextCompat.getColor(mContext, R.color.item_white_txt_FFFFFF));
+
+        } else {
+
+            tab.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.raduis_8_ec_f5f5f5));
+            tab.setTextColor(ContextCompat.getColor(mContext, R.color.ec_text_999999));
+
+        }
+
+        // Unlike the fan tabs, the text is always set, so a null or empty TEXT clears the label
+        // instead of keeping the old one.
+        tab.setText(text);
+        holder.addOnClickListener(R.id.item_tab);
+    }
+}
