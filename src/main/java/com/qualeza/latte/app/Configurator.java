@@ -99,6 +99,7 @@ public final class Configurator {
 
         // Runs on every call, so calling configure() again adds another log adapter.
         Logger.addLogAdapter(new AndroidLogAdapter());
+        initIcons();
         // From here on getConfiguration stops throwing. Values set with the with* methods after
         // this point are still read, because the map is live.
         LATTE_CONFIGS.put(ConfigKeys.CONFIG_READY, true);
@@ -306,6 +307,14 @@ public final class Configurator {
 
     public Configurator withShareChannel(String shareChannel) {
         LATTE_CONFIGS.put(ConfigKeys.SHARE_CHANNEL, shareChannel);
+        return this;
+    }
+
+    /**
+     * 客服电话
+     */
+    public Configurator withServicePhone(String servicePhone) {
+        LATTE_CONFIGS.put(ConfigKeys.APP_SERVICE_PHONE, servicePhone);
         return this;
     }
 

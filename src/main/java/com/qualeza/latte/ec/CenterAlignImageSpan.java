@@ -13,6 +13,10 @@ public class CenterAlignImageSpan extends ImageSpan {
         super(b);
     }
 
+    public CenterAlignImageSpan(Drawable b, int verticalAlignment) {
+        super(b, verticalAlignment);
+    }
+
     @Override
     public void draw(Canvas canvas,CharSequence text,
                      int start,int end,float x,int top,int baseline,int bottom,

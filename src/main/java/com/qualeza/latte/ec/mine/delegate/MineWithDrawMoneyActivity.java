@@ -61,7 +61,7 @@ import com.qualeza.latte.ui.entiy.CommonOb;
 import com.qualeza.latte.ui.entiy.CommonOb.MultipleFields;
 import com.qualeza.latte.ui.recycler.MultipleItemEntity;
 import com.qualeza.latte.ui.widget.SingleButtonView;
-import com.qualeza.latte.util.PayUtil;
+import com.qualeza.latte.ec.config.PayUtil;
 import com.qualeza.latte.util.log.LatteLogger;
 import com.hjq.toast.ToastUtils;
 import com.joanzapata.iconify.widget.IconTextView;

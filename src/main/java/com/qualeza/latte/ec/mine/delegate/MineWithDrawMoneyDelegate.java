@@ -785,7 +785,7 @@ public class MineWithDrawMoneyDelegate extends BaseFragment implements TextWatch
                 // max(6, tax_min_amount). Before before-request returns, tax_rate is "" and parse
                 // throws, leaving the totals unchanged.
                 double tax_money = Math.max(nf.parse(tax_rate).doubleValue() * mMoney, tax_min_amount);
-                mTvTaxServiceMoney.setText("￥" + com.qualeza.latte.util.PayUtil.formatToNumber(tax_money, 2));
+                mTvTaxServiceMoney.setText("￥" + com.qualeza.latte.ec.config.PayUtil.formatToNumber(tax_money, 2));
                 // Actual payout = amount − fee, which can go negative for amounts below the
                 // minimum fee.
                 mTvActualMoney.setText("￥" + com.qualeza.latte.ec.config.PayUtil.formatToNumber(mMoney - tax_money, 2));

@@ -1,0 +1,30 @@
+package com.qualeza.latte.app;
+
+/**
+ * 配置信息的 key
+ */
+public enum ConfigKeys {
+    API_HOST,
+    APP_SHARE_HOST,
+    APP_SHARE_HOST_RISK,
+    REPAI_SHARE,
+    SHARE_CHANNEL,
+    ACTIVITY,
+    CONFIG_READY,
+    HANDLER,
+    INTERCEPTOR,
+    LOADER_DELAYED,
+    DEBUG,
+    JAVASCRIPT_INTERFACE,
+    WE_CHAT_APP_ID,
+    WX_MINI_ID,
+    APP_WWX_PAY_TYPE,
+    APP_IM_HOST,
+    APP_IM_WS,
+    VIDEO_CACHE,
+    APP_REGISTER_SWITCH,
+    APP_WECHAT_SWITCH,
+    APP_SERVICE_PHONE,
+    OPEN_STAT,
+    STAT_HOST
+}
