@@ -150,4 +150,24 @@ public class GlideEngine implements ImageEngine {
                 .placeholder(com.luck.picture.lib.R.drawable.picture_image_placeholder)
                 .into(imageView);
     }
+
+    /**
+     * Preview of a long image without a load callback.
+     */
+    @Override
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView,
+                          SubsamplingScaleImageView longImageView) {
+        loadImage(context, url, imageView, longImageView, null);
+    }
+
+    /**
+     * Album cell of a GIF: played in place.
+     */
+    @Override
+    public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        Glide.with(context)
+                .asGif()
+                .load(url)
+                .into(imageView);
+    }
 }

@@ -12,6 +12,8 @@ import android.text.style.URLSpan;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.qualeza.latte.ec.mine.delegate.AuthDetailDelegate;
+
 /**
  * Link movement method that opens tapped URLSpan links in AuthDetailDelegate instead of the
  * default browser handling.
@@ -72,7 +74,7 @@ public class WebLinkMethod extends LinkMovementMethod {
                         }
                     }
                     // Runs even when the URL is empty, in which case it is passed on unchanged.
-                    context.startActivity(AuthDetailDelegate.newInstance(context, "协议", "", url));
+                    context.startActivity(AuthDetailDelegate.newInstance(context, "协议", url));
                 } else if (action == MotionEvent.ACTION_DOWN) {
                     Selection.setSelection(buffer,
                             buffer.getSpanStart(link[0]),

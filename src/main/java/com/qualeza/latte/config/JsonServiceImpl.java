@@ -1,5 +1,6 @@
 package com.qualeza.latte.config;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
@@ -11,6 +12,7 @@ import java.lang.reflect.Type;
  * Serialization service that ARouter uses to turn object parameters into JSON strings and back,
  * backed by fastjson.
  */
+@Route(path = "/service/json")
 public class JsonServiceImpl implements SerializationService {
 
     /**

@@ -23,6 +23,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import io.reactivex.disposables.CompositeDisposable;
@@ -62,6 +64,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         initStatusBar();
         setContentView(setLayout());
         mUnbinder = ButterKnife.bind(this);
+        // the extras of a route go into the @Autowired fields
+        ARouter.getInstance().inject(this);
         if (useRxBus()) {
             EventBus.getDefault().register(this);
             mEventBusRegistered = true;

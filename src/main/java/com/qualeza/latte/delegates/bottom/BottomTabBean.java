@@ -1,5 +1,7 @@
 package com.qualeza.latte.delegates.bottom;
 
+import android.graphics.drawable.Drawable;
+
 /**
  * 底部导航的一项：选中/未选中的字体图标和颜色、标题、动画文件、是否选中
  */
@@ -14,6 +16,10 @@ public class BottomTabBean {
     private final int textColorUnSelect;
     private final String animationJson;
     private boolean isCheck = false;
+    /**
+     * A picture icon in place of the glyph; the tabs built so far use glyphs and leave it unset.
+     */
+    private Drawable icon;
 
     public BottomTabBean(String iconTextSelect, int iconColorSelect, String iconTextUnSelect, int iconColorUnSelect,
                          String title, int textColorSelect, int textColorUnSelect, String animationJson) {
@@ -65,5 +71,9 @@ public class BottomTabBean {
 
     public void setCheck(boolean check) {
         isCheck = check;
+    }
+
+    public Drawable getIcon() {
+        return icon;
     }
 }

@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.main;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,6 +50,7 @@ import retrofit2.Call;
  * load-more. Choosing an address for an unclaimed prize passes through popups that report back via
  * onMessageEvent.
  */
+@Route(path = "/shop/shop/recall/reword/list")
 public class RecallRewordListActivity extends BaseActivity implements OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     @BindView(R2.id.tvTitle)
     AppCompatTextView mTvTitle;

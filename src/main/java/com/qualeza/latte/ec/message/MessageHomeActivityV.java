@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.message;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -31,6 +32,7 @@ import com.joanzapata.iconify.widget.IconTextView;
 
 import retrofit2.Call;
 
+@Route(path = "/message/home")
 public class MessageHomeActivityV extends BaseActivity {
     @BindView(R2.id.iconBack)
     IconTextView mIconBack;

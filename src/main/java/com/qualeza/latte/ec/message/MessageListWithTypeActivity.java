@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.message;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,6 +53,7 @@ import retrofit2.Call;
  * Message list for one category, paged 15 at a time from the server; pull-to-refresh restarts at
  * page 1 and scrolling to the end loads the next page.
  */
+@Route(path = "/message//list")
 public class MessageListWithTypeActivity extends BaseActivity implements OnRefreshListener,
         BaseQuickAdapter.RequestLoadMoreListener {
     public class MESSAGE_TAG {

@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.message;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -103,6 +104,7 @@ import permissions.dispatcher.RuntimePermissions;
 import retrofit2.Call;
 
 @RuntimePermissions
+@Route(path = "/mine/mine/service/msg")
 public class ServiceDelegate extends BaseActivity implements ISocketConnectListener, SwipeRefreshLayout.OnRefreshListener {
     @BindView(R2.id.iconBack)
     IconTextView mIconBack;

@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.shop;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -42,6 +43,7 @@ import retrofit2.Call;
 
 /**个人证
  */
+@Route(path = "/mine/new/member/cert")
 public class PersonCertDelegate extends BaseActivity {
 
     @BindView(R2.id.tvTitle)

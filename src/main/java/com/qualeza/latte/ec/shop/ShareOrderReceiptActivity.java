@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.shop;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -39,6 +40,7 @@ import org.greenrobot.eventbus.EventBus;
  * Pager of receipt images, one fragment per URL in data, with dot indicators and a save button
  * that writes every page to storage.
  */
+@Route(path = "/order/share")
 public class ShareOrderReceiptActivity extends BaseActivity   {
     @BindView(R2.id.view_page)
     ViewPager2 viewPager2;

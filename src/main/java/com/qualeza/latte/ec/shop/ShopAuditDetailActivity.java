@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.shop;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -39,6 +40,7 @@ import retrofit2.Call;
  * Shows one store application and lets the user approve or reject it; the fields below are filled
  * from intent extras by the generated ARouter injector.
  */
+@Route(path = "/shop/order/audit/apply/list/detail")
 public class ShopAuditDetailActivity extends BaseActivity {
 
     @BindView(R2.id.mToolbar)

@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.shop;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -45,6 +46,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
  * Audit management screen with two tabs, pending and audited, each a BaseAuditListDelegate in a
  * ViewPager2 with a MagicIndicator tab strip.
  */
+@Route(path = "/shop/order/audit/apply/list")
 public class ShopAuditListActivity extends BaseActivity {
 
     @BindView(R2.id.tvTitle)

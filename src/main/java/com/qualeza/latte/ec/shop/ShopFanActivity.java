@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.shop;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -54,6 +55,7 @@ import retrofit2.Call;
  * Screen of shop visitor tabs. Tabs and their pages are built once from the menu request, and then
  * the per-tab counts are filled in by getTotal.
  */
+@Route(path = "/shop/fan")
 public class ShopFanActivity extends BaseActivity {
 
     private int isFirst = 1;

@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.shop;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,6 +47,7 @@ import java.util.List;
 import retrofit2.Call;
 
 //流量统计
+@Route(path = "/shop/flow")
 public class ShopFlowActivity extends BaseActivity implements OnRefreshListener
         , BaseQuickAdapter.RequestLoadMoreListener {
 

@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.shop;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -27,6 +28,7 @@ import retrofit2.Call;
 /**
  * Shows the member's verified real name and card number, loaded once when the view is bound.
  */
+@Route(path = "/shop/my/id/detail")
 public class ShopIDDetailActivity extends BaseActivity {
     @BindView(R2.id.iconBack)
     IconTextView mIconBack;

@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.shop;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -44,6 +45,7 @@ import retrofit2.Call;
  * Screen listing income per month as collapsible month rows (type 1); expanding a month inserts
  * its summary (type 2), a day header (type 3) and one row per day (type 4) directly below it.
  */
+@Route(path = "/shop/member/income")
 public class ShopIncomeDelegate extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
     @BindView(R2.id.mPtr)
     SwipeRefreshLayout mSwipeRefreshLayout;

@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.shop;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -83,6 +84,7 @@ import top.zibin.luban.OnRenameListener;
 /**
  * 店铺管理
  */
+@Route(path = "/shop/setting")
 public class ShopManagerDelegate extends BaseActivity implements HeaderPop.ToolsPopHeaderListener {
 
     public int store_id = 0;

@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.shop;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -39,6 +40,7 @@ import retrofit2.Call;
 /**
  * 收益记录列表
  */
+@Route(path = "/shop/member/profit")
 public class ShopMemberProfitDelegate extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     @BindView(R2.id.mPtr)

@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.shop;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -40,6 +41,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 /**
  * 团队管理
  */
+@Route(path = "/shop/manager/home")
 public class ShopMyGlActivity extends BaseActivity {
 
     @BindView(R2.id.tvTitle)

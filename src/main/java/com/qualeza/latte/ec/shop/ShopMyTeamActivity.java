@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.shop;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -51,6 +52,7 @@ import retrofit2.Call;
  * Team screen with tabbed lists. Member type 5 adds a leading partner tab, which shifts the index
  * of every other tab by one.
  */
+@Route(path = "/shop/team/list")
 public class ShopMyTeamActivity extends BaseActivity {
 
 

@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.shop;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,6 +40,7 @@ import retrofit2.Call;
  * Lists new team members page by page, 20 to a page, with pull-to-refresh and load-more on the
  * same request method.
  */
+@Route(path = "/shop/pre/visit")
 public class ShopNewPeopleActivity extends BaseActivity implements OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     @BindView(3316)
     IconTextView mIconBack;

@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.shop;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -65,6 +66,7 @@ import retrofit2.Call;
  * shares it to WeChat or saves it as an image; sharing and saving wait until the store index has
  * loaded.
  */
+@Route(path = "/shop/share")
 public class ShopShareActivity extends BaseActivity {
     @BindView(3316)
     IconTextView mIconBack;

@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.shop;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,6 +55,7 @@ import retrofit2.Call;
  * invalid must be injected before onBindView runs, because both requests below and shareInvalid()
  * read them.
  */
+@Route(path = "/shop/flow/detail")
 public class ShopTeamFlowDetailDelegate extends BaseActivity implements OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     @BindView(R2.id.iconBack)
     IconTextView mIconBack;

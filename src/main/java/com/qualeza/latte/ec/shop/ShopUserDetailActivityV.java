@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.shop;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.graphics.Color;
@@ -64,6 +65,7 @@ import java.util.List;
 
 import retrofit2.Call;
 
+@Route(path = "/shop/user/detail")
 public class ShopUserDetailActivityV extends BaseActivity implements OnRefreshListener {
 
     @BindView(R2.id.mTvTitle)

@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.shop;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,6 +47,7 @@ import retrofit2.Call;
  * Member search screen: a paged list that reloads on pull to refresh, loads more on scroll, and
  * searches by keyword.
  */
+@Route(path = "/shop/shop/search")
 public class ShopUserSearchActivity extends BaseActivity implements OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, SearchWithClearView.OnSearchViewListener {
 
     @BindView(R.id.iconBack)

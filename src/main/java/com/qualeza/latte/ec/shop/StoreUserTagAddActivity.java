@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.shop;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -41,6 +42,7 @@ import retrofit2.Call;
  * Screen that shows the member's current tags and the owner's own tags, and toggles tags on or off
  * for the member given by mid.
  */
+@Route(path = "/shop/user/tag/add")
 public class StoreUserTagAddActivity extends BaseActivity {
 @Autowired(name = "mid")
 String mid;

@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.shop;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
@@ -40,6 +41,7 @@ import retrofit2.Call;
  * Screen for listing, searching, adding, editing and batch-deleting store user tags. Each row is a
  * MultipleItemEntity whose STATUS field holds its checkbox state.
  */
+@Route(path = "/shop/user/tag/manager")
 public class StoreUserTagManagerActivity extends BaseActivity {
     IconTextView iconAll;
     EditText edtSearch;

@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.sign;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -14,6 +15,7 @@ import qiu.niorgai.StatusBarCompat;
  * Shown after another login on this account; the only way out is tvCommit, which opens the sign
  * screen and closes this one.
  */
+@Route(path = "/mine/sign/oher/pop")
 public class LoginOtherActivity extends BaseActivity {
     // Filled from the "content" intent extra by LoginOtherActivity$$ARouter$$Autowired
     String content;

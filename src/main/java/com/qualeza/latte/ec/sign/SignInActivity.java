@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.sign;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -66,6 +67,7 @@ import razerdp.basepopup.BasePopupWindow;
 
 import retrofit2.Call;
 
+@Route(path = "/mine/sign")
 public class SignInActivity extends BaseActivity {
 
     @BindView(R2.id.mEdtPhone)

@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.sign;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -55,6 +56,7 @@ import retrofit2.Call;
 /**
  * 注册
  */
+@Route(path = "/mine/sign-up")
 public class SignUpDelegate extends BaseActivity implements ITimerListener {
     /**
      * Field views are injected by SignUpDelegate_ViewBinding; they are null before binding and

@@ -11,7 +11,7 @@ import com.qualeza.latte.app.Latte;
 import com.qualeza.latte.app.MessageEvent;
 import com.qualeza.latte.ec.ContentStatus;
 import com.qualeza.latte.ec.cart.delegate.AddressAddDelegate;
-import com.qualeza.latte.ec.cart.delegate.AddressListDelegate;
+import com.qualeza.latte.ec.cart.delegate.AddressManagerDelegate;
 import com.qualeza.latte.ui.entiy.CommonOb;
 import com.qualeza.latte.ui.recycler.DataConverter;
 import com.qualeza.latte.ui.recycler.MultipleFields;
@@ -34,14 +34,14 @@ public class AddressListAdapter extends BaseMultiItemQuickAdapter<MultipleItemEn
      * Held weakly so the adapter does not keep the delegate alive. It stays null until
      * setParentDelegate is called, so every click handler needs that call first.
      */
-    private WeakReference<AddressListDelegate> mParentDelegate = null;
-    public AddressListDelegate getParentDelegate() {
+    private WeakReference<AddressManagerDelegate> mParentDelegate = null;
+    public AddressManagerDelegate getParentDelegate() {
         // Throws if setParentDelegate was never called, and returns null once the delegate has
         // been collected.
         return mParentDelegate.get();
     }
 
-    public void setParentDelegate(AddressListDelegate parentDelegate) {
+    public void setParentDelegate(AddressManagerDelegate parentDelegate) {
         mParentDelegate = new WeakReference<>(parentDelegate);
     }
 

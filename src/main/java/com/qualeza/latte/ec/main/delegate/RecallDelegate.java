@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.main.delegate;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -40,6 +41,7 @@ import retrofit2.Call;
 /**
  * Activity that loads its tabs from the server and shows one page per tab in a ViewPager2.
  */
+@Route(path = "/activity/main/recall/activity")
 public class RecallDelegate extends BaseActivity {
     @BindView(R2.id.tvTitle)
     AppCompatTextView mTvTitle;

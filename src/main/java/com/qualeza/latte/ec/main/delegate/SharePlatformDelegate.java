@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.main.delegate;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ContentResolver;
@@ -86,6 +87,7 @@ import retrofit2.Call;
  * fields id_2, groupSn, dataObject, type and pinParam are filled by the generated ARouter injector
  * before onBindView runs.
  */
+@Route(path = "/share/platform")
 public class SharePlatformDelegate extends BaseActivity {
 
     /**

@@ -121,9 +121,9 @@ public class ShareTuanFragment extends BaseFragment implements CustomAdapt {
         // The platformType value 3 picks the REPAI_SHARE host with the "wap/" page; any other
         // value picks API_HOST with the "h5/" page.
         if(platformType==3){
-            toString = new StringBuilder().append(Latte.getConfiguration(ConfigKeys.REPAI_SHARE)).append("wap/index.html#/joinGroup?groupSn=").toString();
+            toString = new StringBuilder().append((Object) Latte.getConfiguration(ConfigKeys.REPAI_SHARE)).append("wap/index.html#/joinGroup?groupSn=").toString();
         }else{
-            toString = new StringBuilder().append(Latte.getConfiguration(ConfigKeys.API_HOST)).append("h5/index.html#/joinGroup?groupSn=").toString();
+            toString = new StringBuilder().append((Object) Latte.getConfiguration(ConfigKeys.API_HOST)).append("h5/index.html#/joinGroup?groupSn=").toString();
         }
         // The QR code holds the join-group link plus groupSn and uid, for example
         // "...joinGroup?groupSn=G1&uid=42". It is 38pt square, uses error-correction level "H" and

@@ -59,6 +59,8 @@ public class TaskAddActivity extends BaseActivity {
     AppCompatTextView mTvTitle;
     @BindView(R2.id.tvRight)
     AppCompatTextView mTvRight;
+    // bound by TaskAddActivity_ViewBinding (R.id.tvCircle)
+    AppCompatTextView mTvCircle;
     @BindView(R2.id.tvTitle2)
     AppCompatTextView mTvTitle2;
     @BindView(R2.id.tvInfo)

@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.mine.delegate;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
@@ -51,6 +52,7 @@ import retrofit2.Call;
  * Settings screen covering the masked phone, password links, cache size and clearing, and
  * withdrawing agreement consent.
  */
+@Route(path = "/mine/new/account/manager")
 public class AccountManagerActivity extends BaseActivity {
     /**
      * Views are bound by raw resource ids; these numbers must stay in step with the generated

@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.mine.delegate;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -59,6 +60,7 @@ import retrofit2.Call;
 /**
  * 代理商店铺收益管理
  */
+@Route(path = "/shop/money/agent")
 public class AgentShopMoneyManagerActivity extends BaseActivity {
 
     @BindView(R2.id.tvTitle)

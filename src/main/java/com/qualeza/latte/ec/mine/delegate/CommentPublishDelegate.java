@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.mine.delegate;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -74,6 +75,7 @@ import retrofit2.Call;
  * 发表评论
  *
  */
+@Route(path = "/good/return/comment")
 public class CommentPublishDelegate extends BaseActivity {
 
     @BindView(R2.id.tvTitle)

@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.mine.delegate;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.CompoundButton;
@@ -25,6 +26,7 @@ import com.joanzapata.iconify.widget.IconTextView;
 
 import retrofit2.Call;
 
+@Route(path = "/mine/mine/message/setting")
 public class MessageSettingActivity extends BaseActivity {
     @BindView(R2.id.iconBack)
     IconTextView mIconBack;

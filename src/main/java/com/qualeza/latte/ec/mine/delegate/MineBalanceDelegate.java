@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.mine.delegate;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.RelativeLayout;
@@ -30,6 +31,7 @@ import java.util.List;
 
 import retrofit2.Call;
 
+@Route(path = "/pages/Earnings/balance/balance")
 public class MineBalanceDelegate extends BaseActivity {
     @BindView(R2.id.iconBack)
     IconTextView mIconBack;

@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.mine.delegate;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -66,6 +67,7 @@ import retrofit2.Call;
  * totals, one goods row, logistics and group-buy info. It also opens a receipt popup, which calls
  * back here to save or share its image.
  */
+@Route(path = "/order/sale/detail/good")
 public class MineTeamOrderDetailActivity extends BaseActivity  implements OrderReceiptPopVWindow.OnBottomInterface{
 
     /**

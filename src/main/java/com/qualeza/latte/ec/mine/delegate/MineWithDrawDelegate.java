@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.mine.delegate;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -54,6 +55,7 @@ import retrofit2.Call;
  * Withdrawal screen: the user picks WeChat or Alipay, enters an amount no larger than the balance
  * loaded from member info, and confirms before the request is sent.
  */
+@Route(path = "/pay/mine/withdraw")
 public class MineWithDrawDelegate extends BaseActivity {
     private String id_2 = "";
 

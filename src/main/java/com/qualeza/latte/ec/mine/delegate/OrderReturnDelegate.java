@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.mine.delegate;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -47,6 +48,7 @@ import retrofit2.Call;
  * Activity hosting four after-sales tabs in a ViewPager2; tab titles carry live counts fetched
  * from the server.
  */
+@Route(path = "/order/sale/list")
 public class OrderReturnDelegate extends BaseActivity {
 
     @BindView(R2.id.layoutToolbar)

@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.mine.delegate;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.ColorDrawable;
@@ -107,6 +108,7 @@ import top.zibin.luban.OnRenameListener;
  * of uploaded items is reached.
  */
 @RuntimePermissions
+@Route(path = "/order/return/supplement/apply")
 public class OrderReturnReconfirmApplyDelegate extends BaseActivity {
     @BindView(R2.id.tv_last_number)
     AppCompatTextView mTvLastNumber;

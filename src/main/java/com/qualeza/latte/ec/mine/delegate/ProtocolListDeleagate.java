@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.mine.delegate;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -39,6 +40,7 @@ import retrofit2.Call;
 /**
  * Lists the available protocols. A pull to refresh reloads the whole list from the server.
  */
+@Route(path = "/mine/mine/protool")
 public class ProtocolListDeleagate extends BaseActivity implements OnRefreshListener {
 
     protected ProtocolAdapter adapter;

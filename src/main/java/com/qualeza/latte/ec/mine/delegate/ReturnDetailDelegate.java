@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.mine.delegate;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -75,6 +76,7 @@ import retrofit2.Call;
  * the server's can_operate codes decide which bottom buttons are visible. The id comes either from
  * the "bundle" extra set by newInstance or from ARouter injection of the top-level "id" extra.
  */
+@Route(path = "/order/sale/detail")
 public class ReturnDetailDelegate extends BaseActivity implements KefuPopSalePopWindow.OnClickTools {
     //标题布局
     @BindView(R2.id.id_layout_toolbar)
@@ -296,7 +298,7 @@ public class ReturnDetailDelegate extends BaseActivity implements KefuPopSalePop
     LinearLayoutCompat mLayoutArbitration;
 
     @BindView(R2.id.layout_set_page)
-    LinearLayoutCompat layoutAdressShow;
+    LinearLayout layoutAdressShow;
 
     @BindView(R2.id.item_adress_show)
     LinearLayoutCompat itemAdressShow;

@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.mine.delegate;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -41,6 +42,7 @@ import retrofit2.Call;
 /**
  * 寄回，填写物流
  */
+@Route(path = "/mine/mine/logistic/repair")
 public class SendBackDelegate extends BaseActivity {
     @BindView(R2.id.layout_toolbar)
     RelativeLayout mLayoutToolbar;

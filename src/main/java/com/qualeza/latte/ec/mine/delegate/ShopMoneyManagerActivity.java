@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.mine.delegate;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -58,6 +59,7 @@ import retrofit2.Call;
  * Earnings screen for non-agent members: it loads balance and notice data, and routes agents to a
  * separate screen. The lower half pages through three record lists: all, income and expense.
  */
+@Route(path = "/shop/money/home")
 public class ShopMoneyManagerActivity extends BaseActivity {
 
     @BindView(R2.id.tvTitle)

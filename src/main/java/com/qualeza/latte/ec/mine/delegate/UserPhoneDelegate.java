@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.mine.delegate;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -41,6 +42,7 @@ import retrofit2.Call;
 /**
  * des:修改手机号码
  */
+@Route(path = "/mine/mine/safe/change/phone")
 public class UserPhoneDelegate extends BaseActivity {
     @BindView(R2.id.iconBack)
     IconTextView mIconBack;

@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.mine.delegate;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -39,6 +40,7 @@ import retrofit2.Call;
  * Password-reset screen. The confirm button becomes clickable only once four independent validity
  * flags are all true. Each flag is recomputed from the text watchers as its field changes.
  */
+@Route(path = "/mine/mine/forget/pwd")
 public class UserResetPasswordDelegate extends BaseActivity {
 
     @BindView(R2.id.login_ed_phone)

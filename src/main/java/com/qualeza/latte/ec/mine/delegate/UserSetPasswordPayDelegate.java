@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.mine.delegate;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -43,6 +44,7 @@ import retrofit2.Call;
  * Screen for setting a six-digit payment password, checked by an SMS code sent to the account
  * phone number.
  */
+@Route(path = "/pages/center/payPass/payPass")
 public class UserSetPasswordPayDelegate extends BaseActivity implements ITimerListener {
     @BindView(R2.id.tvTitle)
     AppCompatTextView mTvTitle;

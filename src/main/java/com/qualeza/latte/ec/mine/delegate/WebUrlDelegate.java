@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.mine.delegate;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,6 +23,7 @@ import com.joanzapata.iconify.widget.IconTextView;
 /**
  * Shows a titled web page. Links that are not http or https are handed to other apps.
  */
+@Route(path = "/activity/webview")
 public class WebUrlDelegate extends BaseActivity {
 
     @BindView(R2.id.iconBack)

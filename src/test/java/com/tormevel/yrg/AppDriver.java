@@ -1,0 +1,280 @@
+package com.tormevel.yrg;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.tormevel.yrg.server.BackendServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs the app as the phone does, under Robolectric: the backend stand-in, then the launcher
+ * activity, following every activity the app starts; taps, types and presses back as a user does,
+ * and describes what is on the screen.
+ */
+public final class AppDriver {
+
+    public final BackendServer server = new BackendServer();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    public AppDriver() throws IOException {
+        server.start(BackendServer.DEFAULT_PORT);
+    }
+
+    /** Starts the launcher activity and follows the app to the screen it settles on. */
+    public AppDriver launch() {
+        return open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+    }
+
+    /** Opens a screen with an intent, as another screen of the app would. */
+    public AppDriver open(Intent intent) {
+        start(intent);
+        settle();
+        return this;
+    }
+
+    public void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            try {
+                stack.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already destroyed
+            }
+        }
+        stack.clear();
+        settle();
+        server.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        Class<? extends Activity> type;
+        try {
+            type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        for (ActivityController<? extends Activity> controller : stack) {
+            Activity activity = controller.get();
+            if (activity.getClass() == type && !activity.isFinishing()
+                    && (intent.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)) != 0) {
+                controller.newIntent(intent);
+                return;
+            }
+        }
+        stack.add(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    /** Lets the main thread, the timers and the network answers run until the app is quiet. */
+    public AppDriver settle() {
+        for (int round = 0; round < 40; round++) {
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null) {
+                    start(next);
+                }
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Activity activity = stack.get(i).get();
+                if (activity.isFinishing() || activity.isDestroyed()) {
+                    if (!activity.isDestroyed()) {
+                        stack.get(i).pause().stop().destroy();
+                    }
+                    stack.remove(i);
+                }
+            }
+        }
+        return this;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T top(Class<T> type) {
+        Activity activity = top();
+        if (!type.isInstance(activity)) {
+            throw new AssertionError("expected " + type.getSimpleName() + " on top, not " + describe());
+        }
+        return (T) activity;
+    }
+
+    /** The window roots on screen, bottom first: activities, dialogs and popups. */
+    @SuppressWarnings("unchecked")
+    public static List<View> roots() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new ArrayList<>((List<View>) views.get(instance));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The shown view whose id name or text is the given one, topmost window first. */
+    public View find(String idOrText) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = find(roots.get(i), idOrText);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("no view '" + idOrText + "' on " + describe());
+    }
+
+    private static View find(View view, String idOrText) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (idOrText.equals(idName(view))
+                || (view instanceof TextView && idOrText.contentEquals(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), idOrText);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    public AppDriver tap(String idOrText) {
+        View view = find(idOrText);
+        if (!view.performClick()) {
+            // a child of a clickable row
+            View parent = (View) view.getParent();
+            while (parent != null && !parent.isClickable()) {
+                parent = parent.getParent() instanceof View ? (View) parent.getParent() : null;
+            }
+            if (parent != null) {
+                parent.performClick();
+            }
+        }
+        return settle();
+    }
+
+    public AppDriver type(String idName, String text) {
+        View view = find(idName);
+        ((TextView) view).setText(text);
+        return settle();
+    }
+
+    public AppDriver back() {
+        top().onBackPressed();
+        return settle();
+    }
+
+    /** The top activity, its shown fragments, the popups over it and the texts they show. */
+    public String describe() {
+        StringBuilder out = new StringBuilder();
+        Activity activity = top();
+        out.append("== ").append(activity == null ? "(no activity)" : activity.getClass().getSimpleName());
+        if (activity instanceof FragmentActivity) {
+            List<String> shown = new ArrayList<>();
+            fragments(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), shown);
+            if (!shown.isEmpty()) {
+                out.append(" ").append(shown);
+            }
+        }
+        out.append('\n');
+        for (View root : roots()) {
+            if (activity != null && root == activity.getWindow().getDecorView()) {
+                out.append("  screen:");
+            } else {
+                out.append("  window ").append(root.getClass().getSimpleName()).append(':');
+            }
+            List<String> texts = new ArrayList<>();
+            texts(root, texts);
+            out.append(' ').append(String.join(" | ", texts)).append('\n');
+        }
+        return out.toString();
+    }
+
+    private static void fragments(List<Fragment> fragments, List<String> shown) {
+        for (Fragment fragment : fragments) {
+            if (fragment.isVisible()) {
+                shown.add(fragment.getClass().getSimpleName());
+                fragments(fragment.getChildFragmentManager().getFragments(), shown);
+            }
+        }
+    }
+
+    private static void texts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim().replace('\n', ' '));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Draws the topmost window into target/NAME.png. */
+    public File screenshot(String name) throws IOException {
+        List<View> roots = roots();
+        View root = roots.get(roots.size() - 1);
+        int width = Math.max(root.getWidth(), 1);
+        int height = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target", name + ".png");
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        return file;
+    }
+}

@@ -1,0 +1,52 @@
+package com.tormevel.yrg;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command (see README): starts the app as the phone does and prints each screen, then
+ * does the steps given in -Dsteps, one after another, separated by ';':
+ * "tap:ID_OR_TEXT", "type:ID=TEXT", "back". Each screen is also drawn into target/start-N.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        AppDriver app = new AppDriver();
+        try {
+            app.launch();
+            show(app, 0);
+            String steps = System.getProperty("steps", "");
+            int n = 0;
+            for (String step : steps.split(";")) {
+                step = step.trim();
+                if (step.isEmpty()) {
+                    continue;
+                }
+                System.out.println("-- " + step);
+                if (step.equals("back")) {
+                    app.back();
+                } else if (step.startsWith("tap:")) {
+                    app.tap(step.substring(4));
+                } else if (step.startsWith("type:")) {
+                    String[] idText = step.substring(5).split("=", 2);
+                    app.type(idText[0], idText[1]);
+                } else {
+                    throw new IllegalArgumentException("unknown step " + step);
+                }
+                show(app, ++n);
+            }
+        } finally {
+            app.close();
+        }
+    }
+
+    private static void show(AppDriver app, int n) throws Exception {
+        System.out.print(app.describe());
+        System.out.println("  picture: " + app.screenshot("start-" + n));
+    }
+}
