@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -40,11 +42,49 @@ public final class AppDriver {
 
     public AppDriver() throws IOException {
         server.start(BackendServer.DEFAULT_PORT);
+        hostRouter();
+    }
+
+    /**
+     * ARouter keeps the Application it was first initialised with in statics; on a phone there is
+     * one per process, here a test class runs several: point the router at this test's one.
+     */
+    private static void hostRouter() {
+        try {
+            for (String owner : new String[]{"com.alibaba.android.arouter.launcher._ARouter",
+                    "com.alibaba.android.arouter.core.LogisticsCenter"}) {
+                Field context = Class.forName(owner).getDeclaredField("mContext");
+                context.setAccessible(true);
+                context.set(null, RuntimeEnvironment.getApplication());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the launcher activity and follows the app to the screen it settles on. */
     public AppDriver launch() {
         return open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+    }
+
+    /**
+     * Starts the app as a user who agreed to the terms before and signs in on the sign-in screen
+     * that the app opens (the seed's store owner unless another account is given).
+     */
+    public AppDriver launchSignedIn() {
+        return launchSignedIn("13800138000", "yrg123456");
+    }
+
+    public AppDriver launchSignedIn(String phone, String password) {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putBoolean("tip_argee", true).commit();
+        launch();
+        top(com.qualeza.latte.ec.sign.SignInActivity.class);
+        type("mEdtPhone", phone);
+        type("mEdtPassword", password);
+        tap("mIcon_select");
+        tap("mLogin_sure_lly");
+        return this;
     }
 
     /** Opens a screen with an intent, as another screen of the app would. */
@@ -75,13 +115,31 @@ public final class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        for (ActivityController<? extends Activity> controller : stack) {
-            Activity activity = controller.get();
-            if (activity.getClass() == type && !activity.isFinishing()
-                    && (intent.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)) != 0) {
-                controller.newIntent(intent);
+        int launchMode = ActivityInfo.LAUNCH_MULTIPLE;
+        try {
+            launchMode = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException ignored) {
+            // not declared: a new instance, as Robolectric starts it
+        }
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                || launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+        boolean singleTop = clearTop || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
+                || launchMode == ActivityInfo.LAUNCH_SINGLE_TOP;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).get();
+            if (activity.getClass() != type || activity.isFinishing()) {
+                continue;
+            }
+            if (clearTop || (singleTop && i == stack.size() - 1)) {
+                // the activities above it are finished, and it gets the intent
+                for (int j = stack.size() - 1; j > i; j--) {
+                    stack.get(j).get().finish();
+                }
+                stack.get(i).newIntent(intent);
                 return;
             }
+            break;
         }
         stack.add(Robolectric.buildActivity(type, intent).setup());
     }
@@ -112,6 +170,15 @@ public final class AppDriver {
             }
         }
         return this;
+    }
+
+    /** The activities of the app, bottom first. */
+    public List<Class<?>> activities() {
+        List<Class<?>> classes = new ArrayList<>();
+        for (ActivityController<? extends Activity> controller : stack) {
+            classes.add(controller.get().getClass());
+        }
+        return classes;
     }
 
     public Activity top() {
