@@ -60,6 +60,9 @@ public final class BackendServer {
                 new MineApi(state),
                 new MessageApi(state),
                 new UploadApi(state),
+                new ShopApi(state),
+                new LabourApi(state),
+                new RecallApi(state),
         };
     }
 

@@ -39,7 +39,7 @@ public class ShopHomeAdapter extends BaseQuickAdapter<MultipleItemEntity, BaseVi
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext,3);
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        List<MultipleItemEntity> bottomData = (List<MultipleItemEntity>) entity.getField(CommonOb.CommonFields.LIST);
+        List<MultipleItemEntity> bottomData = (List<MultipleItemEntity>) entity.getField(CommonOb.MultipleFields.LIST);
         ShopHomeBottomAdapter bottomAdapter = new ShopHomeBottomAdapter(R.layout.item_shop_home_bottom, bottomData);
 
         // Decorations accumulate: each rebind of a recycled holder adds another divider on top of

@@ -1,0 +1,189 @@
+/*
+ * Part of the stand-in for the app's backend (no real backend can be had here): see BackendServer.
+ */
+package com.tormevel.yrg.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * Area G of survey/api.md, the store workbench (tab 0): the store index with its balances and
+ * badge counts, the menu, the date types and the visitor / order / new-people counts of a date
+ * type. Seed: "stores" (one per member_id, with its menu, notice and tips), "stat_date_types"
+ * ({type, desc, from_days, to_days}: days back from today, both ends included), and the records
+ * the counts are computed from: "store_visits", "store_orders" (amount, settled), "store_team"
+ * (new members), "store_applies" (status 0 = waiting) and "store_messages" (read). A record's day
+ * is "days_ago" days before today.
+ */
+final class ShopApi extends ApiArea {
+
+    private static final long DAY = 24L * 60 * 60 * 1000;
+    private static final TimeZone ZONE = TimeZone.getTimeZone("Asia/Shanghai");
+
+    ShopApi(BackendState state) {
+        super(state);
+    }
+
+    @Override
+    void register(Routes routes) {
+        routes.get("v1/member-store/index", Routes.Access.MEMBER, this::index);
+        routes.get("v1/member-store/store-menu", Routes.Access.MEMBER, this::menu);
+        routes.get("v2/member-store/stat-date-type", Routes.Access.MEMBER, this::dateTypes);
+        routes.get("v2/member-store/visitor-num", Routes.Access.MEMBER, this::visitorNum);
+        routes.get("v2/member-store/achievement", Routes.Access.MEMBER, this::achievement);
+        routes.get("v2/member-store/people-num", Routes.Access.MEMBER, this::peopleNum);
+    }
+
+    /** The store of the signed-in member; a member without one is refused as the app expects. */
+    private JSONObject store(ApiRequest request) throws ApiException {
+        final JSONArray stores = state.list("stores");
+        for (int i = 0; i < stores.size(); i++) {
+            final JSONObject store = stores.getJSONObject(i);
+            if (store.getLongValue("member_id") == request.member.getLongValue("id")) {
+                return store;
+            }
+        }
+        throw new ApiException(ApiException.PARAMS, "当前用户不是店主");
+    }
+
+    private Object index(ApiRequest request) throws ApiException {
+        final JSONObject store = store(request);
+        final long storeId = store.getLongValue("id");
+        final JSONObject data = pick(store, "id", "store_name", "store_phone", "description", "wechat",
+                "superior_wechat", "is_auth", "is_store", "verify_progress", "recall_activity_switch", "tips");
+        data.put("avatar", BackendState.withOrigin(store.getString("avatar"), request.origin));
+        data.put("bgimg", BackendState.withOrigin(store.getString("bgimg"), request.origin));
+        data.put("wechat_img", BackendState.withOrigin(store.getString("wechat_img"), request.origin));
+        data.put("phone", request.member.getString("phone"));
+        data.put("show_dialog", store.getBooleanValue("show_dialog"));
+        data.put("balance", MineApi.money(request.member, "balance").toPlainString());
+        // commission of the orders not settled yet
+        BigDecimal waiting = BigDecimal.ZERO;
+        for (JSONObject order : records("store_orders", storeId)) {
+            if (!order.getBooleanValue("settled")) {
+                waiting = waiting.add(MineApi.money(order, "commission"));
+            }
+        }
+        data.put("wait_pay_balance", waiting.toPlainString());
+        int waitVerify = 0;
+        for (JSONObject apply : records("store_applies", storeId)) {
+            if (apply.getIntValue("status") == 0) {
+                waitVerify++;
+            }
+        }
+        int unread = 0;
+        for (JSONObject message : records("store_messages", storeId)) {
+            if (!message.getBooleanValue("read")) {
+                unread++;
+            }
+        }
+        data.put("wait_verify_count", waitVerify);
+        data.put("msg_count_num", unread);
+        data.put("assist_wait_read_num", 0);
+        if (store.containsKey("notice")) {
+            data.put("notice", store.getJSONObject("notice"));
+        }
+        return data;
+    }
+
+    private Object menu(ApiRequest request) throws ApiException {
+        final JSONArray menu = store(request).getJSONArray("menu");
+        return menu == null ? new JSONArray() : menu;
+    }
+
+    private Object dateTypes(ApiRequest request) {
+        final JSONArray types = state.list("stat_date_types");
+        final JSONArray result = new JSONArray();
+        for (int i = 0; i < types.size(); i++) {
+            final JSONObject type = types.getJSONObject(i);
+            final long[] range = range(type);
+            final JSONObject date = obj();
+            date.put("start_time", range[0] / 1000);
+            date.put("end_time", range[1] / 1000 - 1);
+            final JSONObject item = obj();
+            item.put("type", type.getLongValue("type"));
+            item.put("desc", type.getString("desc"));
+            item.put("date", date);
+            result.add(item);
+        }
+        return result;
+    }
+
+    private Object visitorNum(ApiRequest request) throws ApiException {
+        return count(request, "store_visits", "visit_count", "访客");
+    }
+
+    private Object achievement(ApiRequest request) throws ApiException {
+        return count(request, "store_orders", "order_count", "订单");
+    }
+
+    private Object peopleNum(ApiRequest request) throws ApiException {
+        return count(request, "store_team", "team_people_count", "新增");
+    }
+
+    /** The number of the store's records whose day lies in the range of the asked date type. */
+    private Object count(ApiRequest request, String list, String key, String what) throws ApiException {
+        final long storeId = store(request).getLongValue("id");
+        final JSONObject type = dateType(request.number("type", 3));
+        final long[] range = range(type);
+        int count = 0;
+        for (JSONObject record : records(list, storeId)) {
+            final long day = today() - record.getLongValue("days_ago") * DAY;
+            if (day >= range[0] && day < range[1]) {
+                count++;
+            }
+        }
+        final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        format.setTimeZone(ZONE);
+        final JSONObject data = obj();
+        data.put(key, String.valueOf(count));
+        data.put(key + "_desc", type.getString("desc") + what);
+        data.put("start_time", format.format(range[0]));
+        data.put("end_time", format.format(range[1] - 1));
+        return data;
+    }
+
+    private JSONObject dateType(long type) throws ApiException {
+        final JSONArray types = state.list("stat_date_types");
+        for (int i = 0; i < types.size(); i++) {
+            if (types.getJSONObject(i).getLongValue("type") == type) {
+                return types.getJSONObject(i);
+            }
+        }
+        throw new ApiException(ApiException.PARAMS, "日期类型错误");
+    }
+
+    /** [start, end) in millis of a date type: from_days back to to_days back, whole days. */
+    private static long[] range(JSONObject type) {
+        final long today = today();
+        return new long[]{today - type.getLongValue("from_days") * DAY,
+                today - (type.getLongValue("to_days") - 1) * DAY};
+    }
+
+    /** Today's midnight in the backend's zone. */
+    private static long today() {
+        final Calendar calendar = Calendar.getInstance(ZONE);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
+    }
+
+    private java.util.List<JSONObject> records(String list, long storeId) {
+        final JSONArray all = state.list(list);
+        final java.util.List<JSONObject> result = new java.util.ArrayList<>();
+        for (int i = 0; i < all.size(); i++) {
+            if (all.getJSONObject(i).getLongValue("store_id") == storeId) {
+                result.add(all.getJSONObject(i));
+            }
+        }
+        return result;
+    }
+}
