@@ -90,6 +90,7 @@ public class RecallRewordListActivity extends BaseActivity implements OnRefreshL
     @Override
     protected void onBindView(@Nullable Bundle savedInstanceState) {
         setStatusBarHeight(mLayoutToolbar);
+        id_2 = getIntent().getIntExtra("id", 0);
         mTvTitle.setText("我的奖品");
         mIconRight.setVisibility(View.GONE);
         mSmartRefresh.setOnRefreshListener(this);

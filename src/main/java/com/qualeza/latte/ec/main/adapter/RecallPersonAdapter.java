@@ -32,7 +32,7 @@ public class RecallPersonAdapter extends BaseQuickAdapter<MultipleItemEntity, Ba
         }
         String name = item.getField(CommonOb.MultipleFields.NAME);
         String image_url = item.getField(CommonOb.MultipleFields.IMAGE_URL);
-        String id = item.getField(CommonOb.MultipleFields.ID);
+        String id = item.getField(CommonOb.CommonFields.ID);
         AppCompatImageView iv_img = helper.getView(R.id.item_recall_person_img);
         AppCompatTextView tv_name = helper.getView(R.id.item_recall_person_text);
         AppCompatTextView tv_id = helper.getView(R.id.item_recall_person_id);
