@@ -61,6 +61,9 @@ public final class BackendServer {
                 new MessageApi(state),
                 new UploadApi(state),
                 new AddressApi(state),
+                new ShopApi(state),
+                new LabourApi(state),
+                new RecallApi(state),
         };
     }
 
