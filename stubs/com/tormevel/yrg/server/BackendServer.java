@@ -60,6 +60,7 @@ public final class BackendServer {
                 new MineApi(state),
                 new MessageApi(state),
                 new UploadApi(state),
+                new TeamApi(state),
         };
     }
 
@@ -167,8 +168,14 @@ public final class BackendServer {
                     final Object data = route.endpoint.handle(request);
                     envelope = new JSONObject(true);
                     envelope.put("code", SUCCESS);
-                    envelope.put("message", "success");
-                    envelope.put("data", data == null ? new JSONObject(true) : data);
+                    if (data instanceof TeamApi.Answer) {
+                        // an answer whose message the app shows (apply-double)
+                        envelope.put("message", ((TeamApi.Answer) data).message);
+                        envelope.put("data", ((TeamApi.Answer) data).data);
+                    } else {
+                        envelope.put("message", "success");
+                        envelope.put("data", data == null ? new JSONObject(true) : data);
+                    }
                 } catch (ApiException e) {
                     envelope = error(e.code, e.getMessage(), e.data);
                 }

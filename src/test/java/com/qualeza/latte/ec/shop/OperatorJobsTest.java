@@ -1,0 +1,81 @@
+package com.qualeza.latte.ec.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.tormevel.yrg.AppDriver;
+import com.tormevel.yrg.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Area D, issue 10: the operator tab (运营官) of a team owner, its stats and list by period, and
+ * the screens it opens, against the backend stand-in's team records.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OperatorJobsTest {
+
+    private AppDriver app;
+
+    @After
+    public void close() {
+        if (app != null) {
+            app.close();
+        }
+    }
+
+    /** The stand-in's port is shared with the other builds on this machine: wait until it is free. */
+    static AppDriver driver() throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                return new AppDriver();
+            } catch (java.net.BindException e) {
+                if (i > 600) {
+                    throw e;
+                }
+                Thread.sleep(500);
+            }
+        }
+    }
+
+    /** Signs in as the seed's team owner and opens tab 2 the way a user does (after the mine tab). */
+    private void openOperatorTab() throws Exception {
+        app = driver().launchSignedIn();
+        app.top(MainActivity.class);
+        app.tap("我的");
+        app.tap("运营官");
+    }
+
+    @Test
+    public void operatorTabShowsStatsAndListByPeriod() throws Exception {
+        openOperatorTab();
+        // today (the first chip): one order of 128.00 with 2 goods, 12.80 profit
+        String today = app.describe();
+        assertTrue(today, today.contains("ShopMemberRankDelegate"));
+        assertTrue(today, today.contains("¥128.00") && today.contains("¥12.80"));
+        assertTrue(today, today.contains("王芳") && today.contains("老顾客"));
+        app.tap("近7天");
+        // four orders in the last 7 days: 128 + 59.9 + 36 + 210
+        String week = app.describe();
+        assertTrue(week, week.contains("¥433.90") && week.contains("¥43.40"));
+        assertTrue(week, week.contains("赵磊") && week.contains("高消费"));
+    }
+
+    @Test
+    public void applyingToDoubleYesterdayDoublesItsProfitOnce() throws Exception {
+        openOperatorTab();
+        app.tap("昨日");
+        assertTrue(app.describe(), app.describe().contains("¥9.60"));
+        app.tap("申请翻倍");
+        assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
+        String after = app.describe();
+        assertTrue(after, after.contains("已申请翻倍") && after.contains("¥19.20"));
+        // a second request for the same day is refused
+        app.tap("已申请翻倍");
+        assertEquals("已申请过翻倍", ShadowToast.getTextOfLatestToast());
+    }
+}

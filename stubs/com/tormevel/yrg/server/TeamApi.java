@@ -1,0 +1,558 @@
+/*
+ * Part of the stand-in for the app's backend (no real backend can be had here): see BackendServer.
+ */
+package com.tormevel.yrg.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Area H of survey/api.md (the operator tab, group owner, team members, tags and remarks), computed
+ * from the seed's "team_fans" (the owner's people), "team_orders" (their orders, dated "days_ago"
+ * days before today), "group_tags" (the owner's tags) and "double_applies" (days asked to double).
+ */
+final class TeamApi extends ApiArea {
+
+    private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
+
+    /** Data with the message the envelope carries instead of "success". */
+    static final class Answer {
+        final Object data;
+        final String message;
+
+        Answer(Object data, String message) {
+            this.data = data;
+            this.message = message;
+        }
+    }
+
+    TeamApi(BackendState state) {
+        super(state);
+    }
+
+    @Override
+    void register(Routes routes) {
+        routes.get("v2/group-owner/timer-mapping", Routes.Access.MEMBER, this::timerMapping);
+        routes.get("v2/group-owner/short-stat", Routes.Access.MEMBER, this::shortStat);
+        routes.get("v2/group-owner/short-list", Routes.Access.MEMBER, this::shortList);
+        routes.post("v2/group-owner/apply-double", Routes.Access.MEMBER, this::applyDouble);
+        routes.get("v2/group-owner/filter-tags", Routes.Access.MEMBER, this::filterTags);
+        routes.get("v2/group-owner/profit-records", Routes.Access.MEMBER, this::profitRecords);
+        routes.post("v2/group-owner/remark-edit", Routes.Access.MEMBER, this::remarkEdit);
+        routes.get("v2/group-owner/tags-panel", Routes.Access.MEMBER, this::tagsPanel);
+        routes.post("v2/group-owner/tags-operate", Routes.Access.MEMBER, this::tagsOperate);
+        routes.post("v2/group-owner/tags-edit", Routes.Access.MEMBER, this::tagsEdit);
+        routes.get("v2/group-owner/tags-manage", Routes.Access.MEMBER, this::tagsManage);
+        routes.post("v2/group-owner/tags-del", Routes.Access.MEMBER, this::tagsDel);
+        routes.get("v1/member-store/my-team-detail", Routes.Access.MEMBER, this::teamDetail);
+        routes.get("v1/member-store/my-team-detail-statis", Routes.Access.MEMBER, this::teamDetailStatis);
+    }
+
+    // ---- dates ----
+
+    private static LocalDate today() {
+        return LocalDate.now(ZONE);
+    }
+
+    private static long seconds(LocalDate day) {
+        return day.atStartOfDay(ZONE).toEpochSecond();
+    }
+
+    /** A day parameter; null when empty; 422 when not yyyy-MM-dd. */
+    private static LocalDate day(ApiRequest request, String name) throws ApiException {
+        final String value = request.string(name);
+        if (value.isEmpty()) {
+            return null;
+        }
+        try {
+            return LocalDate.parse(value);
+        } catch (DateTimeParseException e) {
+            throw new ApiException(ApiException.PARAMS, "日期格式不正确");
+        }
+    }
+
+    private JSONObject range(String desc, LocalDate start, LocalDate end, String tag) {
+        final JSONObject range = obj();
+        range.put("desc", desc);
+        range.put("start_day", start.toString());
+        range.put("end_day", end.toString());
+        range.put("start_at", seconds(start));
+        range.put("end_at", seconds(end.plusDays(1)) - 1);
+        range.put("tag", tag);
+        range.put("start_time", seconds(start));
+        range.put("end_time", seconds(end.plusDays(1)) - 1);
+        return range;
+    }
+
+    /** Today, yesterday (tagged with its double state when asked), 7 and 30 days, 3 months. */
+    private Object timerMapping(ApiRequest request) throws ApiException {
+        final long owner = request.member.getLongValue("id");
+        final LocalDate today = today();
+        final LocalDate yesterday = today.minusDays(1);
+        String tag = "";
+        if (request.integer("is_yesterday_tag", 0) == 1) {
+            tag = applied(owner, yesterday) ? "已翻倍" : "可翻倍";
+        }
+        final JSONObject data = obj();
+        data.put("today", range("今日", today, today, ""));
+        data.put("yesterday", range("昨日", yesterday, yesterday, tag));
+        data.put("last_7_days", range("近7天", today.minusDays(6), today, ""));
+        data.put("last_30_days", range("近30天", today.minusDays(29), today, ""));
+        data.put("last_3_month", range("近3个月", today.minusMonths(3).plusDays(1), today, ""));
+        return data;
+    }
+
+    // ---- records ----
+
+    private List<JSONObject> fans(long owner) {
+        final List<JSONObject> result = new ArrayList<>();
+        final JSONArray fans = state.list("team_fans");
+        for (int i = 0; i < fans.size(); i++) {
+            if (fans.getJSONObject(i).getLongValue("owner_id") == owner) {
+                result.add(fans.getJSONObject(i));
+            }
+        }
+        return result;
+    }
+
+    /** The owner's person with this id, 422 when the owner has none. */
+    private JSONObject fan(long owner, String uid) throws ApiException {
+        for (JSONObject fan : fans(owner)) {
+            if (fan.getString("id").equals(uid)) {
+                return fan;
+            }
+        }
+        throw new ApiException(ApiException.PARAMS, "该用户不在您的团队");
+    }
+
+    private static LocalDate orderDay(JSONObject order) {
+        return today().minusDays(order.getLongValue("days_ago"));
+    }
+
+    /** The owner's orders from start to end (both days included; null means open). */
+    private List<JSONObject> orders(long owner, LocalDate start, LocalDate end, String uid) {
+        final List<JSONObject> result = new ArrayList<>();
+        final JSONArray orders = state.list("team_orders");
+        for (int i = 0; i < orders.size(); i++) {
+            final JSONObject order = orders.getJSONObject(i);
+            final LocalDate day = orderDay(order);
+            if (order.getLongValue("owner_id") == owner
+                    && (start == null || !day.isBefore(start)) && (end == null || !day.isAfter(end))
+                    && (uid == null || uid.equals(order.getString("uid")))) {
+                result.add(order);
+            }
+        }
+        return result;
+    }
+
+    private static BigDecimal sum(List<JSONObject> orders, String key) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (JSONObject order : orders) {
+            final BigDecimal value = order.getBigDecimal(key);
+            total = total.add(value == null ? BigDecimal.ZERO : value);
+        }
+        return total.setScale(2, RoundingMode.HALF_UP);
+    }
+
+    private static long count(List<JSONObject> orders, String key) {
+        long total = 0;
+        for (JSONObject order : orders) {
+            total += order.getLongValue(key);
+        }
+        return total;
+    }
+
+    private boolean applied(long owner, LocalDate day) {
+        final JSONArray applies = state.list("double_applies");
+        for (int i = 0; i < applies.size(); i++) {
+            final JSONObject apply = applies.getJSONObject(i);
+            if (apply.getLongValue("owner_id") == owner && day.toString().equals(apply.getString("apply_date"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Profit of an order: doubled when its day was applied for. */
+    private BigDecimal profit(long owner, JSONObject order) {
+        final BigDecimal profit = order.getBigDecimal("profit") == null ? BigDecimal.ZERO : order.getBigDecimal("profit");
+        return (applied(owner, orderDay(order)) ? profit.multiply(BigDecimal.valueOf(2)) : profit).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    private Object shortStat(ApiRequest request) throws ApiException {
+        final long owner = request.member.getLongValue("id");
+        final LocalDate start = day(request, "start_day");
+        final LocalDate end = day(request, "end_day");
+        final List<JSONObject> orders = orders(owner, start, end, null);
+        BigDecimal profit = BigDecimal.ZERO;
+        for (JSONObject order : orders) {
+            profit = profit.add(profit(owner, order));
+        }
+        final JSONObject stat = obj();
+        stat.put("order_cnt", orders.size());
+        stat.put("order_goods_num", count(orders, "goods_num"));
+        stat.put("order_money", sum(orders, "amount"));
+        stat.put("order_profit", profit.setScale(2, RoundingMode.HALF_UP));
+        final JSONObject data = obj();
+        // the button asks to double yesterday's profit; it shows while yesterday alone is chosen
+        final LocalDate yesterday = today().minusDays(1);
+        if (yesterday.equals(start) && yesterday.equals(end)) {
+            final boolean done = applied(owner, yesterday);
+            data.put("btn_str", done ? "已申请翻倍" : "申请翻倍");
+            data.put("btn_color", done ? "gray" : "normal");
+        } else {
+            data.put("btn_str", "");
+            data.put("btn_color", "gray");
+        }
+        data.put("stat", stat);
+        return data;
+    }
+
+    private List<String> tagNames(long owner, JSONArray ids) {
+        final List<String> names = new ArrayList<>();
+        if (ids == null) {
+            return names;
+        }
+        for (Object id : ids) {
+            final JSONObject tag = tag(owner, String.valueOf(id));
+            if (tag != null) {
+                names.add(tag.getString("tag_name"));
+            }
+        }
+        return names;
+    }
+
+    private JSONObject tag(long owner, String id) {
+        final JSONArray tags = state.list("group_tags");
+        for (int i = 0; i < tags.size(); i++) {
+            final JSONObject tag = tags.getJSONObject(i);
+            if (tag.getLongValue("owner_id") == owner && tag.getString("tag_id").equals(id)) {
+                return tag;
+            }
+        }
+        return null;
+    }
+
+    /** What a person is called in the owner's lists: the remark, else the name. */
+    private static String shownName(JSONObject fan) {
+        final String remark = fan.getString("remark");
+        return remark == null || remark.isEmpty() ? fan.getString("username") : remark;
+    }
+
+    /** The owner's people with their order count in the range, filtered by tags, sorted by count. */
+    private Object shortList(ApiRequest request) throws ApiException {
+        final long owner = request.member.getLongValue("id");
+        final LocalDate start = day(request, "start_day");
+        final LocalDate end = day(request, "end_day");
+        final List<String> tagIds = request.strings("tag_ids");
+        final List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject fan : fans(owner)) {
+            final JSONArray fanTags = fan.getJSONArray("tag_ids");
+            boolean match = true;
+            for (String tagId : tagIds) {
+                match &= fanTags != null && fanTags.stream().anyMatch(t -> String.valueOf(t).equals(tagId));
+            }
+            if (!match) {
+                continue;
+            }
+            final JSONObject row = obj();
+            row.put("id", fan.getString("id"));
+            row.put("avatar", BackendState.withOrigin(fan.getString("avatar"), request.origin));
+            row.put("remark", shownName(fan));
+            row.put("order_cnt", orders(owner, start, end, fan.getString("id")).size());
+            row.put("tags", new JSONArray(new ArrayList<>(tagNames(owner, fanTags))));
+            rows.add(row);
+        }
+        Comparator<JSONObject> byCount = Comparator.comparingInt(r -> r.getIntValue("order_cnt"));
+        rows.sort("asc".equals(request.string("sort")) ? byCount : byCount.reversed());
+        return new JSONArray(new ArrayList<>(rows));
+    }
+
+    /** Yesterday's profit doubles once. */
+    private Object applyDouble(ApiRequest request) throws ApiException {
+        final long owner = request.member.getLongValue("id");
+        final LocalDate day = day(request, "apply_date");
+        if (day == null) {
+            throw new ApiException(ApiException.PARAMS, "请选择申请日期");
+        }
+        if (!day.equals(today().minusDays(1))) {
+            throw new ApiException(ApiException.PARAMS, "仅可申请昨日收益翻倍");
+        }
+        if (applied(owner, day)) {
+            throw new ApiException(ApiException.PARAMS, "已申请过翻倍");
+        }
+        final JSONObject apply = obj();
+        apply.put("owner_id", owner);
+        apply.put("apply_date", day.toString());
+        state.list("double_applies").add(apply);
+        final JSONObject data = obj();
+        data.put("apply_date", day.toString());
+        return new Answer(data, "申请成功");
+    }
+
+    private Object filterTags(ApiRequest request) {
+        final long owner = request.member.getLongValue("id");
+        final JSONArray result = new JSONArray();
+        final JSONArray tags = state.list("group_tags");
+        for (int i = 0; i < tags.size(); i++) {
+            if (tags.getJSONObject(i).getLongValue("owner_id") == owner) {
+                result.add(pick(tags.getJSONObject(i), "tag_id", "tag_name"));
+            }
+        }
+        return result;
+    }
+
+    /** The owner's orders in the range, by day (newest first), with their profit. */
+    private Object profitRecords(ApiRequest request) throws ApiException {
+        final long owner = request.member.getLongValue("id");
+        final List<JSONObject> orders = orders(owner, day(request, "start_day"), day(request, "end_day"), null);
+        orders.sort(Comparator.comparingLong(o -> o.getLongValue("days_ago")));
+        final JSONObject data = obj();
+        for (JSONObject order : orders) {
+            final String day = orderDay(order).toString();
+            JSONArray list = data.getJSONArray(day);
+            if (list == null) {
+                list = new JSONArray();
+                data.put(day, list);
+            }
+            final JSONObject fan = fan(owner, order.getString("uid"));
+            final JSONObject info = obj();
+            info.put("id", order.getString("id"));
+            info.put("order_sn", order.getString("order_sn"));
+            info.put("goods_thumb", BackendState.withOrigin(order.getString("goods_thumb"), request.origin));
+            info.put("goods_title", order.getString("goods_title"));
+            info.put("nums", order.getString("goods_num"));
+            final JSONObject row = obj();
+            row.put("manage_uid_username", shownName(fan));
+            row.put("order_uid_avatar", BackendState.withOrigin(fan.getString("avatar"), request.origin));
+            row.put("order_info", info);
+            row.put("is_double_str", applied(owner, orderDay(order)) ? "已翻倍" : "");
+            row.put("profit", profit(owner, order));
+            row.put("order_status", "已完成");
+            row.put("order_daily", day);
+            list.add(row);
+        }
+        return data;
+    }
+
+    // ---- remark and tags ----
+
+    private Object remarkEdit(ApiRequest request) throws ApiException {
+        final JSONObject fan = fan(request.member.getLongValue("id"), request.required("to_uid"));
+        final String remark = request.string("remark");
+        if (remark.length() > 20) {
+            throw new ApiException(ApiException.PARAMS, "备注不能超过20个字");
+        }
+        fan.put("remark", remark);
+        return obj();
+    }
+
+    private Object tagsPanel(ApiRequest request) throws ApiException {
+        final long owner = request.member.getLongValue("id");
+        final JSONObject fan = fan(owner, request.required("mid"));
+        final JSONArray current = new JSONArray();
+        final JSONArray fanTags = fan.getJSONArray("tag_ids");
+        if (fanTags != null) {
+            for (Object id : fanTags) {
+                final JSONObject tag = tag(owner, String.valueOf(id));
+                if (tag != null) {
+                    final JSONObject row = pick(tag, "tag_id", "tag_name");
+                    row.put("record_id", fan.getString("id") + "-" + tag.getString("tag_id"));
+                    current.add(row);
+                }
+            }
+        }
+        final JSONObject data = obj();
+        data.put("curr_member_tags", current);
+        data.put("self_owner_tags", filterTags(request));
+        data.put("show_add_btn", 1);
+        return data;
+    }
+
+    /** Adds the tags add_ids names and drops those del_ids names. */
+    private Object tagsOperate(ApiRequest request) throws ApiException {
+        final long owner = request.member.getLongValue("id");
+        final JSONObject fan = fan(owner, request.required("mid"));
+        JSONArray fanTags = fan.getJSONArray("tag_ids");
+        if (fanTags == null) {
+            fanTags = new JSONArray();
+            fan.put("tag_ids", fanTags);
+        }
+        for (String id : request.strings("del_ids")) {
+            fanTags.removeIf(t -> String.valueOf(t).equals(id));
+        }
+        for (String id : request.strings("add_ids")) {
+            if (tag(owner, id) == null) {
+                throw new ApiException(ApiException.PARAMS, "标签不存在");
+            }
+            if (fanTags.stream().noneMatch(t -> String.valueOf(t).equals(id))) {
+                fanTags.add(Long.parseLong(id));
+            }
+        }
+        return obj();
+    }
+
+    /** A new tag, or a new name for the tag tag_id names. */
+    private Object tagsEdit(ApiRequest request) throws ApiException {
+        final long owner = request.member.getLongValue("id");
+        final String name = request.string("tag_name");
+        if (name.isEmpty()) {
+            throw new ApiException(ApiException.PARAMS, "请输入标签名称");
+        }
+        final JSONArray tags = state.list("group_tags");
+        for (int i = 0; i < tags.size(); i++) {
+            final JSONObject other = tags.getJSONObject(i);
+            if (other.getLongValue("owner_id") == owner && name.equals(other.getString("tag_name"))
+                    && !other.getString("tag_id").equals(request.string("tag_id"))) {
+                throw new ApiException(ApiException.PARAMS, "标签已存在");
+            }
+        }
+        JSONObject tag = request.has("tag_id") ? tag(owner, request.string("tag_id")) : null;
+        if (tag == null) {
+            long next = 0;
+            for (int i = 0; i < tags.size(); i++) {
+                next = Math.max(next, tags.getJSONObject(i).getLongValue("tag_id"));
+            }
+            tag = obj();
+            tag.put("tag_id", next + 1);
+            tag.put("owner_id", owner);
+            tags.add(tag);
+        }
+        tag.put("tag_name", name);
+        final JSONObject data = obj();
+        data.put("tag_id", tag.getString("tag_id"));
+        return data;
+    }
+
+    private Object tagsManage(ApiRequest request) {
+        final long owner = request.member.getLongValue("id");
+        final JSONArray items = new JSONArray();
+        for (Object item : (JSONArray) filterTags(request)) {
+            final JSONObject row = (JSONObject) item;
+            int cnt = 0;
+            for (JSONObject fan : fans(owner)) {
+                final JSONArray ids = fan.getJSONArray("tag_ids");
+                if (ids != null && ids.stream().anyMatch(t -> String.valueOf(t).equals(row.getString("tag_id")))) {
+                    cnt++;
+                }
+            }
+            row.put("tag_cnt", cnt);
+            items.add(row);
+        }
+        final JSONObject data = obj();
+        data.put("items", items);
+        data.put("show_add_btn", 1);
+        return data;
+    }
+
+    private Object tagsDel(ApiRequest request) throws ApiException {
+        final long owner = request.member.getLongValue("id");
+        final List<String> ids = request.strings("tag_ids");
+        if (ids.isEmpty()) {
+            throw new ApiException(ApiException.PARAMS, "请选择要删除的标签");
+        }
+        state.list("group_tags").removeIf(t -> ((JSONObject) t).getLongValue("owner_id") == owner
+                && ids.contains(((JSONObject) t).getString("tag_id")));
+        for (JSONObject fan : fans(owner)) {
+            final JSONArray fanTags = fan.getJSONArray("tag_ids");
+            if (fanTags != null) {
+                fanTags.removeIf(t -> ids.contains(String.valueOf(t)));
+            }
+        }
+        return obj();
+    }
+
+    // ---- a person's detail ----
+
+    private Object teamDetail(ApiRequest request) throws ApiException {
+        final long owner = request.member.getLongValue("id");
+        final JSONObject fan = fan(owner, request.required("uid"));
+        final List<JSONObject> orders = orders(owner, null, null, fan.getString("id"));
+        long latest = -1;
+        for (JSONObject order : orders) {
+            latest = latest < 0 ? order.getLongValue("days_ago") : Math.min(latest, order.getLongValue("days_ago"));
+        }
+        final String phone = fan.getString("phone");
+        final JSONObject base = obj();
+        base.put("id", fan.getString("id"));
+        base.put("nickname", fan.getString("username"));
+        base.put("avatar", BackendState.withOrigin(fan.getString("avatar"), request.origin));
+        base.put("remark", fan.getString("remark"));
+        base.put("type", fan.getIntValue("type"));
+        base.put("direct_name", request.member.getString("username"));
+        base.put("wait_return", 0);
+        base.put("phone", phone);
+        base.put("_phone", phone == null || phone.length() < 11 ? phone : phone.substring(0, 3) + "****" + phone.substring(7));
+        base.put("login_created_at", today().minusDays(fan.getLongValue("days_joined")).toString());
+        base.put("change_time", "");
+        base.put("latest_order_time", latest < 0 ? "" : today().minusDays(latest).toString());
+        final JSONArray tags = new JSONArray();
+        final JSONArray ids = fan.getJSONArray("tag_ids");
+        if (ids != null) {
+            for (Object id : ids) {
+                final JSONObject tag = tag(owner, String.valueOf(id));
+                if (tag != null) {
+                    tags.add(pick(tag, "tag_id", "tag_name"));
+                }
+            }
+        }
+        final JSONObject data = obj();
+        data.put("member_base_info", base);
+        data.put("tag_arr", tags);
+        return data;
+    }
+
+    /** 1: orders in the range; 2: visits (none are recorded); 3: goods shares of all orders. */
+    private Object teamDetailStatis(ApiRequest request) throws ApiException {
+        final long owner = request.member.getLongValue("id");
+        final JSONObject fan = fan(owner, request.required("uid"));
+        final int type = request.integer("statis_type", 1);
+        final List<JSONObject> orders = orders(owner, day(request, "start_day"), day(request, "end_day"), fan.getString("id"));
+        if (type == 3) {
+            final long all = count(orders, "goods_num");
+            final JSONObject byTitle = obj();
+            for (JSONObject order : orders) {
+                byTitle.put(order.getString("goods_title"), byTitle.getLongValue(order.getString("goods_title")) + order.getLongValue("goods_num"));
+            }
+            final JSONArray data = new JSONArray();
+            for (String title : byTitle.keySet()) {
+                final long nums = byTitle.getLongValue(title);
+                final BigDecimal percent = BigDecimal.valueOf(nums * 100).divide(BigDecimal.valueOf(Math.max(all, 1)), 2, RoundingMode.HALF_UP);
+                final JSONObject row = obj();
+                row.put("name", title);
+                row.put("goods_nums", nums);
+                row.put("percent", percent);
+                row.put("percent_str", percent.stripTrailingZeros().toPlainString() + "%");
+                data.add(row);
+            }
+            return data;
+        }
+        final JSONObject data = obj();
+        if (type == 2) {
+            data.put("total_visit_cnt", 0);
+            data.put("visit_cnt", 0);
+            data.put("latest_visit_date", "");
+            return data;
+        }
+        final long goods = count(orders, "goods_num");
+        final BigDecimal fee = sum(orders, "amount");
+        data.put("actual_fee", fee);
+        data.put("order_nums", orders.size());
+        data.put("goods_nums", goods);
+        data.put("user_nums", orders.isEmpty() ? 0 : 1);
+        data.put("goods_avg", goods == 0 ? BigDecimal.ZERO.setScale(2) : fee.divide(BigDecimal.valueOf(goods), 2, RoundingMode.HALF_UP));
+        data.put("after_sale_money", "0.00");
+        data.put("after_sale_goods_num", 0);
+        data.put("after_sale_user_cnt", 0);
+        return data;
+    }
+}
