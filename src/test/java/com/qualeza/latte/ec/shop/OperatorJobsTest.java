@@ -78,4 +78,36 @@ public class OperatorJobsTest {
         app.tap("已申请翻倍");
         assertEquals("已申请过翻倍", ShadowToast.getTextOfLatestToast());
     }
+
+    /** The texts of the top activity's own window. */
+    private String screen() {
+        for (String line : app.describe().split("\n")) {
+            if (line.startsWith("  screen:")) {
+                return line;
+            }
+        }
+        return "";
+    }
+
+    @Test
+    public void userDetailShowsTagsAndTakesARemark() throws Exception {
+        openOperatorTab();
+        app.tap("王芳");
+        app.top(ShopUserDetailActivityV.class);
+        String detail = screen();
+        assertTrue(detail, detail.contains("王芳") && detail.contains("老顾客") && detail.contains("宝妈"));
+        app.tap("layout_remark");
+        // an empty remark is refused
+        app.tap("tv_sure");
+        assertEquals("请输入备注", ShadowToast.getTextOfLatestToast());
+        app.type("edt_content", "芳姐");
+        app.tap("tv_sure");
+        assertTrue(screen(), screen().contains("芳姐"));
+        // the remark is kept: the detail reads it again when it opens anew
+        app.back();
+        app.tap("近7天");
+        app.tap("芳姐");
+        app.top(ShopUserDetailActivityV.class);
+        assertTrue(screen(), screen().contains("芳姐"));
+    }
 }
