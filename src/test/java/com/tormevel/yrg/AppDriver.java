@@ -39,6 +39,8 @@ public final class AppDriver {
 
     public final BackendServer server = new BackendServer();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** the activities that another one covers: paused and stopped until they are on top again */
+    private final java.util.Set<ActivityController<? extends Activity>> covered = new java.util.HashSet<>();
 
     public AppDriver() throws IOException {
         server.start(BackendServer.DEFAULT_PORT);
@@ -97,6 +99,10 @@ public final class AppDriver {
     public void close() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             try {
+                if (covered.remove(stack.get(i))) {
+                    stack.get(i).destroy();
+                    continue;
+                }
                 stack.get(i).pause().stop().destroy();
             } catch (RuntimeException ignored) {
                 // already destroyed
@@ -141,6 +147,15 @@ public final class AppDriver {
             }
             break;
         }
+        if (!stack.isEmpty()) {
+            ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+            if (!below.get().isFinishing() && covered.add(below)) {
+                below.pause();
+                stack.add(Robolectric.buildActivity(type, intent).setup());
+                below.stop();
+                return;
+            }
+        }
         stack.add(Robolectric.buildActivity(type, intent).setup());
     }
 
@@ -160,13 +175,22 @@ public final class AppDriver {
                 }
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
-                Activity activity = stack.get(i).get();
+                ActivityController<? extends Activity> controller = stack.get(i);
+                Activity activity = controller.get();
                 if (activity.isFinishing() || activity.isDestroyed()) {
                     if (!activity.isDestroyed()) {
-                        stack.get(i).pause().stop().destroy();
+                        if (covered.remove(controller)) {
+                            controller.destroy();
+                        } else {
+                            controller.pause().stop().destroy();
+                        }
                     }
                     stack.remove(i);
                 }
+            }
+            // the activity that is on top again comes back to the front
+            if (!stack.isEmpty() && covered.remove(stack.get(stack.size() - 1))) {
+                stack.get(stack.size() - 1).restart().resume();
             }
         }
         return this;
