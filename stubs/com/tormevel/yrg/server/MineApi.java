@@ -29,6 +29,29 @@ final class MineApi extends ApiArea {
         routes.post("v1/setting/edit-info", Routes.Access.MEMBER, this::editProfile);
         routes.get("v1/setting/feedback-type", Routes.Access.MEMBER, request -> state.list("feedback_types"));
         routes.post("v1/setting/feedback", Routes.Access.MEMBER, this::feedback);
+        routes.post("v1/push/get-user-push-status", Routes.Access.MEMBER, this::pushStatus);
+        routes.post("v1/push/set-user-push-status", Routes.Access.MEMBER, this::setPushStatus);
+    }
+
+    /** The member's push switches; voice_status 1 = on (the default), 2 = off. */
+    private Object pushStatus(ApiRequest request) {
+        final JSONObject push = child(request.member, "push");
+        final JSONObject data = obj();
+        data.put("voice_status", push.containsKey("voice_status") ? push.getIntValue("voice_status") : 1);
+        return data;
+    }
+
+    private Object setPushStatus(ApiRequest request) throws ApiException {
+        final String type = request.required("type");
+        if (!"voice_status".equals(type)) {
+            throw new ApiException(ApiException.PARAMS, "推送类型不正确");
+        }
+        final int status = request.integer("status", 0);
+        if (status != 1 && status != 2) {
+            throw new ApiException(ApiException.PARAMS, "推送状态不正确");
+        }
+        child(request.member, "push").put("voice_status", status);
+        return pushStatus(request);
     }
 
     /** What the profile screen reads: the member, the profile and the interests (active = chosen). */

@@ -31,6 +31,8 @@ public class AddressAddDelegate_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
+    target.mLayoutToolbar = Utils.findRequiredView(source, R.id.layout_toolbar, "field 'mLayoutToolbar'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", AppCompatTextView.class);
     target.mEdtName = Utils.findRequiredViewAsType(source, R.id.edt_name, "field 'mEdtName'", AppCompatEditText.class);
     target.mEdtPhone = Utils.findRequiredViewAsType(source, R.id.edt_phone, "field 'mEdtPhone'", AppCompatEditText.class);
     target.mEdtPostcode = Utils.findRequiredViewAsType(source, R.id.edt_postcode, "field 'mEdtPostcode'", AppCompatEditText.class);
@@ -80,6 +82,8 @@ public class AddressAddDelegate_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.mLayoutToolbar = null;
+    target.mTvTitle = null;
     target.mEdtName = null;
     target.mEdtPhone = null;
     target.mEdtPostcode = null;

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualeza.latte.ec.cart.delegate.AddressAddDelegate;
 import com.qualeza.latte.ec.cart.delegate.AddressManagerDelegate;
+import com.qualeza.latte.ec.mine.delegate.MessageSettingActivity;
 import com.qualeza.latte.ec.mine.delegate.SettingSuggestDelegate;
 import com.qualeza.latte.ec.mine.delegate.UserProfileDelegate;
 import com.qualeza.latte.ec.sign.SignInActivity;
@@ -88,6 +90,22 @@ public class MineJobsTest {
     }
 
     @Test
+    public void messageSettingTurnsTheVoiceOffAndKeepsIt() throws Exception {
+        app = new AppDriver().launchSignedIn();
+        app.tap("我的");
+        app.tap("layoutAuth");
+        app.tap("layoutMessageSetting");
+        app.top(MessageSettingActivity.class);
+        assertTrue(((CompoundButton) app.find("switchVoice")).isChecked());
+        app.tap("switchVoice");
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        app.back();
+        app.tap("layoutMessageSetting");
+        app.top(MessageSettingActivity.class);
+        assertFalse(((CompoundButton) app.find("switchVoice")).isChecked());
+    }
+
+    @Test
     public void addressListSetDefaultAndDelete() throws Exception {
         app = new AppDriver().launchSignedIn();
         openAddresses();
@@ -161,7 +179,12 @@ public class MineJobsTest {
     }
 
     private View inRow(int row, String idName) {
-        View item = list().getLayoutManager().findViewByPosition(row);
+        RecyclerView list = list();
+        View item = list.getLayoutManager().findViewByPosition(row);
+        if (item == null) {
+            throw new AssertionError("row " + row + " not shown: " + list.getWidth() + "x" + list.getHeight()
+                    + ", children " + list.getChildCount() + ", rows " + rows() + "\n" + app.describe());
+        }
         int id = item.getResources().getIdentifier(idName, "id", item.getContext().getPackageName());
         return item.findViewById(id);
     }
