@@ -61,6 +61,18 @@ public class SignJobsTest {
     }
 
     @Test
+    public void weChatSignInWithoutWeChatInstalledSaysSo() throws Exception {
+        // the agreement is ticked on the way in
+        app = new AppDriver().launchSignedIn(OWNER, "");
+        app.tap("mLayout_wx");
+        assertEquals("未检测到微信客户端，请先安装微信客户端", ShadowToast.getTextOfLatestToast());
+        app.tap("mIcon_select");
+        app.tap("mLayout_wx");
+        assertEquals("请阅读并同意协议", ShadowToast.getTextOfLatestToast());
+        app.top(SignInActivity.class);
+    }
+
+    @Test
     public void rejectedTokenReturnsToSignIn() throws Exception {
         app = new AppDriver().launchSignedIn();
         app.top(MainActivity.class);
