@@ -60,6 +60,7 @@ public final class BackendServer {
                 new MineApi(state),
                 new MessageApi(state),
                 new UploadApi(state),
+                new WalletApi(state),
         };
     }
 

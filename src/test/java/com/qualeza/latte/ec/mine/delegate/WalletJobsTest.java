@@ -1,0 +1,196 @@
+package com.qualeza.latte.ec.mine.delegate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.tormevel.yrg.AppDriver;
+import com.tormevel.yrg.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.TimeZone;
+
+/**
+ * Issue 9: the performance tab (业绩), balance, pay password, withdraw, from the app's start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest {
+
+    private AppDriver app;
+
+    /** The phone keeps the backend's time (Beijing), so that "today" is the same day on both. */
+    @Before
+    public void beijingTime() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+    }
+
+    @After
+    public void close() {
+        app.close();
+    }
+
+    @Test
+    public void performanceTabShowsTotalsAndListForChosenTime() throws Exception {
+        app = new AppDriver().launchSignedIn();
+        app.top(MainActivity.class);
+        app.tap("业绩");
+        // the server's default range is the whole time: 2 settled, 3 pending orders of the seed
+        String screen = app.describe();
+        assertTrue(screen, screen.contains("已结算(2笔)") && screen.contains("¥28.8"));
+        assertTrue(screen, screen.contains("待结算(3笔)") && screen.contains("¥45.69"));
+        // the pending side's list, newest first
+        assertTrue(screen, screen.contains("累计") && screen.contains("护手霜礼盒") && screen.contains("待结算"));
+        // choose today in the time picker: only today's two pending orders are left
+        chooseTime("今日");
+        screen = app.describe();
+        assertTrue(screen, screen.contains("待结算(2笔)") && screen.contains("¥19.79"));
+        assertTrue(screen, screen.contains("已结算(0笔)") && screen.contains("¥0.0"));
+        assertTrue(screen, screen.contains("护手霜礼盒") && !screen.contains("蓝牙耳机"));
+    }
+
+    @Test
+    public void performanceTabShowsEmptyListForATimeWithoutOrders() throws Exception {
+        app = new AppDriver().launchSignedIn();
+        app.top(MainActivity.class);
+        app.tap("业绩");
+        chooseTime("昨日");
+        String screen = app.describe();
+        assertTrue(screen, screen.contains("暂无数据") && screen.contains("待结算(0笔)"));
+        assertFalse(screen, screen.contains("蓝牙耳机") || screen.contains("护手霜礼盒"));
+    }
+
+    @Test
+    public void balanceShowsAndItsHistoryListsTheRecords() throws Exception {
+        app = new AppDriver().launchSignedIn();
+        // a balance notice opens the balance page by its path (NavigationUtil)
+        ARouter.getInstance().build("/pages/Earnings/balance/balance").navigation();
+        app.settle();
+        app.top(MineBalanceDelegate.class);
+        assertTrue(app.describe(), app.describe().contains("1288.5"));
+        app.tap("layoutMoneyDetail");
+        app.top(BalanceListDelegate.class);
+        String screen = app.describe();
+        // newest first: the last commission, booked as income
+        assertTrue(screen, screen.contains("产品名称：不锈钢保温杯") && screen.contains("+8.9"));
+    }
+
+    @Test
+    public void setPayPasswordWithTheTextedCode() throws Exception {
+        app = new AppDriver().launchSignedIn();
+        ARouter.getInstance().build("/pages/center/payPass/payPass").navigation();
+        app.settle();
+        app.top(UserSetPasswordPayDelegate.class);
+        app.tap("tvSend");
+        String code = app.server.getState().lastSmsCode("13800138000");
+        assertNotNull(code);
+        app.type("edtSend", code);
+        app.type("edtPassword", "135790");
+        app.tap("btnSure");
+        assertEquals("设置支付密码成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(app.top() instanceof UserSetPasswordPayDelegate);
+    }
+
+    @Test
+    public void payPasswordWithAWrongCodeIsRefused() throws Exception {
+        app = new AppDriver().launchSignedIn();
+        ARouter.getInstance().build("/pages/center/payPass/payPass").navigation();
+        app.settle();
+        app.tap("tvSend");
+        String code = app.server.getState().lastSmsCode("13800138000");
+        app.type("edtSend", code.equals("000000") ? "111111" : "000000");
+        app.type("edtPassword", "135790");
+        app.tap("btnSure");
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        app.top(UserSetPasswordPayDelegate.class);
+    }
+
+    @Test
+    public void withdrawAnAmountAndSeeItInTheWithdrawList() throws Exception {
+        app = openWithdraw();
+        app.type("edtMoney", "100");
+        app.type("edtRealName", "张晓");
+        app.tap("btnSure");
+        app.tap("确定");
+        // the server took it off the withdrawable 326.00
+        String screen = app.describe();
+        assertTrue(screen, screen.contains("可提现金额226.0"));
+        app.tap("好的");
+        app.top(MineBalanceDelegate.class);
+        app.tap("layoutWithDrawDetail");
+        app.top(WithdrawListDelegate.class);
+        screen = app.describe();
+        assertTrue(screen, screen.contains("微信提现") && screen.contains("100.00") && screen.contains("审核中"));
+    }
+
+    @Test
+    public void withdrawMoreThanTheBalanceOrNothingIsRefused() throws Exception {
+        app = openWithdraw();
+        app.type("edtRealName", "张晓");
+        app.tap("btnSure");
+        assertTrue(app.describe(), ShadowToast.showedToast("请先输入提现金额") || app.describe().contains("请先输入提现金额"));
+        app.type("edtMoney", "500");
+        app.tap("btnSure");
+        assertTrue(app.describe(), ShadowToast.showedToast("提现金额不能大于可提现金额（326.0)")
+                || app.describe().contains("提现金额不能大于可提现金额（326.0)"));
+        app.top(MineWithDrawDelegate.class);
+    }
+
+    /** The balance page, then its withdraw entry (the withdraw route). */
+    private AppDriver openWithdraw() throws Exception {
+        AppDriver driver = new AppDriver().launchSignedIn();
+        app = driver;
+        ARouter.getInstance().build("/pages/Earnings/balance/balance").navigation();
+        driver.settle();
+        driver.tap("layoutWithDraw");
+        driver.top(MineWithDrawDelegate.class);
+        assertTrue(driver.describe(), driver.describe().contains("可提现金额326.0"));
+        return driver;
+    }
+
+    /** Opens the tab's time picker, turns its wheel to the label and confirms. */
+    private void chooseTime(String label) {
+        app.tap("layoutChoose");
+        NumberPicker wheel = null;
+        for (View root : AppDriver.roots()) {
+            NumberPicker found = findWheel(root);
+            if (found != null) {
+                wheel = found;
+            }
+        }
+        String[] values = wheel.getDisplayedValues();
+        for (int i = 0; i < values.length; i++) {
+            if (label.equals(values[i])) {
+                wheel.setValue(i);
+            }
+        }
+        app.tap("确定");
+        app.settle();
+    }
+
+    private static NumberPicker findWheel(View view) {
+        if (view instanceof NumberPicker && view.isShown()) {
+            return (NumberPicker) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                NumberPicker found = findWheel(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
