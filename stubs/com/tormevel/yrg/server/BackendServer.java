@@ -65,6 +65,7 @@ public final class BackendServer {
                 new LabourApi(state),
                 new RecallApi(state),
                 new TeamApi(state),
+                new WalletApi(state),
         };
     }
 
