@@ -110,4 +110,38 @@ public class OperatorJobsTest {
         app.top(ShopUserDetailActivityV.class);
         assertTrue(screen(), screen().contains("芳姐"));
     }
+
+    @Test
+    public void addingATagOnTheTagScreenShowsOnTheDetail() throws Exception {
+        openOperatorTab();
+        app.tap("王芳");
+        app.tap("添加标签");
+        app.top(StoreUserTagAddActivity.class);
+        assertTrue(screen(), screen().contains("高消费"));
+        app.tap("高消费");
+        // the member's tags above now hold it too
+        assertEquals(2, screen().split("高消费").length - 1);
+        app.tap("确认");
+        // the detail reads the member's tags again when it opens
+        app.back();
+        app.tap("王芳");
+        app.top(ShopUserDetailActivityV.class);
+        String detail = screen();
+        assertTrue(detail, detail.contains("老顾客") && detail.contains("高消费"));
+    }
+
+    @Test
+    public void memberProfitListsThePeriodsOrders() throws Exception {
+        openOperatorTab();
+        app.tap("近7天");
+        app.tap("¥433.90");
+        app.top(ShopMemberProfitDelegate.class);
+        // newest day first
+        assertTrue(screen(), screen().contains("有机大米5kg") && screen().contains("¥12.80"));
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) app.find("profit_list");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.settle();
+        // the oldest order of the 7 days, 5 days ago
+        assertTrue(screen(), screen().contains("蜂蜜礼盒") && screen().contains("赵磊"));
+    }
 }
