@@ -144,4 +144,18 @@ public class OperatorJobsTest {
         // the oldest order of the 7 days, 5 days ago
         assertTrue(screen(), screen().contains("蜂蜜礼盒") && screen().contains("赵磊"));
     }
+
+    @Test
+    public void tagFilterNarrowsTheListAndCanLeaveItEmpty() throws Exception {
+        openOperatorTab();
+        app.tap("标签筛选");
+        app.tap("宝妈");
+        app.tap("tvRight");
+        assertTrue(screen(), screen().contains("王芳") && !screen().contains("赵磊"));
+        // people with both tags: nobody
+        app.tap("标签筛选");
+        app.tap("高消费");
+        app.tap("tvRight");
+        assertTrue(screen(), !screen().contains("王芳") && !screen().contains("赵磊") && !screen().contains("孙丽"));
+    }
 }
