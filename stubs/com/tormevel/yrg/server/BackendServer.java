@@ -5,7 +5,8 @@
  * for a refused request (403 for a missing or unknown token, 407 for a token replaced by a sign-in
  * on another device). Its state lives in memory, loaded from seed.json beside this file; every
  * answer is computed from the request and that state, and sign-ins, uploads and edits change what
- * later requests read. Each area of the API is one ApiArea subclass.
+ * later requests read. Each area of the API is one ApiArea subclass. The chat's websocket endpoint
+ * (ImSocketServer) starts and stops with it.
  */
 package com.tormevel.yrg.server;
 
@@ -35,6 +36,7 @@ public final class BackendServer {
 
     private final BackendState state;
     private final Routes routes = new Routes();
+    private final ImSocketServer im;
     private HttpServer server;
     private ExecutorService executor;
     private volatile int port = -1;
@@ -46,19 +48,21 @@ public final class BackendServer {
 
     public BackendServer(BackendState state) {
         this.state = state;
-        for (ApiArea area : areas(state)) {
+        this.im = new ImSocketServer(state);
+        for (ApiArea area : areas(state, im)) {
             area.register(routes);
         }
     }
 
     /** The areas served; a later area adds itself here. */
-    private static ApiArea[] areas(BackendState state) {
+    private static ApiArea[] areas(BackendState state, ImSocketServer im) {
         return new ApiArea[]{
                 new SystemApi(state),
                 new SignApi(state),
                 new AgreementApi(state),
                 new MineApi(state),
-                new MessageApi(state),
+                new MessageApi(state, im),
+                new ShareApi(state),
                 new UploadApi(state),
         };
     }
@@ -84,6 +88,8 @@ public final class BackendServer {
         httpServer.start();
         server = httpServer;
         this.port = httpServer.getAddress().getPort();
+        // the chat socket beside it: 18081 beside the default port, else any free one
+        im.start(port == DEFAULT_PORT ? ImSocketServer.DEFAULT_PORT : 0);
         LOG.info("backend stand-in listening on " + origin());
         return this.port;
     }
@@ -92,6 +98,7 @@ public final class BackendServer {
         if (server != null) {
             server.stop(0);
             executor.shutdownNow();
+            im.stop();
             server = null;
             executor = null;
         }

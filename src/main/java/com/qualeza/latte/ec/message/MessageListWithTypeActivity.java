@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.message;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -82,6 +83,7 @@ public class MessageListWithTypeActivity extends BaseActivity implements OnRefre
      * Drives both the title and the "type" request parameter; any value other than 1, 2 or 3 gets
      * the generic title but is still sent to the server as is.
      */
+    @Autowired
     public int type; //1:交易物流  2:服务信息   3:系统通知
 
 

@@ -40,6 +40,8 @@ import com.bumptech.glide.request.target.Target;
 import com.zenvotix.latte.ec.R;
 import com.zenvotix.latte.ec.R2;
 import com.qualeza.latte.GlideEngine;
+import com.qualeza.latte.app.ConfigKeys;
+import com.qualeza.latte.app.Latte;
 import com.qualeza.latte.app.MessageEvent;
 import com.qualeza.latte.delegates.BaseActivity;
 import com.qualeza.latte.ec.ApiMethod;
@@ -138,7 +140,7 @@ public class ServiceDelegate extends BaseActivity implements ISocketConnectListe
     private OkHttpClient okHttpClient;
     private WebSocket mWebSocket;
     private Request request;
-    private String webSocketUrl = "";
+    private String webSocketUrl = Latte.getConfiguration(ConfigKeys.APP_IM_WS);
     private EcSocketListener mWebSocketListener;
     private String token = "";
     //此处设置的是一次从服务器读取多少条条消息记录，可根据自己的项目情况，自己设置
@@ -233,6 +235,7 @@ public class ServiceDelegate extends BaseActivity implements ISocketConnectListe
     public void onBindView(Bundle savedInstanceState) {
         // All extras are read from the nested "bundle"; keys that are missing read as 0.
         Bundle bundle = getIntent().getBundleExtra("bundle");
+        if (bundle == null) bundle = new Bundle();
         orderId = bundle.getInt("order");
         saleId = bundle.getInt("sale");
         goodsId = bundle.getInt("goods");
