@@ -220,7 +220,7 @@ final class WalletApi extends ApiArea {
         data.put("ali_money", MineApi.money(member, "balance_partner"));
         data.put("balance", MineApi.money(member, "balance_partner"));
         data.put("cash_success_total", cashed.setScale(2, RoundingMode.HALF_UP));
-        data.put("cash_success_total_desc", "累计提现");
+        data.put("cash_success_total_desc", "累计提现 ¥" + cashed.setScale(2, RoundingMode.HALF_UP).toPlainString());
         data.put("freeze", freeze.setScale(2, RoundingMode.HALF_UP));
         data.put("is_agent", member.getIntValue("is_agent"));
         data.put("last_cash_notice", "");

@@ -87,6 +87,18 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void moneyHomeShowsTheWithdrawableAmountAndItsRecords() throws Exception {
+        app = new AppDriver().launchSignedIn();
+        // the workbench's "profit" entry opens it by its path
+        ARouter.getInstance().build("/shop/money/home").navigation();
+        app.settle();
+        app.top(ShopMoneyManagerActivity.class);
+        String screen = app.describe();
+        assertTrue(screen, screen.contains("326.00") && screen.contains("累计提现 ¥0.00"));
+        assertTrue(screen, screen.contains("不锈钢保温杯"));
+    }
+
+    @Test
     public void setPayPasswordWithTheTextedCode() throws Exception {
         app = new AppDriver().launchSignedIn();
         ARouter.getInstance().build("/pages/center/payPass/payPass").navigation();
