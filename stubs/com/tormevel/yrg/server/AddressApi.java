@@ -78,7 +78,7 @@ final class AddressApi extends ApiArea {
         if (!PHONE.matcher(phone).matches()) {
             throw new ApiException(ApiException.PARAMS, "收货人电话格式不正确");
         }
-        if (request.string("province_id").isEmpty() || request.string("city_id").isEmpty()) {
+        if (request.number("province_id", 0) == 0 || request.number("city_id", 0) == 0) {
             throw new ApiException(ApiException.PARAMS, "请选择所在区域");
         }
         if (request.string("address").isEmpty()) {

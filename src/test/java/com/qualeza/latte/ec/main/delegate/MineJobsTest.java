@@ -140,6 +140,26 @@ public class MineJobsTest {
     }
 
     @Test
+    public void addAnAddressWithItsRegionAndSeeItListed() throws Exception {
+        app = new AppDriver().launchSignedIn();
+        openAddresses();
+        app.tap("layoutAdd");
+        app.top(AddressAddDelegate.class);
+        app.type("edt_name", "王五");
+        app.type("edt_phone", "13511112222");
+        app.tap("tv_area");
+        for (String region : new String[]{"浙江省", "杭州市", "西湖区", "北山街道"}) {
+            pickRegion(region);
+        }
+        assertEquals("浙江省杭州市西湖区北山街道", String.valueOf(((android.widget.TextView) app.find("tv_area")).getText()));
+        app.type("edt_detail_address", "人民路1号");
+        app.tap("btn_save");
+        app.top(AddressManagerDelegate.class);
+        assertEquals(3, rows());
+        assertTrue(app.describe(), app.describe().contains("浙江省杭州市西湖区北山街道人民路1号"));
+    }
+
+    @Test
     public void addingAnAddressWithoutARegionIsRefused() throws Exception {
         app = new AppDriver().launchSignedIn();
         openAddresses();
@@ -187,6 +207,19 @@ public class MineJobsTest {
         }
         int id = item.getResources().getIdentifier(idName, "id", item.getContext().getPackageName());
         return item.findViewById(id);
+    }
+
+    /** Taps the region of that name in the area picker's list. */
+    private void pickRegion(String name) {
+        android.widget.ListView list = (android.widget.ListView) app.find("listAddress");
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(((com.qualeza.latte.ec.bean.ChooseArea) list.getAdapter().getItem(i)).getName())) {
+                list.performItemClick(null, i, i);
+                app.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no region " + name + " on " + app.describe());
     }
 
     private String rowText(int row) {
