@@ -160,6 +160,20 @@ public class MineJobsTest {
     }
 
     @Test
+    public void searchingAddressesWithoutAMatchShowsAnEmptyList() throws Exception {
+        app = new AppDriver().launchSignedIn();
+        openAddresses();
+        app.type("et_search_view", "广州");
+        ((android.widget.TextView) app.find("et_search_view")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        app.settle();
+        assertEquals(0, rows());
+        app.type("et_search_view", "北山");
+        ((android.widget.TextView) app.find("et_search_view")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        app.settle();
+        assertEquals(1, rows());
+    }
+
+    @Test
     public void addingAnAddressWithoutARegionIsRefused() throws Exception {
         app = new AppDriver().launchSignedIn();
         openAddresses();
