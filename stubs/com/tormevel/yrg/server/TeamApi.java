@@ -55,6 +55,11 @@ final class TeamApi extends ApiArea {
         routes.post("v2/group-owner/tags-del", Routes.Access.MEMBER, this::tagsDel);
         routes.get("v1/member-store/my-team-detail", Routes.Access.MEMBER, this::teamDetail);
         routes.get("v1/member-store/my-team-detail-statis", Routes.Access.MEMBER, this::teamDetailStatis);
+        routes.get("v1/member-store/my-team-store-statis", Routes.Access.MEMBER, this::storeStatis);
+        routes.get("v1/member-store/my-team-store-list", Routes.Access.MEMBER, this::storeList);
+        routes.get("v1/member/my-member-team-satis", Routes.Access.MEMBER, this::memberStatis);
+        routes.get("v1/member/my-member-team", Routes.Access.MEMBER, this::memberList);
+        routes.get("v1/member/member-list-menu", Routes.Access.MEMBER, this::memberMenu);
     }
 
     // ---- dates ----
@@ -554,5 +559,136 @@ final class TeamApi extends ApiArea {
         data.put("after_sale_goods_num", 0);
         data.put("after_sale_user_cnt", 0);
         return data;
+    }
+
+    // ---- the team screen: stores (type 2) and members (type 1) ----
+
+    /** The owner's people of a type, filtered by name, id and tags (each one chosen). */
+    private List<JSONObject> team(ApiRequest request, int type) {
+        final long owner = request.member.getLongValue("id");
+        final List<String> tagIds = request.strings("tag_id_str");
+        final List<JSONObject> result = new ArrayList<>();
+        for (JSONObject fan : fans(owner)) {
+            final JSONArray fanTags = fan.getJSONArray("tag_ids");
+            boolean match = fan.getIntValue("type") == type
+                    && (!request.has("nickname") || fan.getString("username").contains(request.string("nickname"))
+                        || shownName(fan).contains(request.string("nickname")))
+                    && (!request.has("uid") || fan.getString("id").equals(request.string("uid")));
+            for (String tagId : tagIds) {
+                match &= fanTags != null && fanTags.stream().anyMatch(t -> String.valueOf(t).equals(tagId));
+            }
+            if (match) {
+                result.add(fan);
+            }
+        }
+        return result;
+    }
+
+    private JSONObject tagsSelect(long owner) {
+        final JSONObject tags = obj();
+        for (Object item : state.list("group_tags")) {
+            final JSONObject tag = (JSONObject) item;
+            if (tag.getLongValue("owner_id") == owner) {
+                tags.put(tag.getString("tag_id"), tag.getString("tag_name"));
+            }
+        }
+        return tags;
+    }
+
+    private static JSONObject wrapped(JSONObject inner) {
+        final JSONObject data = obj();
+        data.put("data", inner);
+        return data;
+    }
+
+    private Object storeStatis(ApiRequest request) throws ApiException {
+        final long owner = request.member.getLongValue("id");
+        final JSONObject field = obj();
+        field.put("direct_level", new JSONArray(new ArrayList<>(java.util.Arrays.asList("全部", "直属", "非直属"))));
+        field.put("return_select", new JSONArray(new ArrayList<>(java.util.Arrays.asList("全部", "待返佣", "已返佣"))));
+        field.put("tags_select", tagsSelect(owner));
+        final JSONObject dates = (JSONObject) timerMapping(request);
+        field.put("date_select", dates);
+        final JSONObject inner = obj();
+        inner.put("count", team(request, 2).size());
+        inner.put("select_field", field);
+        return wrapped(inner);
+    }
+
+    private Object memberStatis(ApiRequest request) {
+        final JSONObject field = obj();
+        field.put("tags_select", tagsSelect(request.member.getLongValue("id")));
+        final JSONObject inner = obj();
+        inner.put("count", team(request, 1).size());
+        inner.put("select_field", field);
+        return wrapped(inner);
+    }
+
+    private JSONObject teamRow(ApiRequest request, JSONObject fan) throws ApiException {
+        final long owner = request.member.getLongValue("id");
+        final List<JSONObject> orders = orders(owner, day(request, "start_day"), day(request, "end_day"), fan.getString("id"));
+        final JSONObject row = obj();
+        row.put("id", fan.getString("id"));
+        row.put("avatar", BackendState.withOrigin(fan.getString("avatar"), request.origin));
+        row.put("nickname", fan.getString("username"));
+        row.put("remark", fan.getString("remark"));
+        row.put("direct_name", request.member.getString("username"));
+        row.put("type", fan.getIntValue("type"));
+        row.put("status", 1);
+        row.put("wait_return", 0);
+        final JSONArray tags = new JSONArray();
+        final JSONArray ids = fan.getJSONArray("tag_ids");
+        if (ids != null) {
+            for (Object id : ids) {
+                final JSONObject tag = tag(owner, String.valueOf(id));
+                if (tag != null) {
+                    tags.add(pick(tag, "tag_id", "tag_name"));
+                }
+            }
+        }
+        row.put("tags", tags);
+        row.put("order_nums", orders.size());
+        row.put("order_count", orders.size());
+        row.put("goods_nums", count(orders, "goods_num"));
+        row.put("actual_fee", sum(orders, "amount"));
+        row.put("total_fee", sum(orders, "amount"));
+        row.put("user_nums", orders.isEmpty() ? 0 : 1);
+        long latest = -1;
+        for (JSONObject order : orders(owner, null, null, fan.getString("id"))) {
+            latest = latest < 0 ? order.getLongValue("days_ago") : Math.min(latest, order.getLongValue("days_ago"));
+        }
+        row.put("latest_order_time_str", latest < 0 ? "" : today().minusDays(latest).toString());
+        row.put("last_login_time", "");
+        return row;
+    }
+
+    private JSONArray teamPage(ApiRequest request, int type) throws ApiException {
+        final JSONArray all = new JSONArray();
+        for (JSONObject fan : team(request, type)) {
+            all.add(teamRow(request, fan));
+        }
+        return page(all, request.number("page", 1), request.number("page_size", 20));
+    }
+
+    private Object storeList(ApiRequest request) throws ApiException {
+        final JSONObject data = obj();
+        data.put("data", teamPage(request, 2));
+        return data;
+    }
+
+    private Object memberList(ApiRequest request) throws ApiException {
+        final JSONObject data = obj();
+        data.put("list", teamPage(request, 1));
+        return data;
+    }
+
+    private Object memberMenu(ApiRequest request) {
+        final JSONArray menu = new JSONArray();
+        final JSONObject all = obj();
+        all.put("name", "全部");
+        all.put("find_type", 5);
+        all.put("desc", "");
+        menu.add(all);
+        return menu;
     }
 }

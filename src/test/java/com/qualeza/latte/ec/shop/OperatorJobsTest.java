@@ -158,4 +158,15 @@ public class OperatorJobsTest {
         app.tap("tvRight");
         assertTrue(screen(), !screen().contains("王芳") && !screen().contains("赵磊") && !screen().contains("孙丽"));
     }
+
+    @Test
+    public void teamScreenFromItsPushCountsStoresAndMembers() throws Exception {
+        openOperatorTab();
+        // a push of text_type 97 opens the team screen by its path
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/team/list").navigation();
+        app.settle();
+        app.top(ShopMyTeamActivity.class);
+        // the tab titles count the owner's stores (type 2) and members (type 1)
+        assertTrue(screen(), screen().contains("品牌推荐官(1)") && screen().contains("首席体验官(2)"));
+    }
 }
