@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -58,7 +59,12 @@ public class ShareJobsTest {
         throw new AssertionError("no poster on " + app.describe());
     }
 
-    private static String decodeQr(Bitmap bitmap) throws Exception {
+    private static String decodeQr(Bitmap code) throws Exception {
+        // the poster draws the code without a quiet zone: give it one, and room
+        Bitmap bitmap = Bitmap.createBitmap(code.getWidth() * 4 + 80, code.getHeight() * 4 + 80, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        canvas.drawBitmap(Bitmap.createScaledBitmap(code, code.getWidth() * 4, code.getHeight() * 4, false), 40, 40, null);
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         Map<DecodeHintType, Object> hints = new HashMap<>();
@@ -73,13 +79,13 @@ public class ShareJobsTest {
         assertTrue(app.describe(), app.describe().contains("不锈钢保温杯 500ml"));
         ShareImageSingleFragment poster = poster(screen);
         assertTrue(poster.isBitmapIsReady());
-        // the QR code as the poster shows it (the poster's own drawing cache stays blank here)
+        // the QR bitmap the poster loads into its QR view (Glide's rounded corners draw nothing
+        // under Robolectric, so it is read from the view's load request)
         View qr = app.find("ivQr");
-        Bitmap picture = Bitmap.createBitmap(qr.getWidth() * 3, qr.getHeight() * 3, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(picture);
-        canvas.drawColor(Color.WHITE);
-        canvas.scale(3, 3);
-        qr.draw(canvas);
+        Object request = qr.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        Bitmap picture = (Bitmap) model.get(request);
         String link = decodeQr(picture);
         assertTrue(link, link.startsWith("http://127.0.0.1:18080/"));
         assertTrue(link, link.contains("goodsDetail?id=101&uid=10001"));
