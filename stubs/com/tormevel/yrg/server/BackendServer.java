@@ -89,7 +89,12 @@ public final class BackendServer {
         server = httpServer;
         this.port = httpServer.getAddress().getPort();
         // the chat socket beside it: 18081 beside the default port, else any free one
-        im.start(port == DEFAULT_PORT ? ImSocketServer.DEFAULT_PORT : 0);
+        try {
+            im.start(port == DEFAULT_PORT ? ImSocketServer.DEFAULT_PORT : 0);
+        } catch (IOException e) {
+            stop();
+            throw e;
+        }
         LOG.info("backend stand-in listening on " + origin());
         return this.port;
     }
