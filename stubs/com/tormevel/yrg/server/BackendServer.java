@@ -60,6 +60,9 @@ public final class BackendServer {
                 new MineApi(state),
                 new MessageApi(state),
                 new UploadApi(state),
+                new OrderApi(state),
+                new SaleApi(state),
+                new GoodsApi(state),
         };
     }
 

@@ -297,6 +297,7 @@ public class FreezeIncomeDelegate extends BaseFragment implements BaseQuickAdapt
             }
         });
 
+        initMagicIndicator();
         getStatics();
         getList();
 

@@ -1,0 +1,299 @@
+/*
+ * Part of the stand-in for the app's backend (no real backend can be had here): see BackendServer.
+ */
+package com.tormevel.yrg.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+/**
+ * Area I of survey/api.md (the store's orders: achievement list, order detail, receipt, logistics,
+ * couriers). Seed: "orders" (store_member_id, status, buyer, goods[], logistics[]), "express".
+ * Amounts (goods fee, paid fee, commission) are computed from the order's goods.
+ */
+final class OrderApi extends ApiArea {
+
+    /** status → name; 1 unpaid, 2 paid (to ship), 3 shipped, 4 finished, 5 closed */
+    static final String[] STATUS_NAMES = {"", "待付款", "待发货", "待收货", "已完成", "已关闭"};
+
+    OrderApi(BackendState state) {
+        super(state);
+    }
+
+    @Override
+    void register(Routes routes) {
+        routes.get("v2/member-achievement/list", Routes.Access.MEMBER, this::achievementList);
+        routes.get("v2/member-achievement/statistic", Routes.Access.MEMBER, this::achievementStatistic);
+        routes.get("v1/order/detail", Routes.Access.MEMBER, this::detail);
+        routes.get("v1/order/order-receipt", Routes.Access.MEMBER, this::receipt);
+        routes.get("v1/order/logistics", Routes.Access.MEMBER, this::logistics);
+        routes.get("v1/express/list", Routes.Access.MEMBER, request -> {
+            final JSONObject data = obj();
+            data.put("items", state.list("express"));
+            return data;
+        });
+    }
+
+    // ---- records ----
+
+    /** The member's store orders, newest first. */
+    JSONArray storeOrders(JSONObject member) {
+        final JSONArray result = new JSONArray();
+        final JSONArray orders = state.list("orders");
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            final JSONObject order = orders.getJSONObject(i);
+            if (order.getLongValue("store_member_id") == member.getLongValue("id")) {
+                result.add(order);
+            }
+        }
+        return result;
+    }
+
+    /** The member's order by id, else by order_sn; 404-like refusal when neither matches. */
+    JSONObject order(JSONObject member, long id, String orderSn) throws ApiException {
+        for (Object item : storeOrders(member)) {
+            final JSONObject order = (JSONObject) item;
+            if ((id > 0 && order.getLongValue("id") == id) || (id <= 0 && !orderSn.isEmpty() && orderSn.equals(order.getString("order_sn")))) {
+                return order;
+            }
+        }
+        throw new ApiException(40004, "订单不存在");
+    }
+
+    /** Settled once the order is finished; else pending. */
+    static int isPay(JSONObject order) {
+        return order.getIntValue("status") == 4 ? 2 : 1;
+    }
+
+    static BigDecimal goodsFee(JSONObject order) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (Object item : order.getJSONArray("goods")) {
+            final JSONObject goods = (JSONObject) item;
+            total = total.add(goods.getBigDecimal("shop_price").multiply(BigDecimal.valueOf(goods.getLongValue("nums"))));
+        }
+        return total.setScale(2, RoundingMode.HALF_UP);
+    }
+
+    static BigDecimal actualFee(JSONObject order) {
+        return goodsFee(order).add(MineApi.money(order, "freight_fee")).add(MineApi.money(order, "insurance_fee"))
+                .subtract(MineApi.money(order, "coupon_fee")).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    static BigDecimal commission(JSONObject order) {
+        return actualFee(order).multiply(order.getBigDecimal("commission_rate")).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    static int nums(JSONObject order) {
+        int nums = 0;
+        for (Object item : order.getJSONArray("goods")) {
+            nums += ((JSONObject) item).getIntValue("nums");
+        }
+        return nums;
+    }
+
+    // ---- achievement (the performance tab's order list) ----
+
+    /** Orders of the tab (sta_type 2 = team orders only), bucket (is_pay) and keyword. */
+    private JSONArray achievementOrders(ApiRequest request, boolean byPay) throws ApiException {
+        final int staType = request.integer("sta_type", 1);
+        final int isPay = request.integer("is_pay", 0);
+        final int status = request.integer("status", -1);
+        final String keyword = request.string("keyword");
+        final JSONArray result = new JSONArray();
+        for (Object item : storeOrders(request.member)) {
+            final JSONObject order = (JSONObject) item;
+            if (staType == 2 && order.getIntValue("team") != 1) {
+                continue;
+            }
+            if (byPay && isPay > 0 && isPay(order) != isPay) {
+                continue;
+            }
+            if (status > 0 && order.getIntValue("status") != status) {
+                continue;
+            }
+            if (!keyword.isEmpty() && !order.getString("order_sn").contains(keyword)
+                    && !order.getJSONArray("goods").getJSONObject(0).getString("goods_name").contains(keyword)) {
+                continue;
+            }
+            if (order.getIntValue("status") == 1 || order.getIntValue("status") == 5) {
+                // unpaid and closed orders bring no achievement
+                continue;
+            }
+            result.add(order);
+        }
+        return result;
+    }
+
+    /** Cursor paging: "id" is the last id answered (0 for the first page), 10 a page. */
+    private Object achievementList(ApiRequest request) throws ApiException {
+        final long after = request.number("id", 0);
+        final JSONArray orders = achievementOrders(request, true);
+        final JSONArray items = new JSONArray();
+        long last = 0;
+        boolean started = after == 0;
+        for (Object item : orders) {
+            final JSONObject order = (JSONObject) item;
+            if (!started) {
+                started = order.getLongValue("id") == after;
+                continue;
+            }
+            if (items.size() == 10) {
+                break;
+            }
+            final JSONObject first = order.getJSONArray("goods").getJSONObject(0);
+            final JSONObject buyer = order.getJSONObject("buyer");
+            final JSONObject row = obj();
+            row.put("id", order.getLongValue("id"));
+            row.put("avatar", buyer.getString("avatar"));
+            row.put("username", buyer.getString("nickname"));
+            row.put("is_pay_name", isPay(order) == 2 ? "已结算" : "待结算");
+            row.put("goods_thumb", first.getString("goods_thumb"));
+            row.put("goods_title", first.getString("goods_name"));
+            row.put("actual_fee", actualFee(order));
+            row.put("order_sn", order.getString("order_sn"));
+            row.put("status_name", STATUS_NAMES[order.getIntValue("status")]);
+            row.put("member_type_name", buyer.getString("member_type_name"));
+            row.put("created_at", order.getString("created_at"));
+            row.put("yongjin_money", commission(order));
+            row.put("platform_type", order.getString("platform_type"));
+            row.put("order_uid", buyer.getString("uid"));
+            items.add(row);
+            last = order.getLongValue("id");
+        }
+        final JSONObject data = obj();
+        data.put("id", last);
+        data.put("items", items);
+        return data;
+    }
+
+    private Object achievementStatistic(ApiRequest request) throws ApiException {
+        int waitCount = 0;
+        int payedCount = 0;
+        BigDecimal waitAmount = BigDecimal.ZERO;
+        BigDecimal payedAmount = BigDecimal.ZERO;
+        final JSONArray orders = achievementOrders(request, false);
+        for (Object item : orders) {
+            final JSONObject order = (JSONObject) item;
+            if (isPay(order) == 2) {
+                payedCount++;
+                payedAmount = payedAmount.add(commission(order));
+            } else {
+                waitCount++;
+                waitAmount = waitAmount.add(commission(order));
+            }
+        }
+        final JSONObject data = obj();
+        data.put("payed_amount", payedAmount.setScale(2, RoundingMode.HALF_UP));
+        data.put("payed_count", payedCount);
+        data.put("sta_count", orders.size());
+        data.put("wait_pay_amount", waitAmount.setScale(2, RoundingMode.HALF_UP));
+        data.put("wait_pay_count", waitCount);
+        return data;
+    }
+
+    // ---- one order ----
+
+    private Object detail(ApiRequest request) throws ApiException {
+        final JSONObject order = order(request.member, request.number("id", 0), request.string("order_sn"));
+        final JSONObject data = obj();
+        data.put("id", order.getLongValue("id"));
+        data.put("order_sn", order.getString("order_sn"));
+        data.put("status_name", STATUS_NAMES[order.getIntValue("status")]);
+        data.put("created_at", order.getString("created_at"));
+        data.put("express_code", order.getString("express_code"));
+        data.put("logistics_name", order.getString("logistics_name"));
+        data.put("logistics_sn", order.getString("logistics_sn"));
+        data.put("logistics_sn_new", "");
+        data.put("logistics_count", order.getString("logistics_sn").isEmpty() ? 0 : 1);
+        final JSONArray track = order.getJSONArray("logistics");
+        data.put("record", track.isEmpty() ? obj() : track.getJSONObject(track.size() - 1));
+        data.put("goods_fee", goodsFee(order));
+        data.put("freight_fee", MineApi.money(order, "freight_fee"));
+        data.put("coupon_fee", MineApi.money(order, "coupon_fee"));
+        data.put("insurance_fee", MineApi.money(order, "insurance_fee"));
+        data.put("actual_fee", actualFee(order));
+        data.put("yongjin_money", commission(order));
+        data.put("nums", nums(order));
+        final JSONArray extend = new JSONArray();
+        for (Object item : order.getJSONArray("goods")) {
+            final JSONObject goods = (JSONObject) item;
+            final JSONObject row = pick(goods, "id", "goods_id", "goods_name", "goods_thumb", "nums", "sku_properties_name");
+            row.put("shop_price", goods.getBigDecimal("shop_price").setScale(2, RoundingMode.HALF_UP));
+            row.put("platform_type", order.getString("platform_type"));
+            extend.add(row);
+        }
+        data.put("orderExtend", extend);
+        return data;
+    }
+
+    private Object receipt(ApiRequest request) throws ApiException {
+        final JSONObject order = order(request.member, request.number("id", 0), request.string("order_sn"));
+        final JSONObject first = order.getJSONArray("goods").getJSONObject(0);
+        final JSONObject data = obj();
+        data.put("order_sn", order.getString("order_sn"));
+        data.put("created_at", order.getString("created_at"));
+        data.put("status_name", STATUS_NAMES[order.getIntValue("status")]);
+        data.put("goods_title", first.getString("goods_name"));
+        data.put("goods_thumb", first.getString("goods_thumb"));
+        data.put("sku_properties_name", first.getString("sku_properties_name"));
+        data.put("nums", String.valueOf(nums(order)));
+        data.put("goods_fee", goodsFee(order));
+        data.put("freight_fee", MineApi.money(order, "freight_fee"));
+        data.put("order_fee", goodsFee(order).add(MineApi.money(order, "freight_fee")));
+        data.put("actual_fee", actualFee(order));
+        data.put("receiver_name", order.getString("receiver_name"));
+        data.put("receiver_mobile", order.getString("receiver_mobile"));
+        data.put("receiver_address", order.getString("receiver_address"));
+        data.put("qr_url", request.origin + "/uploads/receipt/" + order.getString("order_sn"));
+        data.put("is_default", 1);
+        return data;
+    }
+
+    /**
+     * The track of a parcel: an order's (by courier and number) or a returned sale's; newest
+     * first.
+     */
+    private Object logistics(ApiRequest request) throws ApiException {
+        final String code = request.required("express_code");
+        final String number = request.required("logistics_sn");
+        JSONArray track = null;
+        for (Object item : state.list("orders")) {
+            final JSONObject order = (JSONObject) item;
+            if (code.equals(order.getString("express_code")) && number.equals(order.getString("logistics_sn"))) {
+                track = order.getJSONArray("logistics");
+            }
+        }
+        for (Object item : state.list("sales")) {
+            final JSONObject sale = (JSONObject) item;
+            if (code.equals(sale.getString("logistics_code")) && number.equals(sale.getString("logistics_sn"))) {
+                track = sale.getJSONArray("logistics");
+            }
+        }
+        if (track == null) {
+            throw new ApiException(40004, "暂无物流信息");
+        }
+        final JSONObject express = express(state, code);
+        final JSONArray items = new JSONArray();
+        for (int i = track.size() - 1; i >= 0; i--) {
+            items.add(track.get(i));
+        }
+        final JSONObject data = obj();
+        data.put("items", items);
+        data.put("logistics_name", express.getString("name"));
+        data.put("logistics_sn", number);
+        data.put("phone", express.getString("phone"));
+        return data;
+    }
+
+    static JSONObject express(BackendState state, String code) throws ApiException {
+        for (Object item : state.list("express")) {
+            if (code.equals(((JSONObject) item).getString("express_code"))) {
+                return (JSONObject) item;
+            }
+        }
+        throw new ApiException(ApiException.PARAMS, "快递公司不存在");
+    }
+}
