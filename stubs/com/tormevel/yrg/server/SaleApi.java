@@ -17,7 +17,7 @@ import java.math.RoundingMode;
  * <p>
  * Sale status: 1 awaiting audit, 10 approved (send the goods back), 11 sent back (awaiting the
  * store's receipt), 3 cancelled. The platform's audit is immediate for a return or exchange
- * (type 2, 3: approved, goods to send back); a refund only (type 1) waits for the audit.
+ * (type 1, 2: approved, goods to send back); a refund only (type 0) waits for the audit.
  */
 final class SaleApi extends ApiArea {
 
@@ -53,7 +53,7 @@ final class SaleApi extends ApiArea {
         for (Object item : state.list("sale_types")) {
             final JSONObject type = (JSONObject) item;
             // goods not shipped yet can only be refunded
-            if (order.getIntValue("status") >= 3 || type.getIntValue("id") == 1) {
+            if (order.getIntValue("status") >= 3 || type.getIntValue("id") == 0) {
                 types.add(type);
             }
         }
@@ -178,7 +178,7 @@ final class SaleApi extends ApiArea {
 
     private Object apply(ApiRequest request) throws ApiException {
         final JSONObject order = orders().order(request.member, request.number("order_id", 0), "");
-        final int type = request.integer("sale_type", 0);
+        final int type = request.integer("sale_type", -1);
         JSONObject saleType = null;
         for (Object item : state.list("sale_types")) {
             if (((JSONObject) item).getIntValue("id") == type) {
@@ -197,7 +197,7 @@ final class SaleApi extends ApiArea {
             throw new ApiException(ApiException.PARAMS, "请填写问题描述");
         }
         final JSONArray imgs = asArray(request.value("imgs"));
-        if (imgs.isEmpty() && type != 1) {
+        if (imgs.isEmpty() && type != 0) {
             throw new ApiException(ApiException.PARAMS, "请上传图片或者视频作为凭证");
         }
         final JSONArray skus = asArray(request.value("return_sku_list"));
@@ -252,7 +252,7 @@ final class SaleApi extends ApiArea {
         sale.put("record", new JSONArray());
         sales.add(sale);
         record(sale, 1, "售后申请已提交", saleType.getString("content") + "：" + reason);
-        if (type == 1) {
+        if (type == 0) {
             setStatus(sale, 1, "待审核");
         } else {
             setStatus(sale, 10, "待寄回");

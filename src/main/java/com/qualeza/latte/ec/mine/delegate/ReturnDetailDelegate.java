@@ -546,7 +546,7 @@ public class ReturnDetailDelegate extends BaseActivity implements KefuPopSalePop
         // Only logistics_modify_can == 1 from the last response allows editing. It is 0 before any
         // load.
         if (repairStatue == 1) {
-            ARouter.getInstance().build("/mine/mine/logistic/repair").withString("sale_id", String.valueOf(sale_id)).navigation();
+            ARouter.getInstance().build("/mine/mine/logistic/repair").withInt("id", sale_id).navigation();
         } else {
             showMessage("当前物流不能修改");
         }

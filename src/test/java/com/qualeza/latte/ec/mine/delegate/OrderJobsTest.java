@@ -2,6 +2,7 @@ package com.qualeza.latte.ec.mine.delegate;
 
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualeza.latte.ec.cart.delegate.FlowDetailDelegate;
 import com.tormevel.yrg.AppDriver;
 
@@ -95,5 +96,30 @@ public class OrderJobsTest {
         String flow = app.describe();
         assertTrue(flow, flow.contains("快递公司：顺丰速运") && flow.contains("运单号：SF1234567890") && flow.contains("客服电话：95338"));
         assertTrue(flow, flow.contains("快件已签收，签收人：本人"));
+    }
+
+    @Test
+    public void afterSaleListsShowTheApplicableOrdersAndTheSaleInProcessWithItsDetail() throws Exception {
+        app = new AppDriver().launchSignedIn();
+        // the path the workbench's after-sale menu entry navigates to
+        ARouter.getInstance().build("/order/sale/list").navigation();
+        app.settle();
+        app.top(OrderReturnDelegate.class);
+        String apply = app.describe();
+        // the finished order can be applied for; the count of sales in process is on its tab
+        assertTrue(apply, apply.contains("订单号：YR202612080003") && apply.contains("申请售后") && apply.contains("处理中(1)"));
+        app.tap("申请售后");
+        app.top(OrderReturnReasonDelegate.class);
+        String types = app.describe();
+        assertTrue(types, types.contains("仅退款") && types.contains("退货退款") && types.contains("换货"));
+        app.back();
+        app.tap("处理中(1)");
+        String processing = app.describe();
+        assertTrue(processing, processing.contains("订单号：YR202612050002") && processing.contains("待寄回") && processing.contains("山茶油 1L"));
+        app.tap("查看详情");
+        app.top(ReturnDetailDelegate.class);
+        String detail = app.describe();
+        assertTrue(detail, detail.contains("SH202612050002001") && detail.contains("商品质量问题")
+                && detail.contains("请在7天内寄回商品并填写快递单号") && detail.contains("¥128.00"));
     }
 }
