@@ -70,6 +70,9 @@ public final class BackendServer {
                 new RecallApi(state),
                 new TeamApi(state),
                 new WalletApi(state),
+                new OrderApi(state),
+                new SaleApi(state),
+                new GoodsApi(state),
         };
     }
 
