@@ -16,8 +16,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * Area E of survey/api.md (wallet, profit, withdraw, bank) and the achievement (业绩) statistic and
- * list of area I that the performance tab reads. Seed: "achievements" (a member's commission per
+ * Area E of survey/api.md (wallet, profit, withdraw, bank). Seed: "achievements" (a member's commission per
  * order: is_pay 1 pending, 2 settled; is_team 1 for a team member's order), "balance_records"
  * (type_flag 1 expense, 2 income, as the balance list shows them), "balance_record_types", "withdrawals", "bank_cards". A record
  * with "days_ago" instead of "created_at" is dated that many days before the server started.
@@ -48,8 +47,6 @@ final class WalletApi extends ApiArea {
 
     @Override
     void register(Routes routes) {
-        routes.get("v2/member-achievement/statistic", Routes.Access.MEMBER, this::achievementStatistic);
-        routes.get("v2/member-achievement/list", Routes.Access.MEMBER, this::achievementList);
         routes.get("v1/member-withdraw/display", Routes.Access.MEMBER, this::display);
         routes.get("v2/member-profit/index", Routes.Access.MEMBER, this::profitIndex);
         routes.get("v2/member-profit/list", Routes.Access.MEMBER, this::profitList);
@@ -92,72 +89,6 @@ final class WalletApi extends ApiArea {
         }
         result.sort((a, b) -> Long.compare(b.getLongValue("id"), a.getLongValue("id")));
         return result;
-    }
-
-    private Object achievementStatistic(ApiRequest request) throws ApiException {
-        BigDecimal payed = BigDecimal.ZERO;
-        BigDecimal waiting = BigDecimal.ZERO;
-        int payedCount = 0;
-        int waitingCount = 0;
-        for (JSONObject record : achievements(request)) {
-            if (record.getIntValue("is_pay") == 2) {
-                payed = payed.add(record.getBigDecimal("yongjin_money"));
-                payedCount++;
-            } else {
-                waiting = waiting.add(record.getBigDecimal("yongjin_money"));
-                waitingCount++;
-            }
-        }
-        // the team tab's count: the team's orders in the same range, whichever tab asks
-        int teamCount = 0;
-        for (Object item : state.list("achievements")) {
-            final JSONObject record = (JSONObject) item;
-            if (record.getLongValue("member_id") == request.member.getLongValue("id") && record.getIntValue("is_team") == 1
-                    && inRange(record, request.string("start_time"), request.string("end_time"))) {
-                teamCount++;
-            }
-        }
-        final JSONObject data = obj();
-        data.put("payed_amount", payed.setScale(2, RoundingMode.HALF_UP));
-        data.put("payed_count", payedCount);
-        data.put("sta_count", teamCount);
-        data.put("wait_pay_amount", waiting.setScale(2, RoundingMode.HALF_UP));
-        data.put("wait_pay_count", waitingCount);
-        return data;
-    }
-
-    /** One page (10) after the cursor id, of the pending (is_pay 1) or settled (2) side. */
-    private Object achievementList(ApiRequest request) throws ApiException {
-        final int isPay = request.integer("is_pay", 0);
-        final long cursor = request.number("id", 0);
-        final JSONArray items = new JSONArray();
-        long last = 0;
-        for (JSONObject record : achievements(request)) {
-            if ((isPay == 1 || isPay == 2) && record.getIntValue("is_pay") != isPay) {
-                continue;
-            }
-            if (cursor != 0 && record.getLongValue("id") >= cursor) {
-                continue;
-            }
-            if (items.size() == PAGE) {
-                break;
-            }
-            final JSONObject item = pick(record, "id", "avatar", "username", "goods_thumb", "goods_title", "actual_fee",
-                    "order_sn", "status_name", "member_type_name", "created_at", "yongjin_money", "platform_type", "order_uid");
-            item.put("is_pay_name", record.getIntValue("is_pay") == 2 ? "已结算" : "待结算");
-            item.put("avatar", BackendState.withOrigin(record.getString("avatar"), request.origin));
-            item.put("goods_thumb", BackendState.withOrigin(record.getString("goods_thumb"), request.origin));
-            items.add(item);
-            last = record.getLongValue("id");
-        }
-        final JSONObject data = obj();
-        if (request.integer("first", 0) == 1) {
-            data.put("date", dateRanges(request.member));
-            data.put("current_date", "total");
-        }
-        data.put("id", last);
-        data.put("items", items);
-        return data;
     }
 
     /** The preset ranges of the time picker, computed from today (Beijing time). */

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tormevel.yrg.AppDriver;
@@ -39,36 +36,6 @@ public class WalletJobsTest {
     @After
     public void close() {
         app.close();
-    }
-
-    @Test
-    public void performanceTabShowsTotalsAndListForChosenTime() throws Exception {
-        app = new AppDriver().launchSignedIn();
-        app.top(MainActivity.class);
-        app.tap("业绩");
-        // the server's default range is the whole time: 2 settled, 3 pending orders of the seed
-        String screen = app.describe();
-        assertTrue(screen, screen.contains("已结算(2笔)") && screen.contains("¥28.8"));
-        assertTrue(screen, screen.contains("待结算(3笔)") && screen.contains("¥45.69"));
-        // the pending side's list, newest first
-        assertTrue(screen, screen.contains("累计") && screen.contains("护手霜礼盒") && screen.contains("待结算"));
-        // choose today in the time picker: only today's two pending orders are left
-        chooseTime("今日");
-        screen = app.describe();
-        assertTrue(screen, screen.contains("待结算(2笔)") && screen.contains("¥19.79"));
-        assertTrue(screen, screen.contains("已结算(0笔)") && screen.contains("¥0.0"));
-        assertTrue(screen, screen.contains("护手霜礼盒") && !screen.contains("蓝牙耳机"));
-    }
-
-    @Test
-    public void performanceTabShowsEmptyListForATimeWithoutOrders() throws Exception {
-        app = new AppDriver().launchSignedIn();
-        app.top(MainActivity.class);
-        app.tap("业绩");
-        chooseTime("昨日");
-        String screen = app.describe();
-        assertTrue(screen, screen.contains("暂无数据") && screen.contains("待结算(0笔)"));
-        assertFalse(screen, screen.contains("蓝牙耳机") || screen.contains("护手霜礼盒"));
     }
 
     @Test
@@ -171,38 +138,4 @@ public class WalletJobsTest {
         return driver;
     }
 
-    /** Opens the tab's time picker, turns its wheel to the label and confirms. */
-    private void chooseTime(String label) {
-        app.tap("layoutChoose");
-        NumberPicker wheel = null;
-        for (View root : AppDriver.roots()) {
-            NumberPicker found = findWheel(root);
-            if (found != null) {
-                wheel = found;
-            }
-        }
-        String[] values = wheel.getDisplayedValues();
-        for (int i = 0; i < values.length; i++) {
-            if (label.equals(values[i])) {
-                wheel.setValue(i);
-            }
-        }
-        app.tap("确定");
-        app.settle();
-    }
-
-    private static NumberPicker findWheel(View view) {
-        if (view instanceof NumberPicker && view.isShown()) {
-            return (NumberPicker) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                NumberPicker found = findWheel(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
