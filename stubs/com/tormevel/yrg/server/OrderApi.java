@@ -8,11 +8,12 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.Calendar;
 
 /**
  * Area I of survey/api.md (the store's orders: achievement list, order detail, receipt, logistics,
- * couriers). Seed: "orders" (store_member_id, status, buyer, goods[], logistics[]), "express".
- * Amounts (goods fee, paid fee, commission) are computed from the order's goods.
+ * couriers). Seed: "orders" (store_member_id, status, buyer, goods[], logistics[], created_at or
+ * days_ago), "express". Amounts (goods fee, paid fee, commission) are computed from the order's goods.
  */
 final class OrderApi extends ApiArea {
 
@@ -21,6 +22,7 @@ final class OrderApi extends ApiArea {
 
     OrderApi(BackendState state) {
         super(state);
+        WalletApi.dateByDaysAgo(state.list("orders"));
     }
 
     @Override
@@ -96,16 +98,20 @@ final class OrderApi extends ApiArea {
 
     // ---- achievement (the performance tab's order list) ----
 
-    /** Orders of the tab (sta_type 2 = team orders only), bucket (is_pay) and keyword. */
-    private JSONArray achievementOrders(ApiRequest request, boolean byPay) throws ApiException {
-        final int staType = request.integer("sta_type", 1);
+    /**
+     * Orders of the tab (sta_type 2 = team orders only), bucket (is_pay), keyword and days
+     * (start_time..end_time, yyyy-MM-dd, either may be empty).
+     */
+    private JSONArray achievementOrders(ApiRequest request, boolean byPay, int staType) throws ApiException {
+        final String start = request.string("start_time");
+        final String end = request.string("end_time");
         final int isPay = request.integer("is_pay", 0);
         final int status = request.integer("status", -1);
         final String keyword = request.string("keyword");
         final JSONArray result = new JSONArray();
         for (Object item : storeOrders(request.member)) {
             final JSONObject order = (JSONObject) item;
-            if (staType == 2 && order.getIntValue("team") != 1) {
+            if ((staType == 2 && order.getIntValue("team") != 1) || !WalletApi.inRange(order, start, end)) {
                 continue;
             }
             if (byPay && isPay > 0 && isPay(order) != isPay) {
@@ -130,7 +136,7 @@ final class OrderApi extends ApiArea {
     /** Cursor paging: "id" is the last id answered (0 for the first page), 10 a page. */
     private Object achievementList(ApiRequest request) throws ApiException {
         final long after = request.number("id", 0);
-        final JSONArray orders = achievementOrders(request, true);
+        final JSONArray orders = achievementOrders(request, true, request.integer("sta_type", 1));
         final JSONArray items = new JSONArray();
         long last = 0;
         boolean started = after == 0;
@@ -164,9 +170,58 @@ final class OrderApi extends ApiArea {
             last = order.getLongValue("id");
         }
         final JSONObject data = obj();
+        if (request.integer("first", 0) == 1) {
+            final JSONObject date = dateRanges(request.member);
+            data.put("date", date);
+            data.put("current_date", currentDate(date, request.string("start_time"), request.string("end_time")));
+        }
         data.put("id", last);
         data.put("items", items);
         return data;
+    }
+
+    /** The time picker's preset ranges, from today (Beijing time); 累计 from the first order's day. */
+    private JSONObject dateRanges(JSONObject member) {
+        final Calendar today = WalletApi.today();
+        String first = WalletApi.day(today);
+        for (Object item : storeOrders(member)) {
+            final String created = ((JSONObject) item).getString("created_at").substring(0, 10);
+            if (created.compareTo(first) < 0) {
+                first = created;
+            }
+        }
+        final JSONObject date = obj();
+        date.put("total", range(first, WalletApi.day(today)));
+        final Calendar yesterday = WalletApi.today();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        date.put("yesterday", range(WalletApi.day(yesterday), WalletApi.day(yesterday)));
+        date.put("today", range(WalletApi.day(today), WalletApi.day(today)));
+        final Calendar week = WalletApi.today();
+        // the week starts on Monday
+        week.add(Calendar.DAY_OF_MONTH, -((week.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+        date.put("current_week", range(WalletApi.day(week), WalletApi.day(today)));
+        final Calendar month = WalletApi.today();
+        month.set(Calendar.DAY_OF_MONTH, 1);
+        date.put("current_month", range(WalletApi.day(month), WalletApi.day(today)));
+        return date;
+    }
+
+    private static JSONObject range(String begin, String end) {
+        final JSONObject range = obj();
+        range.put("begin", begin);
+        range.put("end", end);
+        return range;
+    }
+
+    /** The preset whose range was asked; "total" for no range or one that is no preset. */
+    private static String currentDate(JSONObject date, String start, String end) {
+        for (String key : date.keySet()) {
+            final JSONObject range = date.getJSONObject(key);
+            if (range.getString("begin").equals(start) && range.getString("end").equals(end)) {
+                return key;
+            }
+        }
+        return "total";
     }
 
     private Object achievementStatistic(ApiRequest request) throws ApiException {
@@ -174,7 +229,7 @@ final class OrderApi extends ApiArea {
         int payedCount = 0;
         BigDecimal waitAmount = BigDecimal.ZERO;
         BigDecimal payedAmount = BigDecimal.ZERO;
-        final JSONArray orders = achievementOrders(request, false);
+        final JSONArray orders = achievementOrders(request, false, request.integer("sta_type", 1));
         for (Object item : orders) {
             final JSONObject order = (JSONObject) item;
             if (isPay(order) == 2) {
@@ -188,7 +243,8 @@ final class OrderApi extends ApiArea {
         final JSONObject data = obj();
         data.put("payed_amount", payedAmount.setScale(2, RoundingMode.HALF_UP));
         data.put("payed_count", payedCount);
-        data.put("sta_count", orders.size());
+        // the team tab's count, with the same filters whichever tab asks
+        data.put("sta_count", achievementOrders(request, false, 2).size());
         data.put("wait_pay_amount", waitAmount.setScale(2, RoundingMode.HALF_UP));
         data.put("wait_pay_count", waitCount);
         return data;

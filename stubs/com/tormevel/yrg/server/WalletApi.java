@@ -33,14 +33,21 @@ final class WalletApi extends ApiArea {
     WalletApi(BackendState state) {
         super(state);
         for (String name : new String[]{"achievements", "balance_records", "withdrawals"}) {
-            for (Object item : state.list(name)) {
-                final JSONObject record = (JSONObject) item;
-                if (!record.containsKey("created_at") && record.containsKey("days_ago")) {
-                    final Calendar day = today();
-                    day.add(Calendar.DAY_OF_MONTH, -record.getIntValue("days_ago"));
-                    day.set(Calendar.HOUR_OF_DAY, 10);
-                    record.put("created_at", BackendState.format(day.getTimeInMillis()));
-                }
+            dateByDaysAgo(state.list(name));
+        }
+    }
+
+    /** Gives each record with "days_ago" and no "created_at" its date: that many days ago, at 10:00. */
+    static void dateByDaysAgo(JSONArray records) {
+        for (Object item : records) {
+            final JSONObject record = (JSONObject) item;
+            if (!record.containsKey("created_at") && record.containsKey("days_ago")) {
+                final Calendar day = today();
+                day.add(Calendar.DAY_OF_MONTH, -record.getIntValue("days_ago"));
+                day.set(Calendar.HOUR_OF_DAY, 10);
+                day.set(Calendar.MINUTE, 0);
+                day.set(Calendar.SECOND, 0);
+                record.put("created_at", BackendState.format(day.getTimeInMillis()));
             }
         }
     }
@@ -61,69 +68,6 @@ final class WalletApi extends ApiArea {
         routes.any("v1/pay/bank-confirm", Routes.Access.MEMBER, this::bankConfirm);
         routes.any("v1/pay/bank-card-unbind", Routes.Access.MEMBER, this::bankUnbind);
         routes.any("v1/pay/bank-unbind-confirm", Routes.Access.MEMBER, this::bankUnbindConfirm);
-    }
-
-    // ---- achievements (业绩)
-
-    /** The member's achievement records that pass the filters of both requests, newest first. */
-    private List<JSONObject> achievements(ApiRequest request) throws ApiException {
-        final long memberId = request.member.getLongValue("id");
-        final String start = request.string("start_time");
-        final String end = request.string("end_time");
-        final int staType = request.integer("sta_type", 1);
-        final String keyword = request.string("keyword").trim();
-        final String keywordType = request.has("keyword_type") ? request.string("keyword_type") : "goods_title";
-        final List<JSONObject> result = new ArrayList<>();
-        for (Object item : state.list("achievements")) {
-            final JSONObject record = (JSONObject) item;
-            if (record.getLongValue("member_id") != memberId || !inRange(record, start, end)) {
-                continue;
-            }
-            if (staType == 2 && record.getIntValue("is_team") != 1) {
-                continue;
-            }
-            if (!keyword.isEmpty() && !String.valueOf(record.get(keywordType)).contains(keyword)) {
-                continue;
-            }
-            result.add(record);
-        }
-        result.sort((a, b) -> Long.compare(b.getLongValue("id"), a.getLongValue("id")));
-        return result;
-    }
-
-    /** The preset ranges of the time picker, computed from today (Beijing time). */
-    private JSONObject dateRanges(JSONObject member) {
-        final JSONObject date = obj();
-        String first = day(today());
-        for (Object item : state.list("achievements")) {
-            final JSONObject record = (JSONObject) item;
-            if (record.getLongValue("member_id") == member.getLongValue("id")) {
-                final String created = record.getString("created_at").substring(0, 10);
-                if (created.compareTo(first) < 0) {
-                    first = created;
-                }
-            }
-        }
-        final Calendar today = today();
-        date.put("total", range(first, day(today)));
-        final Calendar yesterday = today();
-        yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        date.put("yesterday", range(day(yesterday), day(yesterday)));
-        date.put("today", range(day(today), day(today)));
-        final Calendar week = today();
-        week.add(Calendar.DAY_OF_MONTH, -((week.get(Calendar.DAY_OF_WEEK) + 5) % 7));
-        date.put("current_week", range(day(week), day(today)));
-        final Calendar month = today();
-        month.set(Calendar.DAY_OF_MONTH, 1);
-        date.put("current_month", range(day(month), day(today)));
-        return date;
-    }
-
-    private static JSONObject range(String begin, String end) {
-        final JSONObject range = obj();
-        range.put("begin", begin);
-        range.put("end", end);
-        return range;
     }
 
     // ---- profit home, balance and its records
@@ -527,17 +471,17 @@ final class WalletApi extends ApiArea {
     // ---- dates
 
     /** created_at's day within [start, end] (yyyy-MM-dd, either may be empty). */
-    private static boolean inRange(JSONObject record, String start, String end) {
+    static boolean inRange(JSONObject record, String start, String end) {
         final String created = record.getString("created_at");
         final String day = created == null || created.length() < 10 ? "" : created.substring(0, 10);
         return (start.isEmpty() || day.compareTo(start.trim()) >= 0) && (end.isEmpty() || day.compareTo(end.trim()) <= 0);
     }
 
-    private static Calendar today() {
+    static Calendar today() {
         return Calendar.getInstance(ZONE, Locale.ROOT);
     }
 
-    private static String day(Calendar calendar) {
+    static String day(Calendar calendar) {
         final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
         format.setTimeZone(ZONE);
         return format.format(calendar.getTime());

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tormevel.yrg.AppDriver;
@@ -17,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.TimeZone;
 
 /**
@@ -36,6 +42,49 @@ public class WalletJobsTest {
     @After
     public void close() {
         app.close();
+    }
+
+    @Test
+    public void performanceFiguresAndListFollowTheChosenPresetTime() throws Exception {
+        app = new AppDriver().launchSignedIn();
+        app.tap("业绩");
+        // the server's default range is 累计: the three orders of the seed
+        String screen = app.describe();
+        assertTrue(screen, screen.contains("累计") && screen.contains("待结算(2笔)") && screen.contains("¥27.25")
+                && screen.contains("已结算(1笔)") && screen.contains("¥11.8"));
+        // the pending side's list, newest first
+        assertTrue(screen, screen.contains("订单号：YR202612050002"));
+        chooseTime("今日");
+        // today's order only (the paid one, pending)
+        screen = app.describe();
+        assertTrue(screen, screen.contains("今日") && screen.contains("待结算(1笔)") && screen.contains("¥6.8")
+                && screen.contains("已结算(0笔)") && screen.contains("¥0.0"));
+        assertTrue(screen, screen.contains("订单号：YR202612010001") && !screen.contains("订单号：YR202612050002"));
+    }
+
+    @Test
+    public void performanceFiguresAndListFollowAChosenEndDay() throws Exception {
+        app = new AppDriver().launchSignedIn();
+        app.tap("业绩");
+        // 累计 runs from the first order's day (2026-12-05) to today; end it on 2026-12-08
+        app.tap("tvEndTime");
+        turnWheels(2026, 12, 8);
+        app.tap("完成");
+        String screen = app.describe();
+        assertTrue(screen, screen.contains("2026-12-05") && screen.contains("2026-12-08") && screen.contains("筛选"));
+        assertTrue(screen, screen.contains("待结算(1笔)") && screen.contains("¥20.45")
+                && screen.contains("已结算(1笔)") && screen.contains("¥11.8"));
+        assertTrue(screen, screen.contains("订单号：YR202612050002") && !screen.contains("订单号：YR202612010001"));
+    }
+
+    @Test
+    public void performanceOfATimeWithoutOrdersShowsAnEmptyList() throws Exception {
+        app = new AppDriver().launchSignedIn();
+        app.tap("业绩");
+        chooseTime("昨日");
+        String screen = app.describe();
+        assertTrue(screen, screen.contains("待结算(0笔)") && screen.contains("已结算(0笔)") && screen.contains("暂无数据"));
+        assertFalse(screen, screen.contains("订单号："));
     }
 
     @Test
@@ -136,6 +185,58 @@ public class WalletJobsTest {
         driver.top(MineWithDrawDelegate.class);
         assertTrue(driver.describe(), driver.describe().contains("可提现金额326.0"));
         return driver;
+    }
+
+    /** Opens the tab's time picker, turns its wheel to the label and confirms. */
+    private void chooseTime(String label) {
+        app.tap("layoutChoose");
+        NumberPicker wheel = wheels().get(0);
+        String[] values = wheel.getDisplayedValues();
+        for (int i = 0; i < values.length; i++) {
+            if (label.equals(values[i])) {
+                wheel.setValue(i);
+            }
+        }
+        app.tap("确定");
+    }
+
+    /** Turns the shown date picker's year, month and day wheels as a finger does (their listeners hear it). */
+    private void turnWheels(int... fields) throws Exception {
+        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true);
+        List<NumberPicker> wheels = wheels();
+        for (int f = 0; f < fields.length; f++) {
+            NumberPicker wheel = wheels.get(f);
+            String[] values = wheel.getDisplayedValues();
+            for (int i = 0; i < values.length; i++) {
+                if (Integer.parseInt(values[i]) == fields[f]) {
+                    turn.invoke(wheel, i, true);
+                }
+            }
+        }
+        app.settle();
+    }
+
+    /** The wheels on screen, in their order. */
+    private static List<NumberPicker> wheels() {
+        List<NumberPicker> wheels = new ArrayList<>();
+        for (View root : AppDriver.roots()) {
+            findWheels(root, wheels);
+        }
+        return wheels;
+    }
+
+    private static void findWheels(View view, List<NumberPicker> wheels) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof NumberPicker) {
+            wheels.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                findWheels(((ViewGroup) view).getChildAt(i), wheels);
+            }
+        }
     }
 
 }
