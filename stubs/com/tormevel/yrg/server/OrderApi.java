@@ -8,10 +8,14 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.TimeZone;
 
 /**
- * Area I of survey/api.md (the store's orders: achievement list, order detail, receipt, logistics,
- * couriers). Seed: "orders" (store_member_id, status, buyer, goods[], logistics[]), "express".
+ * Area I of survey/api.md (the store's orders: achievement list, order management list and counts,
+ * order detail, receipts, logistics, couriers). Seed: "orders" (store_member_id, status, buyer, goods[], logistics[]), "express".
  * Amounts (goods fee, paid fee, commission) are computed from the order's goods.
  */
 final class OrderApi extends ApiArea {
@@ -29,6 +33,9 @@ final class OrderApi extends ApiArea {
         routes.get("v2/member-achievement/statistic", Routes.Access.MEMBER, this::achievementStatistic);
         routes.get("v1/order/detail", Routes.Access.MEMBER, this::detail);
         routes.get("v1/order/order-receipt", Routes.Access.MEMBER, this::receipt);
+        routes.get("v1/order/order-receipt-more", Routes.Access.MEMBER, this::receiptMore);
+        routes.get("v2/order-manage/list", Routes.Access.MEMBER, this::manageList);
+        routes.get("v2/order-manage/statistic", Routes.Access.MEMBER, this::manageStatistic);
         routes.get("v1/order/logistics", Routes.Access.MEMBER, this::logistics);
         routes.get("v1/express/list", Routes.Access.MEMBER, request -> {
             final JSONObject data = obj();
@@ -230,7 +237,29 @@ final class OrderApi extends ApiArea {
     }
 
     private Object receipt(ApiRequest request) throws ApiException {
-        final JSONObject order = order(request.member, request.number("id", 0), request.string("order_sn"));
+        return receiptOf(order(request.member, request.number("id", 0), request.string("order_sn")), request.origin);
+    }
+
+    /** The receipts of the chosen orders ("ids": order ids joined by commas), 1 to 10 of them. */
+    private Object receiptMore(ApiRequest request) throws ApiException {
+        final String[] ids = request.required("ids").split(",");
+        if (ids.length > 10) {
+            throw new ApiException(ApiException.PARAMS, "单次最多选择10个");
+        }
+        final JSONArray data = new JSONArray();
+        for (String id : ids) {
+            final long orderId;
+            try {
+                orderId = Long.parseLong(id.trim());
+            } catch (NumberFormatException e) {
+                throw new ApiException(ApiException.PARAMS, "订单不存在");
+            }
+            data.add(receiptOf(order(request.member, orderId, ""), request.origin));
+        }
+        return data;
+    }
+
+    private static JSONObject receiptOf(JSONObject order, String origin) {
         final JSONObject first = order.getJSONArray("goods").getJSONObject(0);
         final JSONObject data = obj();
         data.put("order_sn", order.getString("order_sn"));
@@ -247,9 +276,158 @@ final class OrderApi extends ApiArea {
         data.put("receiver_name", order.getString("receiver_name"));
         data.put("receiver_mobile", order.getString("receiver_mobile"));
         data.put("receiver_address", order.getString("receiver_address"));
-        data.put("qr_url", request.origin + "/uploads/receipt/" + order.getString("order_sn"));
+        data.put("qr_url", origin + "/uploads/receipt/" + order.getString("order_sn"));
         data.put("is_default", 1);
         return data;
+    }
+
+    // ---- order management (the store's order list with its status tabs) ----
+
+    /**
+     * The store's orders for the list's filters: status (-1 or 0 all, 2 to ship, 3 shipped, 6 with
+     * an after-sale), start_time/end_time (days, "yyyy-MM-dd", either may be empty) and the
+     * keyword in the field keyword_type names.
+     */
+    private JSONArray manageOrders(ApiRequest request, boolean byStatus) throws ApiException {
+        final int status = request.integer("status", -1);
+        final String start = request.string("start_time");
+        final String end = request.string("end_time");
+        final String keywordType = request.string("keyword_type");
+        final String keyword = request.string("keyword");
+        final JSONArray result = new JSONArray();
+        for (Object item : storeOrders(request.member)) {
+            final JSONObject order = (JSONObject) item;
+            if (byStatus && status > 0 && (status == 6 ? !hasSale(order) : order.getIntValue("status") != status)) {
+                continue;
+            }
+            final String day = order.getString("created_at").substring(0, 10);
+            if ((!start.isEmpty() && day.compareTo(start) < 0) || (!end.isEmpty() && day.compareTo(end) > 0)) {
+                continue;
+            }
+            if (!keyword.isEmpty() && !matches(order, keywordType, keyword)) {
+                continue;
+            }
+            result.add(order);
+        }
+        return result;
+    }
+
+    private boolean hasSale(JSONObject order) {
+        for (Object sale : state.list("sales")) {
+            if (((JSONObject) sale).getLongValue("order_id") == order.getLongValue("id")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean matches(JSONObject order, String keywordType, String keyword) {
+        final JSONObject buyer = order.getJSONObject("buyer");
+        switch (keywordType) {
+            case "order_sn":
+                return order.getString("order_sn").contains(keyword);
+            case "nickname":
+                return buyer.getString("nickname").contains(keyword);
+            case "uid":
+                return buyer.getString("uid").equals(keyword);
+            case "receiver_mobile":
+                return order.getString("receiver_mobile").contains(keyword);
+            default:
+                for (Object goods : order.getJSONArray("goods")) {
+                    if (((JSONObject) goods).getString("goods_name").contains(keyword)) {
+                        return true;
+                    }
+                }
+                return false;
+        }
+    }
+
+    /** Cursor paging as the achievement list, pageSize rows; the first page carries the date ranges. */
+    private Object manageList(ApiRequest request) throws ApiException {
+        final long after = request.number("id", 0);
+        final long pageSize = request.number("pageSize", 10);
+        final JSONArray items = new JSONArray();
+        long last = 0;
+        boolean started = after == 0;
+        for (Object item : manageOrders(request, true)) {
+            final JSONObject order = (JSONObject) item;
+            if (!started) {
+                started = order.getLongValue("id") == after;
+                continue;
+            }
+            if (items.size() == pageSize) {
+                break;
+            }
+            final JSONObject first = order.getJSONArray("goods").getJSONObject(0);
+            final JSONObject buyer = order.getJSONObject("buyer");
+            final JSONObject row = obj();
+            row.put("id", order.getLongValue("id"));
+            row.put("order_id", order.getString("id"));
+            row.put("order_sn", order.getString("order_sn"));
+            row.put("order_uid", buyer.getString("uid"));
+            row.put("avatar", buyer.getString("avatar"));
+            row.put("username", buyer.getString("nickname"));
+            row.put("status_name", STATUS_NAMES[order.getIntValue("status")]);
+            row.put("goods_thumb", first.getString("goods_thumb"));
+            row.put("goods_title", first.getString("goods_name"));
+            row.put("member_type", buyer.getIntValue("member_type"));
+            row.put("member_type_name", buyer.getString("member_type_name"));
+            row.put("actual_fee", actualFee(order).toPlainString());
+            row.put("yongjin_money", commission(order).toPlainString());
+            row.put("created_at", order.getString("created_at"));
+            row.put("platform_type", order.getString("platform_type"));
+            items.add(row);
+            last = order.getLongValue("id");
+        }
+        final JSONObject data = obj();
+        if ("1".equals(request.string("first"))) {
+            data.put("date", dateRanges());
+        }
+        data.put("id", last);
+        data.put("items", items);
+        return data;
+    }
+
+    /** The counts of the list's filters by state: to pay, going (paid or shipped), finished, closed. */
+    private Object manageStatistic(ApiRequest request) throws ApiException {
+        final int[] counts = new int[6];
+        for (Object item : manageOrders(request, false)) {
+            counts[((JSONObject) item).getIntValue("status")]++;
+        }
+        final JSONObject data = obj();
+        data.put("wait_count", counts[1]);
+        data.put("ing_count", counts[2] + counts[3]);
+        data.put("finish_count", counts[4]);
+        data.put("close_count", counts[5]);
+        return data;
+    }
+
+    /** today, yesterday, this week (from Monday) and this month, as days in Beijing time. */
+    private static JSONObject dateRanges() {
+        final TimeZone zone = TimeZone.getTimeZone("Asia/Shanghai");
+        final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        format.setTimeZone(zone);
+        final Calendar today = Calendar.getInstance(zone, Locale.ROOT);
+        final String day = format.format(today.getTime());
+        final Calendar other = (Calendar) today.clone();
+        other.add(Calendar.DAY_OF_MONTH, -1);
+        final JSONObject date = obj();
+        date.put("today", range(day, day));
+        date.put("yesterday", range(format.format(other.getTime()), format.format(other.getTime())));
+        other.setTime(today.getTime());
+        other.add(Calendar.DAY_OF_MONTH, -((today.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+        date.put("current_week", range(format.format(other.getTime()), day));
+        other.setTime(today.getTime());
+        other.set(Calendar.DAY_OF_MONTH, 1);
+        date.put("current_month", range(format.format(other.getTime()), day));
+        return date;
+    }
+
+    private static JSONObject range(String begin, String end) {
+        final JSONObject range = obj();
+        range.put("begin", begin);
+        range.put("end", end);
+        return range;
     }
 
     /**

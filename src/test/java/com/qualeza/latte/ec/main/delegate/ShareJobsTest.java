@@ -2,13 +2,27 @@ package com.qualeza.latte.ec.main.delegate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ClipboardManager;
+import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.zxing.BinaryBitmap;
@@ -16,6 +30,8 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.qualeza.latte.ec.shop.ShareOrderReceiptActivity;
+import com.qualeza.latte.ec.shop.ShopOrderListDelegate;
 import com.tormevel.yrg.AppDriver;
 
 import org.junit.After;
@@ -23,16 +39,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
- * The share screen of a goods, from the signed-in app.
+ * The share screen of a goods, from the signed-in app, and the order-receipt share of the store's
+ * order list.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareJobsTest {
 
     private AppDriver app;
@@ -91,6 +113,57 @@ public class ShareJobsTest {
         assertTrue(link, link.contains("goodsDetail?id=101&uid=10001"));
     }
 
+    /** The pictures in the media store (Robolectric's): their folders and decoded bitmaps, oldest first. */
+    private static Map<Uri, String> savedPictures() {
+        Map<Uri, String> pictures = new java.util.LinkedHashMap<>();
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        try (Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.RELATIVE_PATH}, null, null,
+                MediaStore.Images.Media._ID)) {
+            while (cursor.moveToNext()) {
+                pictures.put(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0)),
+                        cursor.getString(1));
+            }
+        }
+        return pictures;
+    }
+
+    private static Bitmap read(Uri uri) throws Exception {
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in);
+        }
+    }
+
+    /** The number of colours on a grid of the picture's pixels (1 for a blank one). */
+    private static int colours(Bitmap picture) {
+        Set<Integer> colours = new HashSet<>();
+        for (int y = 0; y < picture.getHeight(); y += 4) {
+            for (int x = 0; x < picture.getWidth(); x += 4) {
+                colours.add(picture.getPixel(x, y));
+            }
+        }
+        return colours.size();
+    }
+
+    @Test
+    public void savingWritesThePosterToThePicturesFolder() throws Exception {
+        SharePlatformDelegate screen = openShare(101);
+        View layoutShare = poster(screen).getView().findViewById(com.zenvotix.latte.ec.R.id.layoutShare);
+        // the user granted the storage permission before
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.tap("click_photo");
+        Map<Uri, String> saved = savedPictures();
+        assertEquals(saved.toString(), 1, saved.size());
+        Uri uri = saved.keySet().iterator().next();
+        assertEquals("图片保存成功到：" + uri.getPath(), ShadowToast.getTextOfLatestToast());
+        assertTrue(saved.get(uri), saved.get(uri).startsWith("Pictures/"));
+        // the poster as composed on screen, drawn whole: not a blank picture
+        Bitmap picture = read(uri);
+        assertEquals(layoutShare.getWidth(), picture.getWidth());
+        assertEquals(layoutShare.getHeight(), picture.getHeight());
+        assertTrue(colours(picture) > 10);
+    }
+
     @Test
     public void copyingPutsTheShareLinkOnTheClipboard() throws Exception {
         openShare(102);
@@ -112,5 +185,77 @@ public class ShareJobsTest {
     public void anUnknownGoodsIsRefused() throws Exception {
         openShare(999);
         assertEquals("商品不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * The store's order list (ShopOrderListDelegate) is a fragment that the workbench opens by the
+     * path /shop/order with current_date, startTime and endTime; the activity that hosts it there is
+     * not in the tree (an androidx fragment gets no ARouter route), so this host stands in for it,
+     * with the extras the workbench passes.
+     */
+    public static class OrderManageHost extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(com.tormevel.yrg.R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction()
+                        .add(android.R.id.content, ShopOrderListDelegate.newInstance(-1, 1, "", "", ""))
+                        .commitNow();
+            }
+        }
+    }
+
+    /** Settles until the screen is on top: the receipts come from the backend, slower on a busy machine. */
+    private void settleUntil(Class<? extends android.app.Activity> screen) {
+        for (int i = 0; i < 10 && !screen.isInstance(app.top()); i++) {
+            app.settle();
+        }
+        app.top(screen);
+    }
+
+    private void openOrderList() throws Exception {
+        app = new AppDriver().launchSignedIn();
+        app.open(new Intent(RuntimeEnvironment.getApplication(), OrderManageHost.class));
+    }
+
+    @Test
+    public void theChosenOrdersReceiptsAreSharedAndSaved() throws Exception {
+        openOrderList();
+        String list = app.describe();
+        assertTrue(list, list.contains("订单号: YR202612010001") && list.contains("订单号: YR202612080003"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.tap("tvChooseReceipt");
+        app.tap("订单号: YR202612010001");
+        app.tap("订单号: YR202612080003");
+        assertEquals("全选(已选中2)", ((TextView) app.find("tvSelectedNumber")).getText().toString());
+        app.tap("tvCreateReceipt");
+        // one receipt page per chosen order, computed from the order
+        settleUntil(ShareOrderReceiptActivity.class);
+        String receipts = app.describe();
+        assertTrue(receipts, receipts.contains("订单编号  YR202612010001") && receipts.contains("订单编号  YR202612080003"));
+        assertTrue(receipts, receipts.contains("收货人  王芳 13700000001") && receipts.contains("¥68.00"));
+        app.tap("tv_save");
+        // each page is saved as a picture, and the list leaves choosing
+        app.top(OrderManageHost.class);
+        assertEquals("选择", ((TextView) app.find("tvChooseReceipt")).getText().toString());
+        Map<Uri, String> saved = savedPictures();
+        assertEquals(saved.toString(), 2, saved.size());
+        for (Uri uri : saved.keySet()) {
+            Bitmap picture = read(uri);
+            assertTrue(saved.get(uri), saved.get(uri).startsWith("Pictures/"));
+            assertTrue(uri + " " + colours(picture), colours(picture) > 10);
+        }
+    }
+
+    @Test
+    public void anOrderSearchWithoutMatchListsNoOrders() throws Exception {
+        openOrderList();
+        TextView search = (TextView) app.find("etSearchView");
+        search.setText("不存在的商品");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.settle();
+        String list = app.describe();
+        assertTrue(list, list.contains("还没有相关订单呢~") && !list.contains("订单号: YR"));
     }
 }
