@@ -54,6 +54,7 @@ import java.util.Set;
  * order list.
  */
 @RunWith(RobolectricTestRunner.class)
+// the saved pictures are drawn from the views' drawing cache, which LEGACY graphics leaves blank
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareJobsTest {
 
