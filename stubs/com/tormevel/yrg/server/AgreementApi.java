@@ -222,7 +222,7 @@ final class AgreementApi extends ApiArea {
         return Page.html(200, page("签约完成", "《" + state.section("agreement").getString("title") + "》已签署。"));
     }
 
-    private static String page(String title, String text) {
+    static String page(String title, String text) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
                 + "<title>" + escape(title) + "</title></head><body><h3>" + escape(title) + "</h3><p>" + escape(text)
                 + "</p></body></html>";

@@ -7,8 +7,9 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * Area A of survey/api.md: system start-up settings and the app-update check.
- * Seed: "system" (switches, share texts, client_config) and "app_releases".
+ * Area A of survey/api.md: system start-up settings, the app-update check and the about page
+ * (API host + simple/aboutUs/index.html). Seed: "system" (switches, share texts, client_config),
+ * "app_releases" and "about".
  */
 final class SystemApi extends ApiArea {
 
@@ -20,6 +21,7 @@ final class SystemApi extends ApiArea {
     void register(Routes routes) {
         routes.get("v1/index/labour-init-system", Routes.Access.OPEN, this::initSystem);
         routes.get("v1/public/labour-app-update", Routes.Access.OPEN, this::appUpdate);
+        routes.pages("simple/", this::simplePage);
     }
 
     /**
@@ -77,5 +79,25 @@ final class SystemApi extends ApiArea {
         data.put("market_url", newest.getString("market_url") == null ? "" : newest.getString("market_url"));
         data.put("force", force);
         return data;
+    }
+
+    /** The about page: the "about" texts and the newest release's version name. */
+    private Page simplePage(ApiRequest request) {
+        if (!request.path.equals("simple/aboutUs/index.html")) {
+            return null;
+        }
+        final JSONObject about = state.section("about");
+        final JSONArray releases = state.list("app_releases");
+        String version = "";
+        long newest = Long.MIN_VALUE;
+        for (int i = 0; i < releases.size(); i++) {
+            final JSONObject release = releases.getJSONObject(i);
+            if (release.getLongValue("version_number") > newest) {
+                newest = release.getLongValue("version_number");
+                version = release.getString("version_name");
+            }
+        }
+        return Page.html(200, AgreementApi.page(about.getString("name"),
+                about.getString("intro") + " 当前版本：" + version + "。" + about.getString("company")));
     }
 }

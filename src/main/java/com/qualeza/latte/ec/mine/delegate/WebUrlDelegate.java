@@ -68,7 +68,8 @@ public class WebUrlDelegate extends BaseActivity {
         setStatusBarHeight(mLayoutToolbar);
 
         // A launch without this bundle fails here, since it is used without a null check.
-        final Bundle bundle = getIntent().getBundleExtra("bundle");
+        // The route /activity/webview (a pushed link) passes title and url as plain extras.
+        final Bundle bundle = getIntent().hasExtra("bundle") ? getIntent().getBundleExtra("bundle") : getIntent().getExtras();
         title = bundle.getString("title");
         url = bundle.getString("url");
         mTvTitle.setText(title);
