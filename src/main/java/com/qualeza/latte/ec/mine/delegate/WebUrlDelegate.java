@@ -67,7 +67,6 @@ public class WebUrlDelegate extends BaseActivity {
     protected void onBindView(Bundle savedInstanceState) {
         setStatusBarHeight(mLayoutToolbar);
 
-        // A launch without this bundle fails here, since it is used without a null check.
         // The route /activity/webview (a pushed link) passes title and url as plain extras.
         final Bundle bundle = getIntent().hasExtra("bundle") ? getIntent().getBundleExtra("bundle") : getIntent().getExtras();
         title = bundle.getString("title");
