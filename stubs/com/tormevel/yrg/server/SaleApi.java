@@ -21,6 +21,9 @@ import java.math.RoundingMode;
  */
 final class SaleApi extends ApiArea {
 
+    /** The handler of the platform's audit steps. */
+    private static final String PLATFORM = "平台审核";
+
     SaleApi(BackendState state) {
         super(state);
     }
@@ -251,12 +254,12 @@ final class SaleApi extends ApiArea {
         sale.put("is_read", 0);
         sale.put("record", new JSONArray());
         sales.add(sale);
-        record(sale, 1, "售后申请已提交", saleType.getString("content") + "：" + reason);
+        record(sale, 1, "售后申请已提交", saleType.getString("content") + "：" + reason, request.member.getString("username"));
         if (type == 0) {
             setStatus(sale, 1, "待审核");
         } else {
             setStatus(sale, 10, "待寄回");
-            record(sale, 10, "审核通过，请寄回商品", "请在7天内寄回商品并填写快递单号");
+            record(sale, 10, "审核通过，请寄回商品", "请在7天内寄回商品并填写快递单号", PLATFORM);
         }
         final JSONObject data = obj();
         data.put("id", id);
@@ -286,11 +289,13 @@ final class SaleApi extends ApiArea {
         sale.put("status_desc", desc);
     }
 
-    private static void record(JSONObject sale, int status, String content, String remark) {
+    /** A step of the sale; master_name is who handled it (the store or the platform's audit). */
+    private static void record(JSONObject sale, int status, String content, String remark, String master) {
         final JSONObject record = obj();
         record.put("status", status);
         record.put("content", content);
         record.put("remark", remark);
+        record.put("master_name", master);
         record.put("created_at", BackendState.now());
         sale.getJSONArray("record").add(record);
     }
@@ -420,6 +425,8 @@ final class SaleApi extends ApiArea {
         final int status = sale.getIntValue("status");
         final JSONObject sales = pick(sale, "id", "type", "type_name", "status", "reason", "description", "imgs",
                 "return_sn", "money", "created_at", "logistics_code", "logistics_sn");
+        // the audit progress page reads the applying time as start_time
+        sales.put("start_time", sale.getLongValue("created_at"));
         sales.put("goods", sale.getJSONArray("goods"));
         final JSONObject orderRow = obj();
         orderRow.put("order_sn", order.getString("order_sn"));
@@ -442,12 +449,16 @@ final class SaleApi extends ApiArea {
         sales.put("receiver_mobile", request.member.getString("phone"));
         sales.put("receiver_address", "上海市浦东新区张江路88号 售后部");
         sales.put("left_user_send_time", status == 10 ? 7 * 24 * 3600 : 0);
-        sales.put("logistics_modify_can", status == 10 || status == 11 ? 1 : 0);
+        sales.put("logistics_modify_can", status == 11 ? 1 : 0);
+        // 102 cancel, 103 send the goods back, 105 change the courier number already sent
         final JSONArray operate = new JSONArray();
         if (status == 1 || status == 10) {
             operate.add(102);
         }
-        if (status == 10 || status == 11) {
+        if (status == 10) {
+            operate.add(103);
+        }
+        if (status == 11) {
             operate.add(105);
         }
         sales.put("can_operate", operate);
@@ -482,7 +493,7 @@ final class SaleApi extends ApiArea {
         track.add(first);
         sale.put("logistics", track);
         setStatus(sale, 11, "待商家收货");
-        record(sale, 11, "商品已寄回", express.getString("name") + " " + number);
+        record(sale, 11, "商品已寄回", express.getString("name") + " " + number, request.member.getString("username"));
         data.put("confirm_txt", "");
         return data;
     }
@@ -493,7 +504,7 @@ final class SaleApi extends ApiArea {
             throw new ApiException(40010, "当前售后单不能取消");
         }
         setStatus(sale, 3, "已取消");
-        record(sale, 3, "售后申请已取消", "");
+        record(sale, 3, "售后申请已取消", "", request.member.getString("username"));
         return obj();
     }
 }

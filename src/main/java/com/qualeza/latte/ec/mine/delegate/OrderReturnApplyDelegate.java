@@ -737,7 +737,7 @@ public class OrderReturnApplyDelegate extends BaseActivity {
         if (chooseResonList != null && currentReasonPosition != -1) {
             MultipleItemEntity multipleItemEntity = chooseResonList.get(currentReasonPosition);
             if (EmptyUtils.isNotEmpty(multipleItemEntity)) {
-                rId = multipleItemEntity.getField(CommonOb.MultipleFields.ID);
+                rId = multipleItemEntity.getField(CommonOb.CommonFields.ID);
             }
         }
         String caseContent = mTvCase.getText().toString();

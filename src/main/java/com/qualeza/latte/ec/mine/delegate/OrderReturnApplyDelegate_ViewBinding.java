@@ -4,7 +4,9 @@ package com.qualeza.latte.ec.mine.delegate;
 import android.view.View;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -28,8 +30,22 @@ public class OrderReturnApplyDelegate_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvLastNumber = Utils.findRequiredViewAsType(source, R.id.id_tv_last_number, "field 'mTvLastNumber'", AppCompatTextView.class);
-    view = Utils.findRequiredView(source, R.id.id_tv_case, "method 'onCaseClick'");
+    target.mLayoutToolbar = Utils.findRequiredView(source, R.id.id_layout_toolbar, "field 'mLayoutToolbar'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.id_tv_title, "field 'mTvTitle'", AppCompatTextView.class);
+    target.mEdtContent = Utils.findRequiredViewAsType(source, R.id.id_edt_content, "field 'mEdtContent'", AppCompatEditText.class);
+    target.mEdtUserName = Utils.findRequiredViewAsType(source, R.id.id_edt_user_name, "field 'mEdtUserName'", AppCompatEditText.class);
+    target.mEdtPhone = Utils.findRequiredViewAsType(source, R.id.id_edt_phone, "field 'mEdtPhone'", AppCompatEditText.class);
+    view = Utils.findRequiredView(source, R.id.id_tv_type, "field 'mTvType' and method 'onTypeClick'");
+    target.mTvType = Utils.castView(view, R.id.id_tv_type, "field 'mTvType'", AppCompatTextView.class);
+    viewIdTvType = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onTypeClick();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.id_tv_case, "field 'mTvCase' and method 'onCaseClick'");
+    target.mTvCase = Utils.castView(view, R.id.id_tv_case, "field 'mTvCase'", AppCompatTextView.class);
     viewIdTvCase = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,14 +69,10 @@ public class OrderReturnApplyDelegate_ViewBinding implements Unbinder {
         target.onCommitClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_tv_type, "method 'onTypeClick'");
-    viewIdTvType = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onTypeClick();
-      }
-    });
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rvPicture, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerVideo = Utils.findRequiredViewAsType(source, R.id.rvVideo, "field 'mRecyclerVideo'", RecyclerView.class);
+    target.mRecyclerGood = Utils.findRequiredViewAsType(source, R.id.rvGoods, "field 'mRecyclerGood'", RecyclerView.class);
+    target.mTvLastNumber = Utils.findRequiredViewAsType(source, R.id.id_tv_last_number, "field 'mTvLastNumber'", AppCompatTextView.class);
   }
 
   @Override
@@ -70,14 +82,24 @@ public class OrderReturnApplyDelegate_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.mLayoutToolbar = null;
+    target.mTvTitle = null;
+    target.mEdtContent = null;
+    target.mEdtUserName = null;
+    target.mEdtPhone = null;
+    target.mTvType = null;
+    target.mTvCase = null;
+    target.mRecyclerView = null;
+    target.mRecyclerVideo = null;
+    target.mRecyclerGood = null;
     target.mTvLastNumber = null;
+    viewIdTvType.setOnClickListener(null);
+    viewIdTvType = null;
     viewIdTvCase.setOnClickListener(null);
     viewIdTvCase = null;
     viewIconBack.setOnClickListener(null);
     viewIconBack = null;
     viewIdTvCommit.setOnClickListener(null);
     viewIdTvCommit = null;
-    viewIdTvType.setOnClickListener(null);
-    viewIdTvType = null;
   }
 }

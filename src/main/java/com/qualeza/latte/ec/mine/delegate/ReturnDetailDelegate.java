@@ -975,8 +975,8 @@ public class ReturnDetailDelegate extends BaseActivity implements KefuPopSalePop
                                         .build();
                                 JSONObject o = recordsArray.getJSONObject(i);
                                 String content = o.getString("content");
-                                itemEntity.setField(CommonOb.CommonFields.TITLE, content);
-                                itemEntity.setField(CommonOb.CommonFields.TIME, o.getString("created_at"));
+                                itemEntity.setField(CommonOb.MultipleFields.TITLE, content);
+                                itemEntity.setField(CommonOb.MultipleFields.TIME, o.getString("created_at"));
                                 itemEntity.setField(CommonOb.ShopCartItemFields.DESC, o.getString("remark"));
                                 itemEntity.setField(CommonOb.MultipleFields.STATUS, o.getString("status"));
                                 listProcess.add(itemEntity);
