@@ -104,8 +104,10 @@ public class OrderJobsTest {
         File picture = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "evidence.png");
         picture.getParentFile().mkdirs();
         BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-        image.getGraphics().setColor(Color.ORANGE);
-        image.getGraphics().fillRect(0, 0, 64, 48);
+        java.awt.Graphics graphics = image.getGraphics();
+        graphics.setColor(Color.ORANGE);
+        graphics.fillRect(0, 0, 64, 48);
+        graphics.dispose();
         ImageIO.write(image, "png", picture);
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult request;
