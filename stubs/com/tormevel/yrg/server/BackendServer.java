@@ -73,6 +73,7 @@ public final class BackendServer {
                 new OrderApi(state),
                 new SaleApi(state),
                 new GoodsApi(state),
+                new AuditApi(state),
         };
     }
 

@@ -19,7 +19,8 @@ import java.util.TimeZone;
  * ({type, desc, from_days, to_days}: days back from today, both ends included), and the records
  * the counts are computed from: "store_visits", "store_orders" (amount, settled), "store_team"
  * (new members), "store_applies" (status 0 = waiting) and "store_messages" (read). A record's day
- * is "days_ago" days before today.
+ * is "days_ago" days before today. The store settings (store-set, edit-store, save-wechat,
+ * edit-privacy) change the store record that the index answers.
  */
 final class ShopApi extends ApiArea {
 
@@ -38,6 +39,72 @@ final class ShopApi extends ApiArea {
         routes.get("v2/member-store/visitor-num", Routes.Access.MEMBER, this::visitorNum);
         routes.get("v2/member-store/achievement", Routes.Access.MEMBER, this::achievement);
         routes.get("v2/member-store/people-num", Routes.Access.MEMBER, this::peopleNum);
+        routes.post("v2/member-store/store-set", Routes.Access.MEMBER, this::storeSet);
+        routes.post("v1/member/edit-store", Routes.Access.MEMBER, this::editStore);
+        routes.post("v1/member/save-wechat", Routes.Access.MEMBER, this::saveWechat);
+        routes.post("v1/member/edit-privacy", Routes.Access.MEMBER, this::editPrivacy);
+    }
+
+    /** One field of the store settings: type 1 avatar, 3 WeChat QR picture (empty clears it), 4 signature. */
+    private Object storeSet(ApiRequest request) throws ApiException {
+        final JSONObject store = store(request);
+        switch ((int) request.number("type", 0)) {
+            case 1:
+                store.put("avatar", request.required("avatar").replace(request.origin, "{origin}"));
+                break;
+            case 3:
+                store.put("wechat_img", request.string("wechat_img").replace(request.origin, "{origin}"));
+                break;
+            case 4:
+                store.put("description", request.string("signature"));
+                break;
+            default:
+                throw new ApiException(ApiException.PARAMS, "设置类型错误");
+        }
+        return null;
+    }
+
+    /** The whole store card at once; the name can't be emptied. */
+    private Object editStore(ApiRequest request) throws ApiException {
+        final JSONObject store = store(request);
+        if (request.present("store_name") && request.string("store_name").isEmpty()) {
+            throw new ApiException(ApiException.PARAMS, "店铺名称不能为空");
+        }
+        for (String key : new String[]{"store_name", "avatar", "bgimg", "wechat_img", "wechat"}) {
+            if (request.present(key)) {
+                store.put(key, request.string(key).replace(request.origin, "{origin}"));
+            }
+        }
+        if (request.present("phone")) {
+            store.put("store_phone", request.string("phone"));
+        }
+        return null;
+    }
+
+    /** The WeChat ID of the member and its store: 6 to 20 characters, a letter first. */
+    private Object saveWechat(ApiRequest request) throws ApiException {
+        final String wechat = request.required("wechat");
+        if (wechat.length() < 6 || wechat.length() > 20 || !Character.isLetter(wechat.charAt(0))) {
+            throw new ApiException(ApiException.PARAMS, "微信号格式不正确");
+        }
+        request.member.put("wechat", wechat);
+        final JSONArray stores = state.list("stores");
+        for (int i = 0; i < stores.size(); i++) {
+            if (stores.getJSONObject(i).getLongValue("member_id") == request.member.getLongValue("id")) {
+                stores.getJSONObject(i).put("wechat", wechat);
+            }
+        }
+        return null;
+    }
+
+    /** status 1 hides the member's store card from others, 0 shows it. */
+    private Object editPrivacy(ApiRequest request) throws ApiException {
+        final long status = request.number("status", -1);
+        if (status != 0 && status != 1) {
+            throw new ApiException(ApiException.PARAMS, "参数错误");
+        }
+        store(request).put("is_privacy", status);
+        return null;
     }
 
     /** The store of the signed-in member; a member without one is refused as the app expects. */
