@@ -48,7 +48,7 @@ final class AuditApi extends ApiArea {
         return storeId;
     }
 
-    /** type 0: the waiting applications, 1: the audited ones; by nickname or by uid. */
+    /** type 0: the waiting applications, 1: the audited ones (the latest audit first); by nickname or by uid. */
     private Object applyList(ApiRequest request) throws ApiException {
         final long storeId = storeId(request);
         final long type = request.number("type", 0);
@@ -69,8 +69,11 @@ final class AuditApi extends ApiArea {
             item.put("avatar", BackendState.withOrigin(apply.getString("avatar"), request.origin));
             item.put("created_at", daysAgo(apply, "days_ago"));
             item.put("status_name", statusName(apply.getIntValue("status")));
+            item.put("audit_at", apply.getString("audit_at") == null ? "" : apply.getString("audit_at"));
             matched.add(item);
         }
+        // the latest audited first
+        matched.sort((a, b) -> ((JSONObject) b).getString("audit_at").compareTo(((JSONObject) a).getString("audit_at")));
         final JSONObject data = obj();
         data.put("items", page(matched, request.number("page", 1), request.number("page_size", 10)));
         data.put("total", matched.size());
