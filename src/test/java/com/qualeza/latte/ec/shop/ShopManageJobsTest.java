@@ -105,6 +105,37 @@ public class ShopManageJobsTest {
     }
 
     @Test
+    public void storeAvatarAndWechatQrThroughThePicker() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        workbench();
+        app.tap("ivSetting");
+        app.tap("layoutAvatar");
+        app.tap("从相册选择");
+        pickPicture("avatar");
+        assertEquals("修改头像成功", toast());
+
+        app.tap("layoutQr");
+        // the store has no QR picture yet
+        app.tap("清除二维码");
+        assertEquals("暂无二维码", toast());
+        app.tap("更换二维码");
+        pickPicture("qr");
+        assertEquals("修改二维码成功", toast());
+
+        // read again: the store has the picture, so clearing it is sent
+        app.back();
+        app.tap("ivSetting");
+        app.tap("layoutQr");
+        app.tap("清除二维码");
+        assertEquals("修改二维码成功", toast());
+        app.back();
+        app.tap("ivSetting");
+        app.tap("layoutQr");
+        app.tap("清除二维码");
+        assertEquals("暂无二维码", toast());
+    }
+
+    @Test
     public void auditListOpensAnApplicationAndPassesIt() throws Exception {
         workbench();
         app.tap("店铺审核");
