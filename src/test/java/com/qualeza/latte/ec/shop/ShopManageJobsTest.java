@@ -15,7 +15,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.qualeza.latte.ec.main.delegate.AuthActivity;
+import com.qualeza.latte.ec.mine.delegate.AuthDetailCotentDelegate;
 import com.qualeza.latte.ec.mine.delegate.InviteCodeListDelegate;
+import com.qualeza.latte.ec.mine.delegate.ProtocolListDeleagate;
 import com.qualeza.latte.ec.mine.delegate.VisitorManagerDelegate;
 import com.tormevel.yrg.AppDriver;
 import com.tormevel.yrg.MainActivity;
@@ -239,6 +241,20 @@ public class ShopManageJobsTest {
         assertEquals("ID:10001", text("member_id"));
         assertEquals("编号: CA2024000101", text("member_sn"));
         assertEquals("有效期:2024.01.01-2026.12.31", text("member_time"));
+    }
+
+    @Test
+    public void termsListedFromTheMineTabAndOpened() throws Exception {
+        app = new AppDriver().launchSignedIn();
+        app.tap("我的");
+        app.tap("layoutTask");
+        app.top(ProtocolListDeleagate.class);
+        String screen = app.describe();
+        assertTrue(screen, screen.contains("协议与条款") && screen.contains("用户服务协议")
+                && screen.contains("隐私政策") && screen.contains("提现服务协议"));
+        app.tap("隐私政策");
+        app.top(AuthDetailCotentDelegate.class);
+        assertEquals("隐私政策", text("tvTitle"));
     }
 
     @Test
