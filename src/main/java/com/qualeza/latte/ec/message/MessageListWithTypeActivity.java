@@ -201,7 +201,7 @@ public class MessageListWithTypeActivity extends BaseActivity implements OnRefre
                         // 根据tag显示不同的模块
                         if (tag.contains(MESSAGE_TAG.MSG_TAG_TEXT)) {
                             item.setField(MultipleFields.ITEM_TYPE, 609);
-                            item.setField(CommonFields.TITLE, content);
+                            item.setField(MultipleFields.TITLE, content);
                             item.setField(MultipleFields.STATUS, role); // 用来显示状态
                         } else if (tag.contains(MESSAGE_TAG.MSG_TAG_COUPON)) {
                             item.setField(MultipleFields.ITEM_TYPE, 610);
@@ -332,9 +332,7 @@ public class MessageListWithTypeActivity extends BaseActivity implements OnRefre
                     int count = data == null ? 0 : data.size();
                     for (int i = 0; i < count; i++) {
                         MultipleItemEntity item = data.get(i);
-                        // This sets CommonFields.TAG, while the list build stored read state under
-                        // MultipleFields.TAG.
-                        item.setField(CommonFields.TAG, true);
+                        item.setField(MultipleFields.TAG, true);
                         mAdapter.setData(i, item);
                     }
                     // EventBus 通知刷新消息数

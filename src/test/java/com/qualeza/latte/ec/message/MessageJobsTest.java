@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualeza.latte.ui.recycler.MultipleFields;
@@ -92,7 +94,10 @@ public class MessageJobsTest {
     public void markAllReadClearsTheTypesCount() throws Exception {
         openMessageHome();
         app.tap("msg_xitong_cl");
+        waitFor("12月20日 02:00-04:00 系统维护，期间暂停提现");
+        assertEquals(View.VISIBLE, app.find("ivRed").getVisibility());
         app.tap("一键已读");
+        assertEquals(View.GONE, app.find("ivRed").getVisibility());
         reopenMessageHome();
         assertEquals(app.describe(), "", badge("msg_xitong_count"));
         assertEquals("1", badge("msg_wuliu_count"));
