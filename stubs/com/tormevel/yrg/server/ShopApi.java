@@ -19,7 +19,9 @@ import java.util.TimeZone;
  * ({type, desc, from_days, to_days}: days back from today, both ends included), and the records
  * the counts are computed from: "store_visits", "store_orders" (amount, settled), "store_team"
  * (new members), "store_applies" (status 0 = waiting) and "store_messages" (read). A record's day
- * is "days_ago" days before today.
+ * is "days_ago" days before today. The traffic screens read "goods_browsing" ({store_id, goods_id,
+ * uid, days_ago, order_num}: a visitor of the owner's "team_fans" looked at a goods of "goods" and
+ * ordered it order_num times).
  */
 final class ShopApi extends ApiArea {
 
@@ -38,6 +40,9 @@ final class ShopApi extends ApiArea {
         routes.get("v2/member-store/visitor-num", Routes.Access.MEMBER, this::visitorNum);
         routes.get("v2/member-store/achievement", Routes.Access.MEMBER, this::achievement);
         routes.get("v2/member-store/people-num", Routes.Access.MEMBER, this::peopleNum);
+        routes.get("v2/member-store/flow-stat", Routes.Access.MEMBER, this::flowStat);
+        routes.get("v1/visitors/product-browsing", Routes.Access.MEMBER, this::browsing);
+        routes.get("v1/visitors/product-browsing-detail", Routes.Access.MEMBER, this::browsingDetail);
     }
 
     /** The store of the signed-in member; a member without one is refused as the app expects. */
@@ -185,5 +190,142 @@ final class ShopApi extends ApiArea {
             }
         }
         return result;
+    }
+
+    // ---- traffic: who looked at which goods ----
+
+    private JSONObject goods(long id) throws ApiException {
+        for (Object item : state.list("goods")) {
+            if (((JSONObject) item).getLongValue("id") == id) {
+                return (JSONObject) item;
+            }
+        }
+        throw new ApiException(ApiException.PARAMS, "商品不存在");
+    }
+
+    /** A visitor as the owner's team knows it; null when not in the team. */
+    private JSONObject visitor(JSONObject store, long uid) {
+        for (Object item : state.list("team_fans")) {
+            final JSONObject fan = (JSONObject) item;
+            if (fan.getLongValue("owner_id") == store.getLongValue("member_id") && fan.getLongValue("id") == uid) {
+                return fan;
+            }
+        }
+        return null;
+    }
+
+    private static int goodsStatus(JSONObject goods) {
+        return goods.containsKey("status") ? goods.getIntValue("status") : 1;
+    }
+
+    private Object flowStat(ApiRequest request) throws ApiException {
+        final java.util.Set<Long> visitors = new java.util.HashSet<>();
+        final java.util.Set<Long> goods = new java.util.HashSet<>();
+        final java.util.Set<Long> buyers = new java.util.HashSet<>();
+        for (JSONObject look : records("goods_browsing", store(request).getLongValue("id"))) {
+            visitors.add(look.getLongValue("uid"));
+            goods.add(look.getLongValue("goods_id"));
+            if (look.getIntValue("order_num") > 0) {
+                buyers.add(look.getLongValue("uid"));
+            }
+        }
+        final JSONObject data = obj();
+        data.put("visitor_num", visitors.size());
+        data.put("visitor_goods_num", goods.size());
+        data.put("deal_num", String.valueOf(buyers.size()));
+        return data;
+    }
+
+    /** The store's looks at one goods, or at all goods (goodsId 0). */
+    private java.util.List<JSONObject> looks(JSONObject store, long goodsId) {
+        final java.util.List<JSONObject> result = new java.util.ArrayList<>();
+        for (JSONObject look : records("goods_browsing", store.getLongValue("id"))) {
+            if (goodsId == 0 || look.getLongValue("goods_id") == goodsId) {
+                result.add(look);
+            }
+        }
+        return result;
+    }
+
+    /** The looked-at goods, most visitors first, each with its visitors' avatars. */
+    private Object browsing(ApiRequest request) throws ApiException {
+        final JSONObject store = store(request);
+        final java.util.Map<Long, java.util.LinkedHashSet<Long>> byGoods = new java.util.LinkedHashMap<>();
+        for (JSONObject look : looks(store, 0)) {
+            byGoods.computeIfAbsent(look.getLongValue("goods_id"), k -> new java.util.LinkedHashSet<>()).add(look.getLongValue("uid"));
+        }
+        final JSONArray rows = new JSONArray();
+        for (java.util.Map.Entry<Long, java.util.LinkedHashSet<Long>> entry : byGoods.entrySet()) {
+            final JSONObject goods = goods(entry.getKey());
+            final JSONArray avatars = new JSONArray();
+            for (long uid : entry.getValue()) {
+                final JSONObject fan = visitor(store, uid);
+                avatars.add(BackendState.withOrigin(fan == null ? "" : fan.getString("avatar"), request.origin));
+            }
+            final JSONObject row = obj();
+            row.put("goods_id", goods.getString("id"));
+            row.put("title", goods.getString("title"));
+            row.put("thumb", BackendState.withOrigin(goods.getString("thumb"), request.origin));
+            row.put("status", goodsStatus(goods));
+            row.put("status_name", goodsStatus(goods) == 0 ? "已下架" : "在售");
+            row.put("brow_people_num", entry.getValue().size());
+            row.put("user_info", avatars);
+            rows.add(row);
+        }
+        rows.sort(java.util.Comparator.comparingInt(r -> -((JSONObject) r).getIntValue("brow_people_num")));
+        return page(rows, request.number("page", 1), request.number("page_size", 10));
+    }
+
+    /** get_data_type 1: the goods and its figures; 2: a page of its visitors, latest look first. */
+    private Object browsingDetail(ApiRequest request) throws ApiException {
+        final JSONObject store = store(request);
+        final JSONObject goods = goods(request.number("goods_id", 0));
+        final java.util.List<JSONObject> looks = looks(store, goods.getLongValue("id"));
+        looks.sort(java.util.Comparator.comparingLong(l -> l.getLongValue("days_ago")));
+        // one row per visitor: the latest look, with the orders of all their looks
+        final java.util.Map<Long, JSONObject> byVisitor = new java.util.LinkedHashMap<>();
+        final java.util.Map<Long, Integer> orders = new java.util.HashMap<>();
+        for (JSONObject look : looks) {
+            byVisitor.putIfAbsent(look.getLongValue("uid"), look);
+            orders.merge(look.getLongValue("uid"), look.getIntValue("order_num"), Integer::sum);
+        }
+        final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        format.setTimeZone(ZONE);
+        if (request.integer("get_data_type", 1) == 2) {
+            final JSONArray rows = new JSONArray();
+            for (JSONObject look : byVisitor.values()) {
+                final long uid = look.getLongValue("uid");
+                final JSONObject fan = visitor(store, uid);
+                final JSONObject row = obj();
+                row.put("id", String.valueOf(uid));
+                row.put("goods_id", goods.getString("id"));
+                row.put("avatar", BackendState.withOrigin(fan == null ? "" : fan.getString("avatar"), request.origin));
+                row.put("username", fan == null ? "" : fan.getString("username"));
+                row.put("type", fan == null ? 0 : fan.getIntValue("type"));
+                row.put("type_name", fan == null ? "访客" : fan.getString("type_name"));
+                row.put("order_num", orders.get(uid));
+                row.put("is_deal_name", orders.get(uid) > 0 ? "已成交" : "");
+                row.put("updated_at", format.format(today() - look.getLongValue("days_ago") * DAY));
+                rows.add(row);
+            }
+            return page(rows, request.number("page", 1), 10);
+        }
+        int buyers = 0;
+        int orderNum = 0;
+        for (int count : orders.values()) {
+            buyers += count > 0 ? 1 : 0;
+            orderNum += count;
+        }
+        final JSONObject info = pick(goods, "title");
+        info.put("shop_price", MineApi.money(goods, "shop_price").toPlainString());
+        info.put("store_price", MineApi.money(goods, "store_price").toPlainString());
+        info.put("thumb", BackendState.withOrigin(goods.getString("thumb"), request.origin));
+        info.put("status_name", goodsStatus(goods) == 0 ? "已下架" : "在售");
+        final JSONObject data = obj();
+        data.put("deal_num", String.valueOf(buyers));
+        data.put("brow_num", String.valueOf(byVisitor.size()));
+        data.put("order_num", String.valueOf(orderNum));
+        data.put("goods", info);
+        return data;
     }
 }

@@ -19,10 +19,14 @@ import java.util.List;
  * Area H of survey/api.md (the operator tab, group owner, team members, tags and remarks), computed
  * from the seed's "team_fans" (the owner's people), "team_orders" (their orders, dated "days_ago"
  * days before today), "group_tags" (the owner's tags) and "double_applies" (days asked to double).
+ * The fans screen's kinds (find_type): 2 the members (type 1), 4 the members without a phone, 7 the
+ * members with no order in the last RELEASE_DAYS days (to be released from the team).
  */
 final class TeamApi extends ApiArea {
 
     private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
+    /** A member without an order for this many days is about to be released. */
+    private static final int RELEASE_DAYS = 30;
 
     /** Data with the message the envelope carries instead of "success". */
     static final class Answer {
@@ -60,6 +64,10 @@ final class TeamApi extends ApiArea {
         routes.get("v1/member/my-member-team-satis", Routes.Access.MEMBER, this::memberStatis);
         routes.get("v1/member/my-member-team", Routes.Access.MEMBER, this::memberList);
         routes.get("v1/member/member-list-menu", Routes.Access.MEMBER, this::memberMenu);
+        routes.get("v1/member/team-member", Routes.Access.MEMBER, this::fanCounts);
+        routes.get("v1/member/team-member-list", Routes.Access.MEMBER, this::fanList);
+        routes.get("v1/member-store/member-query", Routes.Access.MEMBER, this::memberQuery);
+        routes.get("v2/member-store/my-new-teams", Routes.Access.MEMBER, this::newTeams);
     }
 
     // ---- dates ----
@@ -682,13 +690,158 @@ final class TeamApi extends ApiArea {
         return data;
     }
 
+    private static JSONObject menuItem(String name, int findType, String desc) {
+        final JSONObject item = obj();
+        item.put("name", name);
+        item.put("find_type", findType);
+        item.put("desc", desc);
+        return item;
+    }
+
+    /** The team list's one tab when a find_type is given, else the fans screen's kinds. */
     private Object memberMenu(ApiRequest request) {
         final JSONArray menu = new JSONArray();
-        final JSONObject all = obj();
-        all.put("name", "全部");
-        all.put("find_type", 5);
-        all.put("desc", "");
-        menu.add(all);
+        if (request.has("find_type")) {
+            menu.add(menuItem("全部", 5, ""));
+        } else {
+            menu.add(menuItem("全部客户", 2, ""));
+            menu.add(menuItem("即将释放", 7, RELEASE_DAYS + "天内未下单的客户将被释放"));
+        }
         return menu;
+    }
+
+    // ---- the fans screen ----
+
+    /** Whether a person is of the fans screen's kind find_type (2, 4 or 7). */
+    private boolean fanOfKind(long owner, JSONObject fan, int findType) {
+        if (fan.getIntValue("type") != 1) {
+            return false;
+        }
+        if (findType == 4) {
+            return fan.getString("phone") == null || fan.getString("phone").isEmpty();
+        }
+        if (findType == 7) {
+            return orders(owner, today().minusDays(RELEASE_DAYS - 1), null, fan.getString("id")).isEmpty();
+        }
+        return findType == 2;
+    }
+
+    private Object fanCounts(ApiRequest request) throws ApiException {
+        final long owner = request.member.getLongValue("id");
+        final int[] counts = new int[3];
+        for (JSONObject fan : fans(owner)) {
+            counts[0] += fanOfKind(owner, fan, 2) ? 1 : 0;
+            counts[1] += fanOfKind(owner, fan, 4) ? 1 : 0;
+            counts[2] += fanOfKind(owner, fan, 7) ? 1 : 0;
+        }
+        final JSONObject data = obj();
+        data.put("team_member_num", counts[0]);
+        data.put("team_w_member_num", counts[1]);
+        data.put("team_release_member_num", counts[2]);
+        data.put("date", timerMapping(request));
+        return data;
+    }
+
+    private static String masked(String phone) {
+        return phone == null || phone.length() < 11 ? phone : phone.substring(0, 3) + "****" + phone.substring(7);
+    }
+
+    /** The day of the person's latest order, "" without orders. */
+    private String latestOrderDay(long owner, JSONObject fan) {
+        long latest = -1;
+        for (JSONObject order : orders(owner, null, null, fan.getString("id"))) {
+            latest = latest < 0 ? order.getLongValue("days_ago") : Math.min(latest, order.getLongValue("days_ago"));
+        }
+        return latest < 0 ? "" : today().minusDays(latest).toString();
+    }
+
+    /** True when the person is the one asked for by nickname (name or remark) and id. */
+    private static boolean asked(ApiRequest request, JSONObject fan) {
+        final String name = request.string("nickname");
+        return (name.isEmpty() || fan.getString("username").contains(name) || shownName(fan).contains(name))
+                && (!request.has("uid") || fan.getString("id").equals(request.string("uid")));
+    }
+
+    private Object fanList(ApiRequest request) throws ApiException {
+        final long owner = request.member.getLongValue("id");
+        final int findType = request.integer("find_type", 2);
+        final JSONArray rows = new JSONArray();
+        for (JSONObject fan : fans(owner)) {
+            if (!fanOfKind(owner, fan, findType) || !asked(request, fan)) {
+                continue;
+            }
+            final List<JSONObject> orders = orders(owner, null, null, fan.getString("id"));
+            final JSONObject row = obj();
+            row.put("id", fan.getString("id"));
+            row.put("username", shownName(fan));
+            row.put("avatar", BackendState.withOrigin(fan.getString("avatar"), request.origin));
+            row.put("phone", fan.getString("phone"));
+            row.put("_phone", masked(fan.getString("phone")));
+            row.put("achievement", sum(orders, "amount"));
+            row.put("order_cnt", orders.size());
+            row.put("latest_order_time", latestOrderDay(owner, fan));
+            row.put("created_at", today().minusDays(fan.getLongValue("days_joined")).toString());
+            row.put("high_name", fan.getString("type_name"));
+            row.put("level", fan.getString("type"));
+            row.put("wait_return", 0);
+            rows.add(row);
+        }
+        final JSONObject data = obj();
+        data.put("data", page(rows, request.number("page", 1), request.number("page_size", 20)));
+        return data;
+    }
+
+    /** The owner's people whose name, remark, phone or id holds the keywords (all when empty). */
+    private Object memberQuery(ApiRequest request) throws ApiException {
+        final long owner = request.member.getLongValue("id");
+        final String keywords = request.string("keywords").trim();
+        final JSONArray items = new JSONArray();
+        for (JSONObject fan : fans(owner)) {
+            final String phone = fan.getString("phone") == null ? "" : fan.getString("phone");
+            if (!keywords.isEmpty() && !fan.getString("username").contains(keywords)
+                    && !shownName(fan).contains(keywords) && !phone.contains(keywords)
+                    && !fan.getString("id").equals(keywords)) {
+                continue;
+            }
+            final JSONObject item = obj();
+            item.put("id", fan.getString("id"));
+            item.put("username", shownName(fan));
+            item.put("avatar", BackendState.withOrigin(fan.getString("avatar"), request.origin));
+            item.put("type", fan.getIntValue("type"));
+            item.put("type_name", fan.getString("type_name"));
+            item.put("created_at", today().minusDays(fan.getLongValue("days_joined")).toString());
+            item.put("latest_order_at_str", latestOrderDay(owner, fan));
+            items.add(item);
+        }
+        final JSONObject data = obj();
+        data.put("items", page(items, request.number("page", 1), request.number("pageSize", 10)));
+        return data;
+    }
+
+    /** The people who joined from start_time to end_time (days, both included), newest first. */
+    private Object newTeams(ApiRequest request) throws ApiException {
+        final long owner = request.member.getLongValue("id");
+        final LocalDate start = day(request, "start_time");
+        final LocalDate end = day(request, "end_time");
+        final List<JSONObject> joined = new ArrayList<>();
+        for (JSONObject fan : fans(owner)) {
+            final LocalDate day = today().minusDays(fan.getLongValue("days_joined"));
+            if ((start == null || !day.isBefore(start)) && (end == null || !day.isAfter(end))) {
+                joined.add(fan);
+            }
+        }
+        joined.sort(Comparator.comparingLong(f -> f.getLongValue("days_joined")));
+        final JSONArray rows = new JSONArray();
+        for (JSONObject fan : joined) {
+            final JSONObject row = obj();
+            row.put("id", fan.getLongValue("id"));
+            row.put("username", shownName(fan));
+            row.put("avatar", BackendState.withOrigin(fan.getString("avatar"), request.origin));
+            row.put("type", fan.getIntValue("type"));
+            row.put("type_name", fan.getString("type_name"));
+            row.put("created_at", today().minusDays(fan.getLongValue("days_joined")).toString());
+            rows.add(row);
+        }
+        return page(rows, request.number("page", 1), request.number("page_size", 20));
     }
 }

@@ -10,6 +10,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -168,5 +169,136 @@ public class OperatorJobsTest {
         app.top(ShopMyTeamActivity.class);
         // the tab titles count the owner's stores (type 2) and members (type 1)
         assertTrue(screen(), screen().contains("品牌推荐官(1)") && screen().contains("首席体验官(2)"));
+    }
+
+    // ---- the workbench's entries: team, customers, search, traffic, new people ----
+
+    /** A tall screen, so that the workbench's menu below its figures is laid out. */
+    private static final String TALL = "w360dp-h2000dp";
+
+    /** Signs in; the workbench (tab 0) shows with its menu entries. */
+    private void openWorkbench() throws Exception {
+        app = driver().launchSignedIn();
+        app.top(MainActivity.class);
+    }
+
+    /** Types into a search box and presses the keyboard's search key. */
+    private void search(String id, String text) {
+        android.view.View box = app.find(id);
+        android.widget.EditText edit = box instanceof com.qualeza.latte.ec.widget.SearchWithClearView
+                ? ((com.qualeza.latte.ec.widget.SearchWithClearView) box).getEditText() : (android.widget.EditText) box;
+        edit.setText(text);
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        app.settle();
+    }
+
+    @Test
+    @Config(qualifiers = TALL)
+    public void teamScreenListsStoresAndMembersAndSearchesByNickname() throws Exception {
+        openWorkbench();
+        app.tap("我的团队");
+        app.top(ShopMyTeamActivity.class);
+        // the stores tab: the one store owner of the team
+        assertTrue(screen(), screen().contains("孙丽") && !screen().contains("王芳"));
+        app.tap("首席体验官(2)");
+        assertTrue(screen(), screen().contains("王芳") && screen().contains("赵磊"));
+        // an empty search is refused
+        search("et_search_view", "");
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        search("et_search_view", "赵");
+        assertTrue(screen(), screen().contains("赵磊") && !screen().contains("王芳"));
+    }
+
+    @Test
+    @Config(qualifiers = TALL)
+    public void teamMembersFilterByTag() throws Exception {
+        openWorkbench();
+        app.tap("我的团队");
+        app.tap("首席体验官(2)");
+        app.tap("layoutChoose");
+        app.tap("宝妈");
+        app.tap("tvRight");
+        assertTrue(screen(), screen().contains("王芳") && !screen().contains("赵磊"));
+    }
+
+    @Test
+    @Config(qualifiers = TALL)
+    public void customersListTheMembersAndSearchByNickname() throws Exception {
+        openWorkbench();
+        app.tap("客户");
+        app.top(ShopFanActivity.class);
+        // the members of the team, not its store owner
+        String fans = screen();
+        assertTrue(fans, fans.contains("全部客户(2)") && fans.contains("王芳") && fans.contains("赵磊") && !fans.contains("孙丽"));
+        assertTrue(fans, fans.contains("订单总额：¥164.00") && fans.contains("订单数：2"));
+        search("et_search_view", "王");
+        assertTrue(screen(), screen().contains("王芳") && !screen().contains("赵磊"));
+        app.tap("王芳");
+        app.top(ShopUserDetailActivityV.class);
+        assertTrue(screen(), screen().contains("王芳"));
+    }
+
+    @Test
+    @Config(qualifiers = TALL)
+    public void customersToBeReleasedIsAnEmptyList() throws Exception {
+        openWorkbench();
+        app.tap("客户");
+        // both members ordered within 30 days
+        app.tap("即将释放(0)");
+        assertTrue(screen(), screen().contains("暂无数据") && !screen().contains("赵磊"));
+    }
+
+    @Test
+    @Config(qualifiers = TALL)
+    public void userSearchFindsByNameAndAnEmptyTextListsEveryone() throws Exception {
+        openWorkbench();
+        app.tap("客户查询");
+        app.top(ShopUserSearchActivity.class);
+        assertTrue(screen(), screen().contains("王芳") && screen().contains("赵磊") && screen().contains("孙丽"));
+        search("et_search_view", "孙");
+        assertTrue(screen(), screen().contains("孙丽") && screen().contains("id:   20003") && !screen().contains("王芳"));
+        // nobody matches: the empty list
+        search("et_search_view", "不存在的人");
+        assertTrue(screen(), screen().contains("暂无数据") && !screen().contains("孙丽"));
+        // an emptied search box lists everyone again
+        search("et_search_view", "");
+        assertTrue(screen(), screen().contains("王芳") && screen().contains("孙丽"));
+    }
+
+    @Test
+    public void newPeopleOfTheLast7DaysFromTheVisitorFigure() throws Exception {
+        openWorkbench();
+        app.tap("近7日");
+        app.tap("tvVisitorPeople");
+        app.top(ShopNewPeopleActivity.class);
+        // 孙丽 joined 2 days ago; the others earlier
+        assertTrue(screen(), screen().contains("近7日访客") && screen().contains("孙丽") && !screen().contains("王芳"));
+        app.tap("孙丽");
+        app.top(ShopUserDetailActivityV.class);
+    }
+
+    @Test
+    public void nobodyNewTodayShowsAnEmptyList() throws Exception {
+        openWorkbench();
+        app.tap("tvVisitorPeople");
+        app.top(ShopNewPeopleActivity.class);
+        assertTrue(screen(), screen().contains("暂无数据") && !screen().contains("孙丽"));
+    }
+
+    @Test
+    @Config(qualifiers = TALL)
+    public void trafficListsTheLookedAtGoodsAndOneGoodsVisitors() throws Exception {
+        openWorkbench();
+        app.tap("流量");
+        app.top(ShopFlowActivity.class);
+        // 3 visitors looked at 2 goods; one of them ordered
+        String flow = screen();
+        assertTrue(flow, flow.contains("3 | 访客人数") && flow.contains("2 | 浏览商品数") && flow.contains("1 | 成交人数"));
+        assertTrue(flow, flow.contains("不锈钢保温杯 500ml | 已有 3人浏览") && flow.contains("无线蓝牙耳机 | 已有 1人浏览"));
+        app.tap("不锈钢保温杯 500ml");
+        app.top(ShopTeamFlowDetailDelegate.class);
+        String detail = screen();
+        assertTrue(detail, detail.contains("浏览人数：3人") && detail.contains("成单量：1单") && detail.contains("成交人数：1人"));
+        assertTrue(detail, detail.contains("王芳") && detail.contains("成交1单") && detail.contains("赵磊") && detail.contains("孙丽"));
     }
 }

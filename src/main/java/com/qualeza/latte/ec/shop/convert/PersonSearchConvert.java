@@ -41,7 +41,7 @@ public class PersonSearchConvert extends DataConverter {
                         .setField(CommonOb.MultipleFields.TIME, time)
                         .setField(CommonOb.MultipleFields.NAME, nickName)
                         .setField(CommonOb.MultipleFields.STATUS, status)
-                        .setField(CommonOb.CommonFields.ID, id)
+                        .setField(CommonOb.MultipleFields.ID, id)
                         .setField(CommonOb.MultipleFields.TAG, tag)
                         .setField(CommonOb.MultipleFields.IMAGE_URL, iconUrl)
                         .build();

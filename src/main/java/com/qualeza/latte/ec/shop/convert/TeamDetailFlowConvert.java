@@ -36,11 +36,11 @@ public class TeamDetailFlowConvert extends DataConverter {
                 final String isDeal = item.getString("is_deal_name");
 
                 final MultipleItemEntity entity = MultipleItemEntity.builder()
-                        .setField(CommonOb.CommonFields.TITLE, name)
-                        .setField(CommonOb.CommonFields.TAG, tag)
+                        .setField(CommonOb.MultipleFields.TITLE, name)
+                        .setField(CommonOb.MultipleFields.TAG, tag)
                         .setField(CommonOb.MultipleFields.STATUS, status)
                         .setField(CommonOb.MultipleFields.TIME, time)
-                        .setField(CommonOb.CommonFields.ID, id)
+                        .setField(CommonOb.MultipleFields.ID, id)
                         .setField(CommonOb.MultipleFields.GOODS_ID, goodId)
                         .setField(CommonOb.ExtendFields.EXTEND_1, isDeal)
                         .setField(CommonOb.MultipleFields.IMAGE_URL, iconUrl)

@@ -37,8 +37,8 @@ public class TeamFlowConvert extends DataConverter {
                     image.add(jsonArray.getString(j));
                 }
                 final MultipleItemEntity entity = MultipleItemEntity.builder()
-                        .setField(CommonOb.CommonFields.TITLE, name)
-                        .setField(CommonOb.CommonFields.SUBTITLE, peopleConunt)
+                        .setField(CommonOb.MultipleFields.TITLE, name)
+                        .setField(CommonOb.MultipleFields.SUBTITLE, peopleConunt)
                         .setField(CommonOb.MultipleFields.STATUS, status)
                         .setField(CommonOb.CommonFields.ID, id)
                         .setField(CommonOb.ExtendFields.EXTEND_1, type)
