@@ -21,6 +21,9 @@ import java.util.List;
  * days before today), "group_tags" (the owner's tags) and "double_applies" (days asked to double).
  * The fans screen's kinds (find_type): 2 the members (type 1), 4 the members without a phone, 7 the
  * members with no order in the last RELEASE_DAYS days (to be released from the team).
+ * Team management: "level_applies" (a person asks to move from user_level to target_user_level;
+ * status 1 waiting, 3 passed, 4 refused), "team_updates" (the moves made) and "member_levels"
+ * (a person's type is their level).
  */
 final class TeamApi extends ApiArea {
 
@@ -68,6 +71,11 @@ final class TeamApi extends ApiArea {
         routes.get("v1/member/team-member-list", Routes.Access.MEMBER, this::fanList);
         routes.get("v1/member-store/member-query", Routes.Access.MEMBER, this::memberQuery);
         routes.get("v2/member-store/my-new-teams", Routes.Access.MEMBER, this::newTeams);
+        routes.get("v1/member-store/record-filter", Routes.Access.MEMBER, this::recordFilter);
+        routes.get("v1/member-store/record-stat", Routes.Access.MEMBER, this::recordStat);
+        routes.get("v1/member-store/record-list", Routes.Access.MEMBER, this::recordList);
+        routes.post("v1/member-store/audit-upg-apply", Routes.Access.MEMBER, this::auditApply);
+        routes.get("v1/member-store/team-update-list", Routes.Access.MEMBER, this::teamUpdates);
     }
 
     // ---- dates ----
@@ -843,5 +851,213 @@ final class TeamApi extends ApiArea {
             rows.add(row);
         }
         return page(rows, request.number("page", 1), request.number("page_size", 20));
+    }
+
+    // ---- team management: level applications and the moves made ----
+
+    private static final String[] APPLY_STATUS = {"", "待审核", "", "审核通过", "审核拒绝"};
+
+    private String levelName(Object key) {
+        for (Object item : state.list("member_levels")) {
+            if (((JSONObject) item).getString("key").equals(String.valueOf(key))) {
+                return ((JSONObject) item).getString("value");
+            }
+        }
+        return "";
+    }
+
+    /** A bound of a time filter: a day (yyyy-MM-dd) or seconds; null when empty. */
+    private static LocalDate bound(ApiRequest request, String name) throws ApiException {
+        final String value = request.string(name);
+        if (value.matches("\\d{9,}")) {
+            return java.time.Instant.ofEpochSecond(Long.parseLong(value)).atZone(ZONE).toLocalDate();
+        }
+        return day(request, name);
+    }
+
+    private static boolean within(LocalDate day, LocalDate start, LocalDate end) {
+        return (start == null || !day.isBefore(start)) && (end == null || !day.isAfter(end));
+    }
+
+    private Object recordFilter(ApiRequest request) {
+        final JSONArray levels = new JSONArray();
+        for (Object item : state.list("member_levels")) {
+            levels.add(pick((JSONObject) item, "key", "value"));
+        }
+        final JSONArray dates = new JSONArray();
+        final LocalDate today = today();
+        final Object[][] ranges = {{"today", "今日", 0}, {"last_7_days", "近7天", 6}, {"last_30_days", "近30天", 29}};
+        for (Object[] range : ranges) {
+            final LocalDate start = today.minusDays((Integer) range[2]);
+            final JSONObject value = obj();
+            value.put("begin_at", seconds(start));
+            value.put("end_at", seconds(today.plusDays(1)) - 1);
+            value.put("begin_date", start.toString());
+            value.put("end_date", today.toString());
+            final JSONObject item = obj();
+            item.put("key", range[0]);
+            item.put("label", range[1]);
+            item.put("value", value);
+            dates.add(item);
+        }
+        final JSONObject data = obj();
+        data.put("user_level", levels);
+        data.put("target_user_level", levels.clone());
+        data.put("date_item", dates);
+        return data;
+    }
+
+    /** The owner's applications that pass the filters (any status). */
+    private List<JSONObject> applies(ApiRequest request) throws ApiException {
+        final long owner = request.member.getLongValue("id");
+        final String keywords = request.string("user_keywords");
+        final LocalDate createdStart = bound(request, "created_at_start");
+        final LocalDate createdEnd = bound(request, "created_at_end");
+        final LocalDate auditStart = bound(request, "audit_at_start");
+        final LocalDate auditEnd = bound(request, "audit_at_end");
+        final List<JSONObject> result = new ArrayList<>();
+        for (Object item : state.list("level_applies")) {
+            final JSONObject apply = (JSONObject) item;
+            if (apply.getLongValue("owner_id") != owner) {
+                continue;
+            }
+            final JSONObject fan = fan(owner, apply.getString("uid"));
+            boolean match = (keywords.isEmpty() || shownName(fan).contains(keywords) || fan.getString("id").equals(keywords))
+                    && (!request.has("user_level") || request.string("user_level").equals(apply.getString("user_level")))
+                    && (!request.has("target_user_level") || request.string("target_user_level").equals(apply.getString("target_user_level")))
+                    && within(today().minusDays(apply.getLongValue("days_ago")), createdStart, createdEnd);
+            if (auditStart != null || auditEnd != null) {
+                match &= apply.containsKey("audit_days_ago")
+                        && within(today().minusDays(apply.getLongValue("audit_days_ago")), auditStart, auditEnd);
+            }
+            if (match) {
+                result.add(apply);
+            }
+        }
+        result.sort(Comparator.comparingLong(a -> a.getLongValue("days_ago")));
+        return result;
+    }
+
+    private Object recordStat(ApiRequest request) throws ApiException {
+        final int[] counts = new int[5];
+        for (JSONObject apply : applies(request)) {
+            counts[apply.getIntValue("status")]++;
+        }
+        final JSONObject data = obj();
+        data.put("wait_audit_num", counts[1]);
+        data.put("audit_success_num", counts[3]);
+        data.put("audit_fail_num", counts[4]);
+        return data;
+    }
+
+    private Object recordList(ApiRequest request) throws ApiException {
+        final long owner = request.member.getLongValue("id");
+        final int status = request.integer("status", 1);
+        final JSONArray items = new JSONArray();
+        for (JSONObject apply : applies(request)) {
+            if (apply.getIntValue("status") != status) {
+                continue;
+            }
+            final JSONObject fan = fan(owner, apply.getString("uid"));
+            final JSONObject row = obj();
+            row.put("id", apply.getString("id"));
+            row.put("uid", fan.getString("id"));
+            row.put("username", shownName(fan));
+            row.put("user_avatar", BackendState.withOrigin(fan.getString("avatar"), request.origin));
+            row.put("status", status);
+            row.put("status_name", APPLY_STATUS[status]);
+            row.put("user_level_name", levelName(apply.get("user_level")));
+            row.put("target_user_level_name", levelName(apply.get("target_user_level")));
+            row.put("apply_reason", apply.getString("apply_reason"));
+            row.put("remark", apply.getString("remark"));
+            row.put("created_at", today().minusDays(apply.getLongValue("days_ago")).toString());
+            row.put("audit_at", apply.containsKey("audit_days_ago") ? today().minusDays(apply.getLongValue("audit_days_ago")).toString() : "");
+            items.add(row);
+        }
+        final JSONObject data = obj();
+        data.put("items", page(items, request.number("page", 1), request.number("pageSize", 10)));
+        return data;
+    }
+
+    /** Passes (3) or refuses (4, with a reason) a waiting application; a pass moves the person. */
+    private Object auditApply(ApiRequest request) throws ApiException {
+        final long owner = request.member.getLongValue("id");
+        final int status = request.integer("status", 0);
+        final String remark = request.string("remark").trim();
+        if (status != 3 && status != 4) {
+            throw new ApiException(ApiException.PARAMS, "审核状态不正确");
+        }
+        if (status == 4 && remark.isEmpty()) {
+            throw new ApiException(ApiException.PARAMS, "请输入拒绝原因");
+        }
+        JSONObject apply = null;
+        for (Object item : state.list("level_applies")) {
+            final JSONObject one = (JSONObject) item;
+            if (one.getLongValue("owner_id") == owner && one.getString("id").equals(request.required("id"))) {
+                apply = one;
+            }
+        }
+        if (apply == null) {
+            throw new ApiException(ApiException.PARAMS, "申请不存在");
+        }
+        if (apply.getIntValue("status") != 1) {
+            throw new ApiException(ApiException.PARAMS, "该申请已审核");
+        }
+        apply.put("status", status);
+        apply.put("remark", remark);
+        apply.put("audit_days_ago", 0);
+        if (status == 3) {
+            final JSONObject fan = fan(owner, apply.getString("uid"));
+            final JSONArray updates = state.list("team_updates");
+            long next = 0;
+            for (Object item : updates) {
+                next = Math.max(next, ((JSONObject) item).getLongValue("id"));
+            }
+            final JSONObject update = obj();
+            update.put("id", next + 1);
+            update.put("owner_id", owner);
+            update.put("uid", fan.getLongValue("id"));
+            update.put("old_level", fan.getIntValue("type"));
+            update.put("new_level", apply.getIntValue("target_user_level"));
+            update.put("days_ago", 0);
+            updates.add(update);
+            fan.put("type", apply.getIntValue("target_user_level"));
+        }
+        return obj();
+    }
+
+    private Object teamUpdates(ApiRequest request) throws ApiException {
+        final long owner = request.member.getLongValue("id");
+        final String keywords = request.string("user_keywords");
+        final LocalDate start = bound(request, "created_at_start");
+        final LocalDate end = bound(request, "created_at_end");
+        final List<JSONObject> updates = new ArrayList<>();
+        for (Object item : state.list("team_updates")) {
+            final JSONObject update = (JSONObject) item;
+            if (update.getLongValue("owner_id") == owner
+                    && within(today().minusDays(update.getLongValue("days_ago")), start, end)) {
+                final JSONObject fan = fan(owner, update.getString("uid"));
+                if (keywords.isEmpty() || shownName(fan).contains(keywords) || fan.getString("id").equals(keywords)) {
+                    updates.add(update);
+                }
+            }
+        }
+        updates.sort(Comparator.comparingLong(u -> u.getLongValue("days_ago")));
+        final JSONArray items = new JSONArray();
+        for (JSONObject update : updates) {
+            final JSONObject fan = fan(owner, update.getString("uid"));
+            final JSONObject row = obj();
+            row.put("id", update.getString("id"));
+            row.put("uid", fan.getString("id"));
+            row.put("username", shownName(fan));
+            row.put("avatar", BackendState.withOrigin(fan.getString("avatar"), request.origin));
+            row.put("old_level_name", levelName(update.get("old_level")));
+            row.put("new_level_name", levelName(update.get("new_level")));
+            row.put("created_at", today().minusDays(update.getLongValue("days_ago")).toString());
+            items.add(row);
+        }
+        final JSONObject data = obj();
+        data.put("items", page(items, request.number("page", 1), request.number("pageSize", 10)));
+        return data;
     }
 }

@@ -123,19 +123,19 @@ public class ShopMyGlSqListDelegate extends BaseFragment implements OnRefreshLis
     private void initTaList() {
         List<MultipleItemEntity> datas_tabs = new ArrayList<>();
         MultipleItemEntity waitItem = MultipleItemEntity.builder().build();
-        waitItem.setField(CommonOb.MultipleFields.TEXT, "待审核");
+        waitItem.setField(CommonOb.CommonFields.TEXT, "待审核");
         waitItem.setField(CommonOb.MultipleFields.STATUS, true);
         waitItem.setField(CommonOb.MultipleFields.ID, 1);
         waitItem.setField(CommonOb.MultipleFields.NUMBER, 0);
 
         MultipleItemEntity waitPass = MultipleItemEntity.builder().build();
-        waitPass.setField(CommonOb.MultipleFields.TEXT, "审核通过");
+        waitPass.setField(CommonOb.CommonFields.TEXT, "审核通过");
         waitPass.setField(CommonOb.MultipleFields.STATUS, false);
         waitPass.setField(CommonOb.MultipleFields.ID, 3);
         waitPass.setField(CommonOb.MultipleFields.NUMBER, 0);
 
         MultipleItemEntity waitRefusePass = MultipleItemEntity.builder().build();
-        waitRefusePass.setField(CommonOb.MultipleFields.TEXT, "审核拒绝");
+        waitRefusePass.setField(CommonOb.CommonFields.TEXT, "审核拒绝");
         waitRefusePass.setField(CommonOb.MultipleFields.STATUS, false);
         waitRefusePass.setField(CommonOb.MultipleFields.ID, 4);
         waitRefusePass.setField(CommonOb.MultipleFields.NUMBER, 0);
@@ -324,20 +324,20 @@ public class ShopMyGlSqListDelegate extends BaseFragment implements OnRefreshLis
                         MultipleItemEntity waitPass = tabAdapter.getData().get(1);
                         MultipleItemEntity waitRefusePass = tabAdapter.getData().get(2);
                         if (wait_audit_num > 0) {
-                            waitItem.setField(CommonOb.MultipleFields.TEXT, "待审核(" + wait_audit_num + ")");
+                            waitItem.setField(CommonOb.CommonFields.TEXT, "待审核(" + wait_audit_num + ")");
                         } else {
-                            waitItem.setField(CommonOb.MultipleFields.TEXT, "待审核");
+                            waitItem.setField(CommonOb.CommonFields.TEXT, "待审核");
                         }
                         if (audit_success_num > 0) {
-                            waitPass.setField(CommonOb.MultipleFields.TEXT, "审核通过(" + audit_success_num + ")");
+                            waitPass.setField(CommonOb.CommonFields.TEXT, "审核通过(" + audit_success_num + ")");
                         } else {
-                            waitPass.setField(CommonOb.MultipleFields.TEXT, "审核通过");
+                            waitPass.setField(CommonOb.CommonFields.TEXT, "审核通过");
                         }
 
                         if (audit_fail_num > 0) {
-                            waitRefusePass.setField(CommonOb.MultipleFields.TEXT, "审核拒绝(" + audit_fail_num + ")");
+                            waitRefusePass.setField(CommonOb.CommonFields.TEXT, "审核拒绝(" + audit_fail_num + ")");
                         } else {
-                            waitRefusePass.setField(CommonOb.MultipleFields.TEXT, "审核拒绝");
+                            waitRefusePass.setField(CommonOb.CommonFields.TEXT, "审核拒绝");
                         }
                         datas_tabs.add(waitItem);
                         datas_tabs.add(waitPass);

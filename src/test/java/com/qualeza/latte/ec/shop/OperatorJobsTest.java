@@ -301,4 +301,30 @@ public class OperatorJobsTest {
         assertTrue(detail, detail.contains("浏览人数：3人") && detail.contains("成单量：1单") && detail.contains("成交人数：1人"));
         assertTrue(detail, detail.contains("王芳") && detail.contains("成交1单") && detail.contains("赵磊") && detail.contains("孙丽"));
     }
+
+    @Test
+    @Config(qualifiers = TALL)
+    public void passingAnUpgradeApplicationMovesTheMemberAndListsTheMove() throws Exception {
+        openWorkbench();
+        app.tap("团队管理");
+        app.top(ShopMyGlActivity.class);
+        String waiting = screen();
+        assertTrue(waiting, waiting.contains("待审核(1)") && waiting.contains("赵磊(ID:20002)") && waiting.contains("申请缘由:想开店做推荐官"));
+        app.tap("审核");
+        // refusing needs a reason
+        app.tap("拒绝");
+        app.tap("提交");
+        assertEquals("请输入拒绝原因", ShadowToast.getTextOfLatestToast());
+        app.tap("通过");
+        app.tap("提交");
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen(), screen().contains("审核通过(2)") && screen().contains("暂无数据"));
+        app.tap("审核通过(2)");
+        assertTrue(screen(), screen().contains("赵磊(ID:20002)") && screen().contains("孙丽(ID:20003)"));
+        // the move is listed under the team's changes, newest first
+        app.tap("团队调整");
+        String moves = screen();
+        assertTrue(moves, moves.indexOf("赵磊(ID:20002)") >= 0 && moves.indexOf("赵磊") < moves.indexOf("孙丽"));
+        assertTrue(moves, moves.contains("调整变动:首席体验官→品牌推荐官"));
+    }
 }
