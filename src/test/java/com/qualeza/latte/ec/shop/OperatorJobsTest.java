@@ -327,4 +327,32 @@ public class OperatorJobsTest {
         assertTrue(moves, moves.indexOf("赵磊(ID:20002)") >= 0 && moves.indexOf("赵磊") < moves.indexOf("孙丽"));
         assertTrue(moves, moves.contains("调整变动:首席体验官→品牌推荐官"));
     }
+
+    @Test
+    @Config(qualifiers = TALL)
+    public void applicationsFilterByTheDayApplied() throws Exception {
+        openWorkbench();
+        app.tap("团队管理");
+        app.tap("审核通过(1)");
+        assertTrue(screen(), screen().contains("孙丽(ID:20003)"));
+        // 孙丽 applied 10 days ago
+        app.tap("layoutChoose");
+        app.tap("近7天");
+        app.tap("tvRight");
+        assertTrue(screen(), screen().contains("暂无数据") && !screen().contains("孙丽"));
+    }
+
+    @Test
+    @Config(qualifiers = TALL)
+    public void teamMovesFilterByDay() throws Exception {
+        openWorkbench();
+        app.tap("团队管理");
+        app.tap("团队调整");
+        assertTrue(screen(), screen().contains("孙丽(ID:20003)") && screen().contains("调整变动:首席体验官→品牌推荐官"));
+        // the seed's move was 9 days ago: none today
+        app.tap("layoutChoose");
+        app.tap("今日");
+        app.tap("tvRight");
+        assertTrue(screen(), screen().contains("暂无数据") && !screen().contains("孙丽"));
+    }
 }
