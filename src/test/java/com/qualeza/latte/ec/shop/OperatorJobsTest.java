@@ -355,4 +355,17 @@ public class OperatorJobsTest {
         app.tap("tvRight");
         assertTrue(screen(), screen().contains("暂无数据") && !screen().contains("孙丽"));
     }
+
+    @Test
+    @Config(qualifiers = TALL)
+    public void teamMembersSearchByIdAfterChoosingTheSearchType() throws Exception {
+        openWorkbench();
+        app.tap("我的团队");
+        app.tap("首席体验官(2)");
+        app.tap("tvSearchType");
+        app.tap("用户ID");
+        assertEquals("用户ID", ((android.widget.TextView) app.find("tvSearchType")).getText().toString());
+        search("et_search_view", "20002");
+        assertTrue(screen(), screen().contains("赵磊") && !screen().contains("王芳"));
+    }
 }
