@@ -12,10 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.qualeza.latte.ui.entiy.CommonOb;
 import com.qualeza.latte.ui.recycler.MultipleFields;
 import com.qualeza.latte.ui.recycler.MultipleItemEntity;
 
@@ -95,12 +94,19 @@ public class MessageJobsTest {
         openMessageHome();
         app.tap("msg_xitong_cl");
         waitFor("12月20日 02:00-04:00 系统维护，期间暂停提现");
-        assertEquals(View.VISIBLE, app.find("ivRed").getVisibility());
+        assertFalse(isRead(0));
         app.tap("一键已读");
-        assertEquals(View.GONE, app.find("ivRed").getVisibility());
+        assertTrue(isRead(0));
         reopenMessageHome();
         assertEquals(app.describe(), "", badge("msg_xitong_count"));
         assertEquals("1", badge("msg_wuliu_count"));
+    }
+
+    /** A message row's read mark, as the list's adapter reads it. */
+    private boolean isRead(int position) {
+        RecyclerView list = (RecyclerView) app.find("recycler");
+        MultipleItemEntity item = ((MessageListTypeAdapter) list.getAdapter()).getData().get(position);
+        return item.getField(CommonOb.MultipleFields.TAG);
     }
 
     /** The chat's rows (the list keeps the newest in view, history goes above). */
