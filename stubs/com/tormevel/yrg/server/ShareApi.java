@@ -9,9 +9,14 @@ import com.alibaba.fastjson.JSONObject;
 /**
  * Area L of survey/api.md as far as sharing goes: a goods' share data (seed "goods"), a group-buy
  * record's share data and the store owner's started group-buys (seed "group_buys"), and the pin
- * parameter a store share carries.
+ * parameter a store share carries. The member center's goods ("newer"): all goods, newest (highest
+ * id) first, a goods with BOOM_SALES sales or more marked as a best seller, "is_new" as the record
+ * says (0 when it has none).
  */
 final class ShareApi extends ApiArea {
+
+    /** Sales from which a goods counts as a best seller (爆). */
+    private static final int BOOM_SALES = 100;
 
     ShareApi(BackendState state) {
         super(state);
@@ -23,6 +28,24 @@ final class ShareApi extends ApiArea {
         routes.get("v1/group-buy-record/group-share", Routes.Access.MEMBER, this::groupShare);
         routes.get("v1/pin-activity/store-share", Routes.Access.MEMBER, this::storeShare);
         routes.get("v1/pin-activity/my-start-group", Routes.Access.MEMBER, this::myStartGroup);
+        routes.get("v1/index/member-goods", Routes.Access.MEMBER, this::memberGoods);
+    }
+
+    private Object memberGoods(ApiRequest request) {
+        final JSONArray goods = state.list("goods");
+        final JSONArray newer = new JSONArray();
+        for (int i = 0; i < goods.size(); i++) {
+            final JSONObject one = goods.getJSONObject(i);
+            final JSONObject item = pick(one, "id", "title", "subtitle", "shop_price");
+            item.put("thumb", BackendState.withOrigin(one.getString("thumb"), request.origin));
+            item.put("is_new", one.getIntValue("is_new"));
+            item.put("is_boom", one.getIntValue("sale_num") >= BOOM_SALES ? 1 : 0);
+            newer.add(item);
+        }
+        newer.sort((a, b) -> Long.compare(((JSONObject) b).getLongValue("id"), ((JSONObject) a).getLongValue("id")));
+        final JSONObject data = obj();
+        data.put("newer", newer);
+        return data;
     }
 
     private JSONObject goods(long id) throws ApiException {

@@ -24,12 +24,17 @@ import java.util.List;
  * Team management: "level_applies" (a person asks to move from user_level to target_user_level;
  * status 1 waiting, 3 passed, 4 refused), "team_updates" (the moves made) and "member_levels"
  * (a person's type is their level).
+ * The member center's lists: "my-member" pages the owner's agents, first level the owner's people,
+ * second level the people of those (type 0 both); "visitors-member" pages the owner's visitors
+ * who registered ("store_visitors").
  */
 final class TeamApi extends ApiArea {
 
     private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
     /** A member without an order for this many days is about to be released. */
     private static final int RELEASE_DAYS = 30;
+    /** Rows in a page of "my-member" (the app sends no size). */
+    private static final int MEMBER_PAGE = 10;
 
     /** Data with the message the envelope carries instead of "success". */
     static final class Answer {
@@ -76,6 +81,8 @@ final class TeamApi extends ApiArea {
         routes.get("v1/member-store/record-list", Routes.Access.MEMBER, this::recordList);
         routes.post("v1/member-store/audit-upg-apply", Routes.Access.MEMBER, this::auditApply);
         routes.get("v1/member-store/team-update-list", Routes.Access.MEMBER, this::teamUpdates);
+        routes.get("v1/member/my-member", Routes.Access.MEMBER, this::myMembers);
+        routes.get("v1/member/visitors-member", Routes.Access.MEMBER, this::visitorMembers);
     }
 
     // ---- dates ----
@@ -1058,6 +1065,70 @@ final class TeamApi extends ApiArea {
         }
         final JSONObject data = obj();
         data.put("items", page(items, request.number("page", 1), request.number("pageSize", 10)));
+        return data;
+    }
+
+    // ---- the member center's lists ----
+
+    private JSONObject agentRow(JSONObject fan, ApiRequest request) {
+        final JSONObject row = obj();
+        row.put("avatar", BackendState.withOrigin(fan.getString("avatar"), request.origin));
+        row.put("nickname", shownName(fan));
+        row.put("username", fan.getString("username"));
+        row.put("cellphone", fan.getString("phone"));
+        row.put("wechat", fan.getString("wechat") == null ? "" : fan.getString("wechat"));
+        row.put("level", fan.getString("type_name"));
+        row.put("create_time", today().minusDays(fan.getLongValue("days_joined")).toString());
+        row.put("is_call", false);
+        return row;
+    }
+
+    /** The owner's agents of one level (type 1 or 2, 0 both) with the count of each level. */
+    private Object myMembers(ApiRequest request) throws ApiException {
+        final long owner = request.member.getLongValue("id");
+        final int type = request.integer("type", 0);
+        final List<JSONObject> first = fans(owner);
+        final List<JSONObject> second = new ArrayList<>();
+        for (JSONObject fan : first) {
+            second.addAll(fans(fan.getLongValue("id")));
+        }
+        final JSONArray rows = new JSONArray();
+        if (type != 2) {
+            first.forEach(fan -> rows.add(agentRow(fan, request)));
+        }
+        if (type != 1) {
+            second.forEach(fan -> rows.add(agentRow(fan, request)));
+        }
+        final JSONObject data = obj();
+        data.put("first_num", first.size());
+        data.put("second_num", second.size());
+        data.put("totalNum", first.size() + second.size());
+        data.put("list", page(rows, request.number("page", 1), MEMBER_PAGE));
+        return data;
+    }
+
+    /** The owner's visitors who registered, as members. */
+    private Object visitorMembers(ApiRequest request) throws ApiException {
+        final long owner = request.member.getLongValue("id");
+        final long now = System.currentTimeMillis();
+        final long day = 24L * 60 * 60 * 1000;
+        final JSONArray rows = new JSONArray();
+        for (Object item : state.list("store_visitors")) {
+            final JSONObject visitor = (JSONObject) item;
+            if (visitor.getLongValue("member_id") != owner || !visitor.getBooleanValue("registered")) {
+                continue;
+            }
+            final JSONObject row = obj();
+            row.put("uid", visitor.getString("id"));
+            row.put("username", visitor.getString("nickname"));
+            row.put("avatar", BackendState.withOrigin(visitor.getString("avatar"), request.origin));
+            row.put("type_name", "会员");
+            row.put("reg_time", BackendState.format(now - visitor.getLongValue("reg_days_ago") * day));
+            row.put("updated_time", BackendState.format(now - visitor.getLongValue("visit_days_ago") * day));
+            rows.add(row);
+        }
+        final JSONObject data = obj();
+        data.put("list", page(rows, request.number("page", 1), request.number("pageSize", 10)));
         return data;
     }
 }

@@ -27,6 +27,8 @@ import com.qualeza.latte.ec.cart.delegate.AddressAddDelegate;
 import com.qualeza.latte.ec.cart.delegate.AddressManagerDelegate;
 import com.qualeza.latte.ec.database.DatabaseManager;
 import com.qualeza.latte.ec.mine.delegate.AbortDelegate;
+import com.qualeza.latte.ec.mine.delegate.MemberCenterDelegate;
+import com.qualeza.latte.ec.mine.delegate.MineMemberDelegate;
 import com.qualeza.latte.ec.mine.delegate.MessageSettingActivity;
 import com.qualeza.latte.ec.mine.delegate.SettingSuggestDelegate;
 import com.qualeza.latte.ec.mine.delegate.SettingVersionDelegate;
@@ -268,6 +270,46 @@ public class MineJobsTest {
     }
 
     /** The picker finished: its result goes back to the screen that started it, as the system hands it. */
+    @Test
+    public void memberCenterShowsTheMemberGoods() throws Exception {
+        app = new AppDriver().launchSignedIn();
+        // nothing in the tree opens the member center: its newInstance intent
+        app.open(MemberCenterDelegate.newInstance(RuntimeEnvironment.getApplication()));
+        app.top(MemberCenterDelegate.class);
+        String screen = app.describe();
+        assertTrue(screen, screen.contains("亲爱的张晓"));
+        // the seed's goods, newest first; the one sold 326 times is a best seller
+        assertTrue(screen, screen.indexOf("无线蓝牙耳机") < screen.indexOf("不锈钢保温杯 500ml"));
+        assertTrue(screen, screen.contains("不锈钢保温杯 500ml | 24小时长效保温，一键开盖 | ¥89.0"));
+        assertTrue(screen, screen.contains("爆"));
+        assertEquals(2, ((RecyclerView) app.find("recyclerTask")).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void memberListsShowTheTeamByLevel() throws Exception {
+        app = new AppDriver().launchSignedIn();
+        // nothing in the tree opens the member lists: their newInstance intent
+        app.open(MineMemberDelegate.newInstance(RuntimeEnvironment.getApplication()));
+        app.top(MineMemberDelegate.class);
+        String screen = app.describe();
+        assertTrue(screen, screen.contains("全部代理(3) | 一级代理(3) | 二级代理(0)"));
+        // the owner's three people; the member level reads as an agent level
+        assertEquals(3, rows());
+        assertTrue(screen, screen.contains("王芳 | 代理"));
+        assertTrue(screen, screen.contains("孙丽 | 店主"));
+    }
+
+    @Test
+    public void anEmptyMemberLevelShowsItsNotice() throws Exception {
+        app = new AppDriver().launchSignedIn();
+        app.open(MineMemberDelegate.newInstance(RuntimeEnvironment.getApplication()));
+        // none of the owner's people has people of their own
+        app.tap("二级代理(0)");
+        String screen = app.describe();
+        assertTrue(screen, screen.contains("还没有相关代理呢~"));
+        assertFalse(screen, screen.contains("王芳"));
+    }
+
     private void returnFromPicker(Activity picker, Activity caller) {
         Intent request = picker.getIntent();
         int resultCode = shadowOf(picker).getResultCode();
