@@ -19,8 +19,12 @@ import java.util.TimeZone;
  */
 final class GoodsApi extends ApiArea {
 
+    /** The order area, whose finished orders are reviewed. */
+    private final OrderApi orders;
+
     GoodsApi(BackendState state) {
         super(state);
+        orders = new OrderApi(state);
     }
 
     @Override
@@ -47,7 +51,7 @@ final class GoodsApi extends ApiArea {
     /** The lines of the member's finished orders, oldest first, each with its order. */
     private JSONArray finishedLines(JSONObject member) {
         final JSONArray lines = new JSONArray();
-        final JSONArray orders = new OrderApi(state).storeOrders(member);
+        final JSONArray orders = this.orders.storeOrders(member);
         for (int i = orders.size() - 1; i >= 0; i--) {
             final JSONObject order = orders.getJSONObject(i);
             if (order.getIntValue("status") != 4) {

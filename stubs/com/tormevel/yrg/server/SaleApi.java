@@ -24,8 +24,12 @@ final class SaleApi extends ApiArea {
     /** The handler of the platform's audit steps. */
     private static final String PLATFORM = "平台审核";
 
+    /** The order area, whose records the sales refer to. */
+    private final OrderApi orders;
+
     SaleApi(BackendState state) {
         super(state);
+        orders = new OrderApi(state);
     }
 
     @Override
@@ -45,7 +49,7 @@ final class SaleApi extends ApiArea {
     }
 
     private OrderApi orders() {
-        return new OrderApi(state);
+        return orders;
     }
 
     // ---- applying ----
