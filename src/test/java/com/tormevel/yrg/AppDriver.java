@@ -21,6 +21,7 @@ import com.tormevel.yrg.server.BackendServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,6 +42,8 @@ public final class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** the activities that another one covers: paused and stopped until they are on top again */
     private final java.util.Set<ActivityController<? extends Activity>> covered = new java.util.HashSet<>();
+    /** how many toasts the app had shown at the last newToast() */
+    private int toastsSeen;
 
     public AppDriver() throws IOException {
         server.start(BackendServer.DEFAULT_PORT);
@@ -232,10 +235,15 @@ public final class AppDriver {
         }
     }
 
-    /** The shown view whose id name or text is the given one, topmost window first. */
+    /**
+     * The shown view whose id name or text (as the screen line prints it) is the given one, in the
+     * top activity's window and the windows above it, topmost first.
+     */
     public View find(String idOrText) {
         List<View> roots = roots();
-        for (int i = roots.size() - 1; i >= 0; i--) {
+        Activity activity = top();
+        int bottom = activity == null ? 0 : Math.max(0, roots.lastIndexOf(activity.getWindow().getDecorView()));
+        for (int i = roots.size() - 1; i >= bottom; i--) {
             View found = find(roots.get(i), idOrText);
             if (found != null) {
                 return found;
@@ -249,7 +257,7 @@ public final class AppDriver {
             return null;
         }
         if (idOrText.equals(idName(view))
-                || (view instanceof TextView && idOrText.contentEquals(((TextView) view).getText()))) {
+                || (view instanceof TextView && idOrText.equals(shownText((TextView) view)))) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -341,9 +349,9 @@ public final class AppDriver {
             return;
         }
         if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.toString().trim().length() > 0) {
-                texts.add(text.toString().trim().replace('\n', ' '));
+            String text = shownText((TextView) view);
+            if (!text.isEmpty()) {
+                texts.add(text);
             }
         }
         if (view instanceof ViewGroup) {
@@ -352,6 +360,22 @@ public final class AppDriver {
                 texts(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** A text as the screen line prints it: trimmed, line breaks as spaces. */
+    private static String shownText(TextView view) {
+        CharSequence text = view.getText();
+        return text == null ? "" : text.toString().trim().replace('\n', ' ');
+    }
+
+    /** The text of the toast that the app showed since the last call, or null. */
+    public String newToast() {
+        int shown = ShadowToast.shownToastCount();
+        if (shown == toastsSeen) {
+            return null;
+        }
+        toastsSeen = shown;
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Draws the topmost window into target/NAME.png. */

@@ -8,7 +8,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (see README): starts the app as the phone does and prints each screen, then
  * does the steps given in -Dsteps, one after another, separated by ';':
- * "tap:ID_OR_TEXT", "type:ID=TEXT", "back". Each screen is also drawn into target/start-N.png.
+ * "tap:ID_OR_TEXT", "type:ID=TEXT", "back". Each screen is also drawn into target/start-N.png, and
+ * the toast that the app showed since the screen before is printed under it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +48,10 @@ public class StartApp {
 
     private static void show(AppDriver app, int n) throws Exception {
         System.out.print(app.describe());
+        String toast = app.newToast();
+        if (toast != null) {
+            System.out.println("  toast: " + toast);
+        }
         System.out.println("  picture: " + app.screenshot("start-" + n));
     }
 }
