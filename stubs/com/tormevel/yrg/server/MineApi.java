@@ -13,7 +13,7 @@ import java.math.RoundingMode;
  * Area D of survey/api.md (the member's own data): the member info the start screens read, the
  * avatar upload, the profile (nickname, gender, …) and feedback. Seed: "members" (balance,
  * balance_partner, team_id, profile, extra), "feedback_types", "feedbacks" (what was sent),
- * "like_categories" (the profile's interests).
+ * "like_categories" (the profile's interests), "points" (the rule and the members' point records).
  */
 final class MineApi extends ApiArea {
 
@@ -31,6 +31,27 @@ final class MineApi extends ApiArea {
         routes.post("v1/setting/feedback", Routes.Access.MEMBER, this::feedback);
         routes.post("v1/push/get-user-push-status", Routes.Access.MEMBER, this::pushStatus);
         routes.post("v1/push/set-user-push-status", Routes.Access.MEMBER, this::setPushStatus);
+        routes.get("v1/integration/points-page", Routes.Access.MEMBER, this::points);
+    }
+
+    /** The member's points: the sum of its records, a page of them (newest first) and the rule. */
+    private Object points(ApiRequest request) throws ApiException {
+        final JSONObject points = state.section("points");
+        final JSONArray records = points.getJSONArray("records");
+        final JSONArray mine = new JSONArray();
+        int total = 0;
+        for (int i = records.size() - 1; i >= 0; i--) {
+            final JSONObject record = records.getJSONObject(i);
+            if (record.getLongValue("member_id") == request.member.getLongValue("id")) {
+                mine.add(pick(record, "points", "order_no", "thumb", "remark", "created_at"));
+                total += record.getIntValue("points");
+            }
+        }
+        final JSONObject data = obj();
+        data.put("points", total);
+        data.put("rule", points.getString("rule"));
+        data.put("list", page(mine, request.number("page", 1), request.number("page_size", 10)));
+        return data;
     }
 
     /** The member's push switches; voice_status 1 = on (the default), 2 = off. */

@@ -127,8 +127,10 @@ final class ShareApi extends ApiArea {
             }
             final JSONArray members = group.getJSONArray("members");
             final int diff = Math.max(0, group.getIntValue("need_num") - members.size());
-            final int status = diff == 0 ? 2 : (group.getLongValue("end_at") > now ? 1 : 3);
-            if (type != 0 && type != status) {
+            // the app's record statuses: 2 in progress, 3 formed, 4 not formed in time
+            final int status = diff == 0 ? 3 : (group.getLongValue("end_at") > now ? 2 : 4);
+            // type 1: the groups in progress, type 2: the ended ones
+            if (type != 0 && (type == 1) != (status == 2)) {
                 continue;
             }
             final JSONObject item = obj();
@@ -139,9 +141,9 @@ final class ShareApi extends ApiArea {
             item.put("diff_person", diff);
             item.put("diff_time", Math.max(0, group.getLongValue("end_at") - now));
             item.put("status", status);
-            item.put("status_name", status == 1 ? "拼团中" : status == 2 ? "拼团成功" : "拼团失败");
-            item.put("remark", status == 1 ? "还差" + diff + "人成团" : "");
-            item.put("pin_success_at", status == 2 ? group.getString("success_at") : "");
+            item.put("status_name", status == 2 ? "拼团中" : status == 3 ? "拼团成功" : "拼团失败");
+            item.put("remark", status == 2 ? "还差" + diff + "人成团" : status == 4 ? "差" + diff + "人未成团" : "");
+            item.put("pin_success_at", status == 3 ? group.getString("success_at") : "");
             item.put("user_info", members.isEmpty() ? obj() : members.getJSONObject(0));
             item.put("follow_user_info", members.size() > 1 ? members.getJSONObject(1) : obj());
             lists.add(item);

@@ -14,6 +14,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -40,6 +42,7 @@ import retrofit2.Call;
  * loads chat sessions from v1/message/session-list. It pages with page and pageSize and resets to
  * the first page on refresh.
  */
+@Route(path = "/pages/info_system/info_system")
 public class MessageListDelegate extends BaseActivity implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R2.id.layoutToolbar)
@@ -81,9 +84,9 @@ public class MessageListDelegate extends BaseActivity implements BaseQuickAdapte
     }
 
     /**
-     * Message category. Nothing in this class assigns it, so it keeps its default of 0 unless set
-     * elsewhere, and then no title branch matches and getMessageList sends category 0.
+     * Message category (1 to 5), the "type" extra of the route.
      */
+    @Autowired(name = "type")
     int type;
     /**
      * Set after the first successful session-list response, so onResume reloads chat sessions only

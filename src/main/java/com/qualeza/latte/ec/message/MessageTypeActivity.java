@@ -1,6 +1,5 @@
 package com.qualeza.latte.ec.message;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -30,7 +29,6 @@ import retrofit2.Call;
  * Message centre showing one row per message category, with a dot when unread; it reloads on every
  * resume.
  */
-@Route(path = "/pages/info_system/info_system")
 public class MessageTypeActivity extends BaseActivity {
     @BindView(R2.id.recyclerView)
     RecyclerView mRecyclerView;

@@ -192,4 +192,14 @@ public class MessageJobsTest {
         waitForRow("已展示所有消息");
         assertEquals(null, row("您好，提现一般1-3个工作日到账"));
     }
+
+    @Test
+    public void theTypeListRouteOpensTheListOfThatType() throws Exception {
+        // as MessageTypeActivity and MessageTypeDelegate open it (nothing in the tree reaches them)
+        app = new AppDriver().launchSignedIn();
+        ARouter.getInstance().build("/pages/info_system/info_system").withInt("type", 4).navigation();
+        app.settle();
+        app.top(MessageListDelegate.class);
+        assertTrue(app.describe(), app.describe().contains("售后消息"));
+    }
 }

@@ -67,4 +67,16 @@ public class WorkbenchJobsTest {
         assertEquals("3", text("tvAddPeople"));
         assertTrue(app.describe(), app.describe().contains("双十二活动火热进行中"));
     }
+
+    @Test
+    public void pointsFromTheWorkbenchShowTheTotalAndTheRecords() throws Exception {
+        app = new AppDriver().launchSignedIn();
+        pullToRefresh();
+        app.tap("积分");
+        app.top(com.qualeza.latte.ec.mine.delegate.MineIntegralDelegate.class);
+        // 128 for an order, 50 taken by an exchange
+        assertEquals("78", text("tvPoints"));
+        String screen = app.describe();
+        assertTrue(screen, screen.contains("-50") && screen.contains("+128") && screen.contains("兑换商品"));
+    }
 }

@@ -1,6 +1,5 @@
 package com.qualeza.latte.ec.main.delegate;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -60,7 +59,6 @@ import retrofit2.Call;
  * Identity-verification screen: two ID-photo slots plus name and ID number. If the server already
  * holds a record, the screen becomes read-only and shows that record.
  */
-@Route(path = "/mine/mine/set/nickname")
 public class MineInfoActivity extends BaseActivity {
 
     @BindView(R2.id.iconBack)

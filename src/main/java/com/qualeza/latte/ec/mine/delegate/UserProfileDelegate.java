@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -67,6 +68,7 @@ import retrofit2.Call;
  * "v1/setting/edit-info", lets the user change the avatar, birthday, region, gender and interest
  * tags, and posts the changes back. It also receives the callbacks of the region picker dialog.
  */
+@Route(path = "/mine/mine/set/nickname")
 public class UserProfileDelegate extends BaseActivity implements OnAddressSelectedListener, AddressSelector.OnDialogCloseListener {
     @BindView(R2.id.flowLayout)
     TagFlowLayout mFlowLayout = null;

@@ -35,6 +35,7 @@ import com.qualeza.latte.ec.mine.delegate.SettingVersionDelegate;
 import com.qualeza.latte.ec.mine.delegate.SettingsDelegate;
 import com.qualeza.latte.ec.mine.delegate.UserProfileDelegate;
 import com.qualeza.latte.ec.mine.delegate.WebUrlDelegate;
+import com.qualeza.latte.ec.shop.ShopManagerDelegate;
 import com.qualeza.latte.ec.sign.SignInActivity;
 import com.qualeza.latte.util.AppUtil;
 import com.tormevel.yrg.AppDriver;
@@ -116,22 +117,21 @@ public class MineJobsTest {
     @Test
     public void editTheNicknameAndReadItBack() throws Exception {
         app = new AppDriver().launchSignedIn();
-        // nothing in the tree opens the profile screen: opened as its newInstance intent does
-        app.open(UserProfileDelegate.newInstance(RuntimeEnvironment.getApplication()));
-        app.top(UserProfileDelegate.class);
+        openProfile();
         app.type("edtNickName", "晓晓");
         app.tap("tvRight");
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        app.top(MainActivity.class);
-        app.open(UserProfileDelegate.newInstance(RuntimeEnvironment.getApplication()));
+        // back on the store settings, which show the new name
+        app.top(ShopManagerDelegate.class);
+        assertEquals("晓晓", ((TextView) app.find("edtNickName")).getText().toString());
+        openProfileFromStoreSettings();
         assertTrue(app.describe(), app.describe().contains("晓晓"));
     }
 
     @Test
     public void uploadAnAvatarThroughThePicker() throws Exception {
         app = new AppDriver().launchSignedIn();
-        app.open(UserProfileDelegate.newInstance(RuntimeEnvironment.getApplication()));
-        UserProfileDelegate profile = app.top(UserProfileDelegate.class);
+        UserProfileDelegate profile = openProfile();
         app.tap("ivAvatar");
         Activity picker = app.top(PictureSelectorActivity.class);
         // the user picks a picture (the gallery is empty here): the picker's result is that file
@@ -152,8 +152,9 @@ public class MineJobsTest {
         assertArrayEquals(Files.readAllBytes(file.toPath()), fetch(url));
         // the profile read again and the mine tab show it
         app.back();
-        app.open(UserProfileDelegate.newInstance(RuntimeEnvironment.getApplication()));
+        openProfileFromStoreSettings();
         assertEquals(url, glideModel(app.find("ivAvatar")));
+        app.back();
         app.back();
         app.tap("我的");
         assertEquals(url, glideModel(app.find("ivAvatar")));
@@ -162,8 +163,7 @@ public class MineJobsTest {
     @Test
     public void cancellingThePickerLeavesTheAvatar() throws Exception {
         app = new AppDriver().launchSignedIn();
-        app.open(UserProfileDelegate.newInstance(RuntimeEnvironment.getApplication()));
-        UserProfileDelegate profile = app.top(UserProfileDelegate.class);
+        UserProfileDelegate profile = openProfile();
         app.tap("ivAvatar");
         Activity picker = app.top(PictureSelectorActivity.class);
         app.tap("Cancel");
@@ -318,6 +318,20 @@ public class MineJobsTest {
         app.settle();
         shadowOf(caller).receiveResult(request, resultCode, result);
         app.settle();
+    }
+
+    /** The profile, from the workbench's store settings (设置): its store name row. */
+    private UserProfileDelegate openProfile() {
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) app.find("smartRefresh")).autoRefresh();
+        app.settle();
+        app.tap("ivSetting");
+        return openProfileFromStoreSettings();
+    }
+
+    private UserProfileDelegate openProfileFromStoreSettings() {
+        app.top(ShopManagerDelegate.class);
+        app.tap("edtNickName");
+        return app.top(UserProfileDelegate.class);
     }
 
     /** Nothing in the tree opens the settings screen: its newInstance intent. */

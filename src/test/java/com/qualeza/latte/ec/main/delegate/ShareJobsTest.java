@@ -9,20 +9,16 @@ import android.content.ClipboardManager;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.zxing.BinaryBitmap;
@@ -31,7 +27,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.qualeza.latte.ec.shop.ShareOrderReceiptActivity;
-import com.qualeza.latte.ec.shop.ShopOrderListDelegate;
+import com.qualeza.latte.ec.shop.ShopOrderActivity;
+import com.qualeza.latte.ec.ping.MineShopPingListActivity;
 import com.tormevel.yrg.AppDriver;
 
 import org.junit.After;
@@ -188,25 +185,6 @@ public class ShareJobsTest {
         assertEquals("商品不存在", ShadowToast.getTextOfLatestToast());
     }
 
-    /**
-     * The store's order list (ShopOrderListDelegate) is a fragment that the workbench opens by the
-     * path /shop/order with current_date, startTime and endTime; the activity that hosts it there is
-     * not in the tree (an androidx fragment gets no ARouter route), so this host stands in for it,
-     * with the extras the workbench passes.
-     */
-    public static class OrderManageHost extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(com.tormevel.yrg.R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            if (savedInstanceState == null) {
-                getSupportFragmentManager().beginTransaction()
-                        .add(android.R.id.content, ShopOrderListDelegate.newInstance(-1, 1, "", "", ""))
-                        .commitNow();
-            }
-        }
-    }
-
     /** Settles until the screen is on top: the receipts come from the backend, slower on a busy machine. */
     private void settleUntil(Class<? extends android.app.Activity> screen) {
         for (int i = 0; i < 10 && !screen.isInstance(app.top()); i++) {
@@ -215,9 +193,13 @@ public class ShareJobsTest {
         app.top(screen);
     }
 
+    /** The workbench's 订单管理 entry. */
     private void openOrderList() throws Exception {
         app = new AppDriver().launchSignedIn();
-        app.open(new Intent(RuntimeEnvironment.getApplication(), OrderManageHost.class));
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) app.find("smartRefresh")).autoRefresh();
+        app.settle();
+        app.tap("订单管理");
+        app.top(ShopOrderActivity.class);
     }
 
     @Test
@@ -238,7 +220,7 @@ public class ShareJobsTest {
         assertTrue(receipts, receipts.contains("收货人  王芳 13700000001") && receipts.contains("¥68.00"));
         app.tap("tv_save");
         // each page is saved as a picture, and the list leaves choosing
-        app.top(OrderManageHost.class);
+        app.top(ShopOrderActivity.class);
         assertEquals("选择", ((TextView) app.find("tvChooseReceipt")).getText().toString());
         Map<Uri, String> saved = savedPictures();
         assertEquals(saved.toString(), 2, saved.size());
@@ -258,5 +240,25 @@ public class ShareJobsTest {
         app.settle();
         String list = app.describe();
         assertTrue(list, list.contains("还没有相关订单呢~") && !list.contains("订单号: YR"));
+    }
+
+    @Test
+    public void groupBuysByStateAndSearchedByGoodsTitle() throws Exception {
+        app = new AppDriver().launchSignedIn();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) app.find("smartRefresh")).autoRefresh();
+        app.settle();
+        app.tap("我的拼团");
+        app.top(MineShopPingListActivity.class);
+        // the open group of goods 101 is in progress, the one of goods 102 has formed
+        String open = app.describe();
+        assertTrue(open, open.contains("拼团中") && !open.contains("拼团成功"));
+        app.tap("已结束");
+        String ended = app.describe();
+        assertTrue(ended, ended.contains("拼团成功") && !ended.contains("拼团中"));
+        TextView search = (TextView) app.find("etSearchView");
+        search.setText("不存在的商品");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.settle();
+        assertTrue(app.describe(), app.describe().contains("暂无拼团") && !app.describe().contains("拼团成功"));
     }
 }
