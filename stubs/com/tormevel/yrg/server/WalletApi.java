@@ -29,6 +29,9 @@ final class WalletApi extends ApiArea {
     private static final int PAGE = 10;
     /** the balance record type a withdrawal is booked under */
     private static final int TYPE_WITHDRAW = 3;
+    /** the balance record type a transfer of profit to the balance is booked under */
+    private static final int TYPE_TRANSFER = 4;
+    private static final BigDecimal CASH_MIN = new BigDecimal("1.00");
 
     WalletApi(BackendState state) {
         super(state);
@@ -61,6 +64,7 @@ final class WalletApi extends ApiArea {
         routes.get("v1/member/balance-record-v2", Routes.Access.MEMBER, this::balanceRecords);
         routes.get("v1/member-withdraw/before-request", Routes.Access.MEMBER, this::beforeRequest);
         routes.any("v1/member/withdraw-requestnew", Routes.Access.MEMBER, this::withdraw);
+        routes.any("v1/member/transfer-wallet", Routes.Access.MEMBER, this::transferToWallet);
         routes.get("v1/member/withdraw-record", Routes.Access.MEMBER, this::withdrawRecords);
         routes.get("v1/pay/check-member", Routes.Access.MEMBER, this::checkMember);
         routes.get("v1/pay/bank-list", Routes.Access.MEMBER, this::bankList);
@@ -207,8 +211,9 @@ final class WalletApi extends ApiArea {
         final JSONObject member = request.member;
         final JSONObject data = obj();
         data.put("balance", MineApi.money(member, balanceKey(request)));
-        data.put("open_withdraw_to_wallet", 0);
-        data.put("cash_min_amount", new BigDecimal("1.00"));
+        // the profit (reward_type 1) may also go to the wallet balance
+        data.put("open_withdraw_to_wallet", "1".equals(request.string("reward_type")) ? 1 : 0);
+        data.put("cash_min_amount", CASH_MIN);
         data.put("is_agent", member.getIntValue("is_agent"));
         data.put("is_open_tax", 0);
         data.put("min_tax_fee", BigDecimal.ZERO.setScale(2));
@@ -241,14 +246,13 @@ final class WalletApi extends ApiArea {
         return conf;
     }
 
-    /** reward_type 2 withdraws from the balance, anything else from the withdrawable profit. */
+    /** reward_type 1 withdraws the withdrawable profit, anything else (the balance page's 0) the balance. */
     private static String balanceKey(ApiRequest request) {
-        return "2".equals(request.string("reward_type")) ? "balance" : "balance_partner";
+        return "1".equals(request.string("reward_type")) ? "balance_partner" : "balance";
     }
 
-    /** type 1 bank (bank_id), 2 Alipay (open_name), 3 WeChat; the amount must be within the balance. */
-    private Object withdraw(ApiRequest request) throws ApiException {
-        final JSONObject member = request.member;
+    /** The amount asked: positive, at least the minimum, within what the reward_type's money holds. */
+    private static BigDecimal amount(ApiRequest request, JSONObject member) throws ApiException {
         final BigDecimal amount;
         try {
             amount = new BigDecimal(request.required("amount")).setScale(2, RoundingMode.HALF_UP);
@@ -258,6 +262,19 @@ final class WalletApi extends ApiArea {
         if (amount.signum() <= 0) {
             throw new ApiException(11001, "请输入提现金额");
         }
+        if (amount.compareTo(CASH_MIN) < 0) {
+            throw new ApiException(11002, "提现金额不能小于最小提现金额");
+        }
+        if (amount.compareTo(MineApi.money(member, balanceKey(request))) > 0) {
+            throw new ApiException(11006, "提现金额不能大于可提现金额");
+        }
+        return amount;
+    }
+
+    /** type 1 bank (bank_id, or the card number typed as open_name), 2 Alipay (open_name), 3 WeChat. */
+    private Object withdraw(ApiRequest request) throws ApiException {
+        final JSONObject member = request.member;
+        final BigDecimal amount = amount(request, member);
         final int type = request.integer("type", 3);
         final String realName = request.string("real_name").trim();
         if (realName.isEmpty()) {
@@ -267,25 +284,24 @@ final class WalletApi extends ApiArea {
         if (type == 2 && openName.isEmpty()) {
             throw new ApiException(11004, "请输入提现账号");
         }
-        if (type == 1) {
+        if (type == 1 && !request.string("bank_id").isEmpty()) {
             final JSONObject card = card(member, request.string("bank_id"));
             if (card == null) {
                 throw new ApiException(11005, "请选择银行卡");
             }
             openName = card.getString("card_no");
         }
-        final String key = balanceKey(request);
-        final BigDecimal balance = MineApi.money(member, key);
-        if (amount.compareTo(balance) > 0) {
-            throw new ApiException(11006, "提现金额不能大于可提现金额");
+        if (type == 1 && openName.isEmpty()) {
+            throw new ApiException(11004, "请输入提现账号");
         }
-        member.put(key, balance.subtract(amount));
+        final String key = balanceKey(request);
+        member.put(key, MineApi.money(member, key).subtract(amount));
         final String now = BackendState.now();
         final JSONArray withdrawals = state.list("withdrawals");
         final JSONObject withdrawal = obj();
         withdrawal.put("id", state.nextId(withdrawals));
         withdrawal.put("member_id", member.getLongValue("id"));
-        withdrawal.put("pay_type", type == 1 ? "bank" : type == 2 ? "alipay" : "wechat");
+        withdrawal.put("pay_type", String.valueOf(type)); // the cash_conf id the withdraw page preselects by
         withdrawal.put("type_name", type == 1 ? "银行卡提现" : type == 2 ? "支付宝提现" : "微信提现");
         withdrawal.put("order_no", "TX" + now.replaceAll("\\D", "") + withdrawal.getLongValue("id"));
         withdrawal.put("money", amount);
@@ -311,6 +327,33 @@ final class WalletApi extends ApiArea {
         final JSONObject data = obj();
         data.put("id", withdrawal.getLongValue("id"));
         data.put("balance", member.getBigDecimal(key));
+        return data;
+    }
+
+    /** Moves an amount of the withdrawable profit (reward_type 1) to the wallet balance, booked as income. */
+    private Object transferToWallet(ApiRequest request) throws ApiException {
+        final JSONObject member = request.member;
+        if (!"1".equals(request.string("reward_type"))) {
+            throw new ApiException(11007, "只有收益可以转出到余额");
+        }
+        final BigDecimal amount = amount(request, member);
+        member.put("balance_partner", MineApi.money(member, "balance_partner").subtract(amount));
+        member.put("balance", MineApi.money(member, "balance").add(amount));
+        final JSONArray records = state.list("balance_records");
+        final JSONObject record = obj();
+        record.put("id", state.nextId(records));
+        record.put("member_id", member.getLongValue("id"));
+        record.put("type_id", TYPE_TRANSFER);
+        record.put("type_flag", 2);
+        record.put("money", amount);
+        record.put("balance", member.getBigDecimal("balance"));
+        record.put("order_no", "");
+        record.put("remark", typeName(TYPE_TRANSFER));
+        record.put("goods_name", "");
+        record.put("created_at", BackendState.now());
+        records.add(record);
+        final JSONObject data = obj();
+        data.put("balance", member.getBigDecimal("balance"));
         return data;
     }
 

@@ -1,6 +1,5 @@
 package com.qualeza.latte.ec.mine.delegate;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -55,7 +54,6 @@ import retrofit2.Call;
  * Withdrawal screen: the user picks WeChat or Alipay, enters an amount no larger than the balance
  * loaded from member info, and confirms before the request is sent.
  */
-@Route(path = "/pay/mine/withdraw")
 public class MineWithDrawDelegate extends BaseActivity {
     private String id_2 = "";
 

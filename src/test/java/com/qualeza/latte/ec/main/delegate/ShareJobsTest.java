@@ -251,10 +251,10 @@ public class ShareJobsTest {
         app.top(MineShopPingListActivity.class);
         // the open group of goods 101 is in progress, the one of goods 102 has formed
         String open = app.describe();
-        assertTrue(open, open.contains("拼团中") && !open.contains("拼团成功"));
+        assertTrue(open, open.contains("还差2人") && !open.contains("拼团成功"));
         app.tap("已结束");
         String ended = app.describe();
-        assertTrue(ended, ended.contains("拼团成功") && !ended.contains("拼团中"));
+        assertTrue(ended, ended.contains("拼团成功") && !ended.contains("还差2人"));
         TextView search = (TextView) app.find("etSearchView");
         search.setText("不存在的商品");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

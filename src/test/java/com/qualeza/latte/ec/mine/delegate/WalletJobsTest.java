@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -147,43 +148,81 @@ public class WalletJobsTest {
     @Test
     public void withdrawAnAmountAndSeeItInTheWithdrawList() throws Exception {
         app = openWithdraw();
+        // no withdrawal yet: Alipay is preselected, its account asked
         app.type("edtMoney", "100");
+        app.type("edtAccount", "zx@example.com");
         app.type("edtRealName", "张晓");
+        app.tap("iconSelect");
         app.tap("btnSure");
         app.tap("确定");
-        // the server took it off the withdrawable 326.00
-        String screen = app.describe();
-        assertTrue(screen, screen.contains("可提现金额226.0"));
         app.tap("好的");
         app.top(MineBalanceDelegate.class);
         app.tap("layoutWithDrawDetail");
         app.top(WithdrawListDelegate.class);
+        String screen = app.describe();
+        assertTrue(screen, screen.contains("支付宝提现") && screen.contains("100.00") && screen.contains("审核中"));
+        // the next withdrawal starts from the last one's channel, account and name
+        app.back();
+        app.tap("layoutWithDraw");
+        app.settle();
         screen = app.describe();
-        assertTrue(screen, screen.contains("微信提现") && screen.contains("100.00") && screen.contains("审核中"));
+        assertTrue(screen, screen.contains("zx@example.com") && screen.contains("张晓") && screen.contains("最多可提现1188.50元"));
     }
 
     @Test
-    public void withdrawMoreThanTheBalanceOrNothingIsRefused() throws Exception {
+    public void withdrawMoreThanTheBalanceBelowTheMinimumOrNothingIsRefused() throws Exception {
         app = openWithdraw();
+        app.type("edtAccount", "zx@example.com");
         app.type("edtRealName", "张晓");
+        app.tap("iconSelect");
         app.tap("btnSure");
-        assertTrue(app.describe(), ShadowToast.showedToast("请先输入提现金额") || app.describe().contains("请先输入提现金额"));
-        app.type("edtMoney", "500");
+        assertEquals("请先输入提现金额", app.newToast());
+        app.type("edtMoney", "2000");
         app.tap("btnSure");
-        assertTrue(app.describe(), ShadowToast.showedToast("提现金额不能大于可提现金额（326.0)")
-                || app.describe().contains("提现金额不能大于可提现金额（326.0)"));
-        app.top(MineWithDrawDelegate.class);
+        assertEquals("提现金额不能大于可提现金额（1288.50)", app.newToast());
+        // the server's own minimum
+        app.type("edtMoney", "0.5");
+        app.tap("btnSure");
+        app.tap("确定");
+        assertEquals("提现金额不能小于最小提现金额", app.newToast());
+        app.top(MineWithDrawActivityV.class);
     }
 
-    /** The balance page, then its withdraw entry (the withdraw route). */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp") // the workbench's menu on one screen
+    public void profitGoesToTheWalletBalanceFromTheMoneyHome() throws Exception {
+        app = new AppDriver().launchSignedIn();
+        app.settle();
+        app.tap("收益");
+        app.top(ShopMoneyManagerActivity.class);
+        app.tap("btnRecharge");
+        app.top(MineWithDrawActivityV.class);
+        // the profit may go to the wallet: the second tab is offered
+        app.tap("转出到余额");
+        assertTrue(app.describe(), app.describe().contains("当前余额：￥1288.50"));
+        app.type("edtMoney", "400");
+        app.tap("btnSure");
+        assertEquals("转出金额不能大于可转出金额（326.00）", app.newToast());
+        app.type("edtMoney", "26");
+        app.tap("btnSure");
+        app.tap("确定");
+        app.tap("好的");
+        app.top(ShopMoneyManagerActivity.class);
+        app.tap("btnRecharge");
+        app.tap("转出到余额");
+        String screen = app.describe();
+        assertTrue(screen, screen.contains("当前余额：￥1314.50") && screen.contains("最多可提现300.00元"));
+    }
+
+    /** The balance page (a balance notice opens it by its path), then its withdraw entry. */
     private AppDriver openWithdraw() throws Exception {
         AppDriver driver = new AppDriver().launchSignedIn();
         app = driver;
         ARouter.getInstance().build("/pages/Earnings/balance/balance").navigation();
         driver.settle();
         driver.tap("layoutWithDraw");
-        driver.top(MineWithDrawDelegate.class);
-        assertTrue(driver.describe(), driver.describe().contains("可提现金额326.0"));
+        driver.top(MineWithDrawActivityV.class);
+        assertTrue(driver.describe(), driver.describe().contains("最多可提现1288.50元"));
         return driver;
     }
 
