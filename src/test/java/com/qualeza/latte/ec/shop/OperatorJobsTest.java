@@ -52,6 +52,7 @@ public class OperatorJobsTest {
     }
 
     @Test
+    @Config(qualifiers = TALL)
     public void operatorTabShowsStatsAndListByPeriod() throws Exception {
         openOperatorTab();
         // today (the first chip): one order of 128.00 with 2 goods, 12.80 profit
@@ -113,6 +114,7 @@ public class OperatorJobsTest {
     }
 
     @Test
+    @Config(qualifiers = TALL)
     public void addingATagOnTheTagScreenShowsOnTheDetail() throws Exception {
         openOperatorTab();
         app.tap("王芳");
