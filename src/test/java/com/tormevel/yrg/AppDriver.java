@@ -240,16 +240,22 @@ public final class AppDriver {
      * top activity's window and the windows above it, topmost first.
      */
     public View find(String idOrText) {
-        List<View> roots = roots();
-        Activity activity = top();
-        int bottom = activity == null ? 0 : Math.max(0, roots.lastIndexOf(activity.getWindow().getDecorView()));
-        for (int i = roots.size() - 1; i >= bottom; i--) {
+        List<View> roots = onTop();
+        for (int i = roots.size() - 1; i >= 0; i--) {
             View found = find(roots.get(i), idOrText);
             if (found != null) {
                 return found;
             }
         }
         throw new AssertionError("no view '" + idOrText + "' on " + describe());
+    }
+
+    /** The top activity's window and the windows above it, bottom first: what the user sees. */
+    private List<View> onTop() {
+        List<View> roots = roots();
+        Activity activity = top();
+        int bottom = activity == null ? 0 : Math.max(0, roots.lastIndexOf(activity.getWindow().getDecorView()));
+        return roots.subList(bottom, roots.size());
     }
 
     private static View find(View view, String idOrText) {
@@ -322,7 +328,7 @@ public final class AppDriver {
             }
         }
         out.append('\n');
-        for (View root : roots()) {
+        for (View root : onTop()) {
             if (activity != null && root == activity.getWindow().getDecorView()) {
                 out.append("  screen:");
             } else {

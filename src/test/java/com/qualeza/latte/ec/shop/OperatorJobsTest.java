@@ -123,7 +123,7 @@ public class OperatorJobsTest {
         assertTrue(screen(), screen().contains("高消费"));
         app.tap("高消费");
         // the member's tags above now hold it too
-        assertEquals(2, screen().split("高消费").length - 1);
+        assertEquals(2, screen().split("高消费", -1).length - 1);
         app.tap("确认");
         // the detail reads the member's tags again when it opens
         app.back();
