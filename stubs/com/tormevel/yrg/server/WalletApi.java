@@ -311,19 +311,8 @@ final class WalletApi extends ApiArea {
         withdrawal.put("remark", "提现到" + (openName.isEmpty() ? realName : openName));
         withdrawal.put("created_at", now);
         withdrawals.add(withdrawal);
-        final JSONArray records = state.list("balance_records");
-        final JSONObject record = obj();
-        record.put("id", state.nextId(records));
-        record.put("member_id", member.getLongValue("id"));
-        record.put("type_id", TYPE_WITHDRAW);
-        record.put("type_flag", 1);
-        record.put("money", amount);
-        record.put("balance", member.getBigDecimal(key));
-        record.put("order_no", withdrawal.getString("order_no"));
-        record.put("remark", withdrawal.getString("type_name"));
-        record.put("goods_name", "");
-        record.put("created_at", now);
-        records.add(record);
+        bookBalanceRecord(member, TYPE_WITHDRAW, 1, amount, member.getBigDecimal(key),
+                withdrawal.getString("order_no"), withdrawal.getString("type_name"), now);
         final JSONObject data = obj();
         data.put("id", withdrawal.getLongValue("id"));
         data.put("balance", member.getBigDecimal(key));
@@ -339,22 +328,29 @@ final class WalletApi extends ApiArea {
         final BigDecimal amount = amount(request, member);
         member.put("balance_partner", MineApi.money(member, "balance_partner").subtract(amount));
         member.put("balance", MineApi.money(member, "balance").add(amount));
+        bookBalanceRecord(member, TYPE_TRANSFER, 2, amount, member.getBigDecimal("balance"),
+                "", typeName(TYPE_TRANSFER), BackendState.now());
+        final JSONObject data = obj();
+        data.put("balance", member.getBigDecimal("balance"));
+        return data;
+    }
+
+    /** Books a change of the member's money as a balance record (type_flag 1 expense, 2 income). */
+    private void bookBalanceRecord(JSONObject member, int typeId, int typeFlag, BigDecimal amount,
+                                   BigDecimal balance, String orderNo, String remark, String createdAt) {
         final JSONArray records = state.list("balance_records");
         final JSONObject record = obj();
         record.put("id", state.nextId(records));
         record.put("member_id", member.getLongValue("id"));
-        record.put("type_id", TYPE_TRANSFER);
-        record.put("type_flag", 2);
+        record.put("type_id", typeId);
+        record.put("type_flag", typeFlag);
         record.put("money", amount);
-        record.put("balance", member.getBigDecimal("balance"));
-        record.put("order_no", "");
-        record.put("remark", typeName(TYPE_TRANSFER));
+        record.put("balance", balance);
+        record.put("order_no", orderNo);
+        record.put("remark", remark);
         record.put("goods_name", "");
-        record.put("created_at", BackendState.now());
+        record.put("created_at", createdAt);
         records.add(record);
-        final JSONObject data = obj();
-        data.put("balance", member.getBigDecimal("balance"));
-        return data;
     }
 
     private List<JSONObject> withdrawalsOf(JSONObject member) {
