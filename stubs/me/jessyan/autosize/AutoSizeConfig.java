@@ -55,7 +55,7 @@ public class AutoSizeConfig {
     }
 
     AutoSizeConfig init(Application application) {
-        if (mApplication != null) {
+        if (mApplication == application) {
             return this;
         }
         mApplication = application;

@@ -141,7 +141,7 @@ final class OrderApi extends ApiArea {
         final long after = request.number("id", 0);
         final JSONArray orders = achievementOrders(request, true, request.integer("sta_type", 1));
         final JSONArray items = new JSONArray();
-        long last = 0;
+        long last = after; // an empty page leaves the cursor where it was
         boolean started = after == 0;
         for (Object item : orders) {
             final JSONObject order = (JSONObject) item;
@@ -399,7 +399,7 @@ final class OrderApi extends ApiArea {
         final long after = request.number("id", 0);
         final long pageSize = request.number("pageSize", 10);
         final JSONArray items = new JSONArray();
-        long last = 0;
+        long last = after; // an empty page leaves the cursor where it was
         boolean started = after == 0;
         for (Object item : manageOrders(request, true)) {
             final JSONObject order = (JSONObject) item;

@@ -130,7 +130,7 @@ final class WalletApi extends ApiArea {
             item.put("created_at", record.getString("created_at"));
             item.put("goods_thumb", "");
             item.put("goods_title", record.getString("goods_name"));
-            item.put("money", (record.getIntValue("type_flag") == 1 ? "-" : "+") + amount(record));
+            item.put("money", amount(record).toPlainString());
             item.put("order_no", record.getString("order_no"));
             item.put("order_type_name", typeName(record.getIntValue("type_id")));
             item.put("pay_channel", "");
@@ -139,7 +139,7 @@ final class WalletApi extends ApiArea {
             item.put("target_id", record.getLongValue("id"));
             item.put("tax_fee", "0.00");
             item.put("type_name", typeName(record.getIntValue("type_id")));
-            item.put("type_style", record.getIntValue("type_flag"));
+            item.put("type_style", record.getIntValue("type_flag") == 1 ? "-" : "+");
             list.add(item);
             last = record.getLongValue("id");
         }

@@ -3,14 +3,19 @@ package com.tormevel.yrg;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -48,6 +53,26 @@ public final class AppDriver {
     public AppDriver() throws IOException {
         server.start(BackendServer.DEFAULT_PORT);
         hostRouter();
+        createProviders();
+    }
+
+    /**
+     * Creates the content providers that the manifest declares, as the phone does when the app's
+     * process starts (Robolectric creates one only when its authority is queried).
+     */
+    @SuppressWarnings("unchecked")
+    private static void createProviders() {
+        Application application = RuntimeEnvironment.getApplication();
+        try {
+            PackageInfo info = application.getPackageManager()
+                    .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS);
+            for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
+                Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name))
+                        .create(provider);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -307,6 +332,14 @@ public final class AppDriver {
     public AppDriver type(String idName, String text) {
         View view = find(idName);
         ((TextView) view).setText(text);
+        return settle();
+    }
+
+    /** Presses the keyboard's action key on a field: its own IME action, done when it has none. */
+    public AppDriver enter(String idName) {
+        TextView field = (TextView) find(idName);
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        field.onEditorAction(action <= EditorInfo.IME_ACTION_NONE ? EditorInfo.IME_ACTION_DONE : action);
         return settle();
     }
 

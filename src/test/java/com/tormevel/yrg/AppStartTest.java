@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualeza.latte.app.MessageEvent;
@@ -36,7 +37,9 @@ public class AppStartTest {
     @Test
     public void firstLaunchAsksForAgreementAndAgreeingOpensMain() throws Exception {
         app = new AppDriver().launch();
-        app.top(TipSplashActivity.class);
+        // AutoSize started with the process: the screen is scaled to the design's 375 dp width
+        DisplayMetrics metrics = app.top(TipSplashActivity.class).getResources().getDisplayMetrics();
+        assertEquals(metrics.widthPixels / 375f, metrics.density, 0.001f);
         app.tap("同意");
         assertTrue(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getBoolean("tip_argee", false));
         // not signed in yet: the workbench's first request answers 403 and sign-in opens over Main

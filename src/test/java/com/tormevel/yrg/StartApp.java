@@ -8,7 +8,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (see README): starts the app as the phone does and prints each screen, then
  * does the steps given in -Dsteps, one after another, separated by ';':
- * "tap:ID_OR_TEXT", "type:ID=TEXT", "back". Each screen is also drawn into target/start-N.png, and
+ * "tap:ID_OR_TEXT", "type:ID=TEXT", "enter:ID" (the keyboard's action key on a field), "back". Each screen is also drawn into target/start-N.png, and
  * the toast that the app showed since the screen before is printed under it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +36,8 @@ public class StartApp {
                 } else if (step.startsWith("type:")) {
                     String[] idText = step.substring(5).split("=", 2);
                     app.type(idText[0], idText[1]);
+                } else if (step.startsWith("enter:")) {
+                    app.enter(step.substring(6));
                 } else {
                     throw new IllegalArgumentException("unknown step " + step);
                 }

@@ -232,13 +232,15 @@ public class ShareJobsTest {
     }
 
     @Test
-    public void anOrderSearchWithoutMatchListsNoOrders() throws Exception {
+    public void ordersAreSearchedByGoodsTitleWithTheKeyboardsSearchKey() throws Exception {
         openOrderList();
-        TextView search = (TextView) app.find("etSearchView");
-        search.setText("不存在的商品");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
+        app.enter("etSearchView");
+        assertEquals("请输入搜索内容", app.newToast());
+        app.type("etSearchView", "山茶").enter("etSearchView");
         String list = app.describe();
+        assertTrue(list, list.contains("订单号: YR202612050002") && !list.contains("订单号: YR202612010001"));
+        app.type("etSearchView", "不存在的商品").enter("etSearchView");
+        list = app.describe();
         assertTrue(list, list.contains("还没有相关订单呢~") && !list.contains("订单号: YR"));
     }
 

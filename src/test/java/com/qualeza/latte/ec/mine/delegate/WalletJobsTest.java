@@ -8,10 +8,14 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tormevel.yrg.AppDriver;
 import com.tormevel.yrg.MainActivity;
+import com.zenvotix.latte.ec.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,6 +117,24 @@ public class WalletJobsTest {
         String screen = app.describe();
         assertTrue(screen, screen.contains("326.00") && screen.contains("累计提现 ¥0.00"));
         assertTrue(screen, screen.contains("不锈钢保温杯"));
+        // an income carries its sign, in the main colour
+        assertEquals(ContextCompat.getColor(app.top(), R.color.app_main), ((TextView) app.find("+8.90")).getCurrentTextColor());
+        // a withdrawal of the profit is listed as an expense
+        app.tap("btnRecharge");
+        app.tap("支付宝");
+        app.type("edtAccount", "zx@example.com");
+        app.type("edtRealName", "张晓");
+        app.type("edtMoney", "20");
+        app.tap("iconSelect");
+        app.tap("btnSure");
+        app.tap("确定");
+        app.tap("好的");
+        app.top(ShopMoneyManagerActivity.class);
+        app.tap("支出");
+        screen = app.describe();
+        assertTrue(screen, screen.contains("-20.00") && !screen.contains("+8.90"));
+        assertEquals(ContextCompat.getColor(app.top(), R.color.ec_color_text_202124),
+                ((TextView) app.find("-20.00")).getCurrentTextColor());
     }
 
     @Test
