@@ -81,6 +81,8 @@ public class MessageJobsTest {
         app.top(MessageListWithTypeActivity.class);
         String screen = app.describe();
         assertTrue(screen, screen.contains("交易物流") && screen.contains("订单已签收"));
+        // an order's node labels its number and amount
+        assertTrue(screen, screen.contains("订单号: | YRG2026120300031 | 订单金额: | 199.0"));
         RecyclerView list = (RecyclerView) app.find("recycler");
         assertEquals(2, ((MessageListTypeAdapter) list.getAdapter()).getData().size());
         app.tap("订单已签收");
