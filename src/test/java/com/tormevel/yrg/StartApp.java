@@ -8,8 +8,9 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (see README): starts the app as the phone does and prints each screen, then
  * does the steps given in -Dsteps, one after another, separated by ';':
- * "tap:ID_OR_TEXT", "type:ID=TEXT", "enter:ID" (the keyboard's action key on a field), "back". Each screen is also drawn into target/start-N.png, and
- * the toast that the app showed since the screen before is printed under it.
+ * "tap:ID_OR_TEXT", "type:ID=TEXT", "enter:ID" (the keyboard's action key on a field), "back".
+ * Each screen is also drawn into target/start-N.png, and the toast that the app showed since the
+ * screen before is printed under it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
