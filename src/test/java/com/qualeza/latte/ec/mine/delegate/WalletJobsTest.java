@@ -122,13 +122,7 @@ public class WalletJobsTest {
         // a withdrawal of the profit is listed as an expense
         app.tap("btnRecharge");
         app.tap("支付宝");
-        app.type("edtAccount", "zx@example.com");
-        app.type("edtRealName", "张晓");
-        app.type("edtMoney", "20");
-        app.tap("iconSelect");
-        app.tap("btnSure");
-        app.tap("确定");
-        app.tap("好的");
+        withdrawToAlipay("20");
         app.top(ShopMoneyManagerActivity.class);
         app.tap("支出");
         screen = app.describe();
@@ -171,13 +165,7 @@ public class WalletJobsTest {
     public void withdrawAnAmountAndSeeItInTheWithdrawList() throws Exception {
         app = openWithdraw();
         // no withdrawal yet: Alipay is preselected, its account asked
-        app.type("edtMoney", "100");
-        app.type("edtAccount", "zx@example.com");
-        app.type("edtRealName", "张晓");
-        app.tap("iconSelect");
-        app.tap("btnSure");
-        app.tap("确定");
-        app.tap("好的");
+        withdrawToAlipay("100");
         app.top(MineBalanceDelegate.class);
         app.tap("layoutWithDrawDetail");
         app.top(WithdrawListDelegate.class);
@@ -237,6 +225,17 @@ public class WalletJobsTest {
     }
 
     /** The balance page (a balance notice opens it by its path), then its withdraw entry. */
+    /** Fills the withdraw screen's Alipay account, name and amount, agrees and confirms. */
+    private void withdrawToAlipay(String amount) {
+        app.type("edtMoney", amount);
+        app.type("edtAccount", "zx@example.com");
+        app.type("edtRealName", "张晓");
+        app.tap("iconSelect");
+        app.tap("btnSure");
+        app.tap("确定");
+        app.tap("好的");
+    }
+
     private AppDriver openWithdraw() throws Exception {
         AppDriver driver = new AppDriver().launchSignedIn();
         app = driver;
