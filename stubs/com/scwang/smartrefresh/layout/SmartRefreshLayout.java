@@ -33,7 +33,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private static final int STATE_NONE = 0;
     private static final int STATE_PULLING = 1;
     /**
-     * autoRefresh() was called; the refresh starts on the next loop.
+     * autoRefresh() was called; the header opens and the refresh starts once it is open.
      */
     private static final int STATE_STARTING = 2;
     private static final int STATE_REFRESHING = 3;
@@ -43,7 +43,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
      * Share of the finger's travel that moves the content.
      */
     private static final float DRAG_RATE = 0.5f;
-    private static final int ANIMATION_DURATION = 250;
+    /**
+     * The header's opening and closing time (the library's rebound duration).
+     */
+    private static final int ANIMATION_DURATION = 300;
 
     private final int mTouchSlop;
     private final int mHeaderHeight;
@@ -107,25 +110,22 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             return false;
         }
         mState = STATE_STARTING;
-        post(new Runnable() {
+        updateHeader();
+        animateOffsetTo(mHeaderHeight, null);
+        postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (mState == STATE_STARTING) {
                     startRefresh();
                 }
             }
-        });
+        }, ANIMATION_DURATION);
         return true;
     }
 
     @Override
     public SmartRefreshLayout finishRefresh() {
-        if (mState == STATE_STARTING) {
-            // Finished before it started: nothing was shown.
-            mState = STATE_NONE;
-            return this;
-        }
-        if (mState == STATE_REFRESHING) {
+        if (mState == STATE_REFRESHING || mState == STATE_STARTING) {
             mState = STATE_FINISHING;
             updateHeader();
             animateOffsetTo(0, new Runnable() {

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
@@ -13,9 +15,12 @@ import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -127,11 +132,7 @@ public final class AppDriver {
     public void close() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             try {
-                if (covered.remove(stack.get(i))) {
-                    stack.get(i).destroy();
-                    continue;
-                }
-                stack.get(i).pause().stop().destroy();
+                destroy(stack.get(i));
             } catch (RuntimeException ignored) {
                 // already destroyed
             }
@@ -187,11 +188,43 @@ public final class AppDriver {
         stack.add(Robolectric.buildActivity(type, intent).setup());
     }
 
-    /** Lets the main thread, the timers and the network answers run until the app is quiet. */
+    /**
+     * Destroys an activity as the phone does, with the windows (dialogs, popups) that it left
+     * open.
+     */
+    private void destroy(ActivityController<? extends Activity> controller) {
+        if (covered.remove(controller)) {
+            controller.destroy();
+        } else {
+            controller.pause().stop().destroy();
+        }
+        Activity activity = controller.get();
+        for (View root : roots()) {
+            if (root != activity.getWindow().getDecorView() && owner(root.getContext()) == activity) {
+                activity.getWindowManager().removeViewImmediate(root);
+            }
+        }
+    }
+
+    private static Activity owner(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /**
+     * Lets the main thread, the timers and the network answers run until the app is quiet. The
+     * clock stands while the app waits for an answer, as the phone's runs on only as fast as the
+     * network answers.
+     */
     public AppDriver settle() {
         for (int round = 0; round < 40; round++) {
             try {
                 Thread.sleep(25);
+                for (int wait = 0; wait < 400 && callsUnderWay(); wait++) {
+                    Thread.sleep(25);
+                }
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -207,11 +240,7 @@ public final class AppDriver {
                 Activity activity = controller.get();
                 if (activity.isFinishing() || activity.isDestroyed()) {
                     if (!activity.isDestroyed()) {
-                        if (covered.remove(controller)) {
-                            controller.destroy();
-                        } else {
-                            controller.pause().stop().destroy();
-                        }
+                        destroy(controller);
                     }
                     stack.remove(i);
                 }
@@ -222,6 +251,18 @@ public final class AppDriver {
             }
         }
         return this;
+    }
+
+    /** Whether the app's HTTP client has calls queued or running, whose answers are not yet posted. */
+    private static boolean callsUnderWay() {
+        try {
+            Field field = com.qualeza.latte.net.RestCreator.class.getDeclaredField("sClient");
+            field.setAccessible(true);
+            okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) field.get(null);
+            return client != null && client.dispatcher().queuedCallsCount() + client.dispatcher().runningCallsCount() > 0;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The activities of the app, bottom first. */
@@ -314,36 +355,70 @@ public final class AppDriver {
         }
     }
 
+    /**
+     * Taps a view as a finger does: the touch goes to the view or, when it isn't clickable, to its
+     * nearest clickable parent (a row); a disabled one takes it and does nothing.
+     */
     public AppDriver tap(String idOrText) {
         View view = find(idOrText);
-        if (!view.performClick()) {
-            // a child of a clickable row
-            View parent = (View) view.getParent();
-            while (parent != null && !parent.isClickable()) {
-                parent = parent.getParent() instanceof View ? (View) parent.getParent() : null;
-            }
-            if (parent != null) {
-                parent.performClick();
-            }
+        while (view != null && !view.isClickable()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view != null && view.isEnabled()) {
+            view.performClick();
         }
         return settle();
     }
 
+    /** Taps into a field, which takes the focus, and types the text. */
     public AppDriver type(String idName, String text) {
-        View view = find(idName);
-        ((TextView) view).setText(text);
+        TextView field = field(idName);
+        field.requestFocus();
+        field.setText(text);
         return settle();
+    }
+
+    /** The named field, or the one text field that a named view holds. */
+    private TextView field(String idOrText) {
+        View view = find(idOrText);
+        List<EditText> fields = new ArrayList<>();
+        fields(view, fields);
+        return view instanceof TextView || fields.size() != 1 ? (TextView) view : fields.get(0);
+    }
+
+    private static void fields(View view, List<EditText> fields) {
+        if (view instanceof EditText) {
+            fields.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                fields(((ViewGroup) view).getChildAt(i), fields);
+            }
+        }
     }
 
     /** Presses the keyboard's action key on a field: its own IME action, done when it has none. */
     public AppDriver enter(String idName) {
-        TextView field = (TextView) find(idName);
+        TextView field = field(idName);
         int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
         field.onEditorAction(action <= EditorInfo.IME_ACTION_NONE ? EditorInfo.IME_ACTION_DONE : action);
         return settle();
     }
 
+    /**
+     * Presses the phone's back key: the topmost window that takes keys (a dialog, a focusable
+     * popup) gets it, else the top activity.
+     */
     public AppDriver back() {
+        List<View> roots = onTop();
+        for (int i = roots.size() - 1; i > 0; i--) {
+            View root = roots.get(i);
+            if ((((WindowManager.LayoutParams) root.getLayoutParams()).flags
+                    & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                return settle();
+            }
+        }
         top().onBackPressed();
         return settle();
     }
@@ -401,9 +476,12 @@ public final class AppDriver {
         }
     }
 
-    /** A text as the screen line prints it: trimmed, line breaks as spaces. */
+    /** A text as the screen line prints it: trimmed, line breaks as spaces; an empty field shows its hint. */
     private static String shownText(TextView view) {
         CharSequence text = view.getText();
+        if (view instanceof EditText && (text == null || text.length() == 0)) {
+            text = view.getHint();
+        }
         return text == null ? "" : text.toString().trim().replace('\n', ' ');
     }
 

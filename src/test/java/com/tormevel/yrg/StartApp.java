@@ -8,7 +8,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (see README): starts the app as the phone does and prints each screen, then
  * does the steps given in -Dsteps, one after another, separated by ';':
- * "tap:ID_OR_TEXT", "type:ID=TEXT", "enter:ID" (the keyboard's action key on a field), "back".
+ * "tap:ID_OR_TEXT", "type:ID=TEXT", "enter:ID" (the keyboard's action key on a field),
+ * "sms:ID=PHONE" (types the last SMS code that the backend sent to PHONE), "back".
  * Each screen is also drawn into target/start-N.png, and the toast that the app showed since the
  * screen before is printed under it.
  */
@@ -37,6 +38,9 @@ public class StartApp {
                 } else if (step.startsWith("type:")) {
                     String[] idText = step.substring(5).split("=", 2);
                     app.type(idText[0], idText[1]);
+                } else if (step.startsWith("sms:")) {
+                    String[] idPhone = step.substring(4).split("=", 2);
+                    app.type(idPhone[0], app.server.getState().lastSmsCode(idPhone[1]));
                 } else if (step.startsWith("enter:")) {
                     app.enter(step.substring(6));
                 } else {

@@ -54,10 +54,12 @@ public class SignJobsTest {
     }
 
     @Test
-    public void emptyPasswordIsRefused() throws Exception {
+    public void signInTakesNoTapUntilThePasswordIsTyped() throws Exception {
         app = new AppDriver().launchSignedIn(OWNER, "");
         app.top(SignInActivity.class);
-        assertEquals("请填写密码", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, app.newToast());
+        app.type("mEdtPassword", "yrg123456").tap("mLogin_sure_lly");
+        app.top(MainActivity.class);
     }
 
     @Test

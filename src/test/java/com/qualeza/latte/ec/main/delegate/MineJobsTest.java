@@ -106,11 +106,12 @@ public class MineJobsTest {
     }
 
     @Test
-    public void feedbackWithAnEmptyTextIsRefused() throws Exception {
+    public void feedbackTakesNoTapWithoutAText() throws Exception {
         app = new AppDriver().launchSignedIn();
         openFeedbackWithPhoneAndType();
+        app.newToast();
         app.tap("tvSubmit");
-        assertEquals("请填写您的问题", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, app.newToast());
         app.top(SettingSuggestDelegate.class);
     }
 

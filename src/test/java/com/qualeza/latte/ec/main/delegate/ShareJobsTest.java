@@ -238,7 +238,10 @@ public class ShareJobsTest {
         assertEquals("请输入搜索内容", app.newToast());
         app.type("etSearchView", "山茶").enter("etSearchView");
         String list = app.describe();
-        assertTrue(list, list.contains("订单号: YR202612050002") && !list.contains("订单号: YR202612010001"));
+        // listed once: the search's second refresh replaces the list, it doesn't add to it
+        assertTrue(list, list.indexOf("订单号: YR202612050002") >= 0
+                && list.indexOf("订单号: YR202612050002") == list.lastIndexOf("订单号: YR202612050002")
+                && !list.contains("订单号: YR202612010001"));
         app.type("etSearchView", "不存在的商品").enter("etSearchView");
         list = app.describe();
         assertTrue(list, list.contains("还没有相关订单呢~") && !list.contains("订单号: YR"));

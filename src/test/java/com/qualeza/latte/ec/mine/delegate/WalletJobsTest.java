@@ -180,13 +180,15 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void withdrawMoreThanTheBalanceBelowTheMinimumOrNothingIsRefused() throws Exception {
+    public void withdrawMoreThanTheBalanceOrBelowTheMinimumIsRefused() throws Exception {
         app = openWithdraw();
         app.type("edtAccount", "zx@example.com");
         app.type("edtRealName", "张晓");
         app.tap("iconSelect");
+        // no amount: the button takes no tap
         app.tap("btnSure");
-        assertEquals("请先输入提现金额", app.newToast());
+        assertEquals(null, app.newToast());
+        app.top(MineWithDrawActivityV.class);
         app.type("edtMoney", "2000");
         app.tap("btnSure");
         assertEquals("提现金额不能大于可提现金额（1288.50)", app.newToast());
@@ -224,7 +226,6 @@ public class WalletJobsTest {
         assertTrue(screen, screen.contains("当前余额：￥1314.50") && screen.contains("最多可提现300.00元"));
     }
 
-    /** The balance page (a balance notice opens it by its path), then its withdraw entry. */
     /** Fills the withdraw screen's Alipay account, name and amount, agrees and confirms. */
     private void withdrawToAlipay(String amount) {
         app.type("edtMoney", amount);
@@ -236,6 +237,7 @@ public class WalletJobsTest {
         app.tap("好的");
     }
 
+    /** The balance page (a balance notice opens it by its path), then its withdraw entry. */
     private AppDriver openWithdraw() throws Exception {
         AppDriver driver = new AppDriver().launchSignedIn();
         app = driver;
