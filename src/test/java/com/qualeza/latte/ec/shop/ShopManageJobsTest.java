@@ -115,6 +115,8 @@ public class ShopManageJobsTest {
         app.tap("从相册选择");
         pickPicture("avatar");
         assertEquals("修改头像成功", toast());
+        // the photo menu stays open over the settings: back closes it
+        app.back();
 
         app.tap("layoutQr");
         // the store has no QR picture yet
@@ -124,13 +126,14 @@ public class ShopManageJobsTest {
         pickPicture("qr");
         assertEquals("修改二维码成功", toast());
 
-        // read again: the store has the picture, so clearing it is sent
-        app.back();
+        // read again (back closes the QR menu, then the settings): the store has the picture, so
+        // clearing it is sent
+        app.back().back();
         app.tap("ivSetting");
         app.tap("layoutQr");
         app.tap("清除二维码");
         assertEquals("修改二维码成功", toast());
-        app.back();
+        app.back().back();
         app.tap("ivSetting");
         app.tap("layoutQr");
         app.tap("清除二维码");
