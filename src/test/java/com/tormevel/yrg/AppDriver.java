@@ -381,9 +381,15 @@ public final class AppDriver {
     /** The named field, or the one text field that a named view holds. */
     private TextView field(String idOrText) {
         View view = find(idOrText);
+        if (view instanceof TextView) {
+            return (TextView) view;
+        }
         List<EditText> fields = new ArrayList<>();
         fields(view, fields);
-        return view instanceof TextView || fields.size() != 1 ? (TextView) view : fields.get(0);
+        if (fields.size() != 1) {
+            throw new AssertionError("no one text field in '" + idOrText + "' on " + describe());
+        }
+        return fields.get(0);
     }
 
     private static void fields(View view, List<EditText> fields) {
