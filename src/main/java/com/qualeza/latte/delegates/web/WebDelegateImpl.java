@@ -26,8 +26,8 @@ import com.qualeza.latte.delegates.web.route.RouteKeys;
 import com.qualeza.latte.util.log.LatteLogger;
 
 /**
- * 显示一个网页的 Fragment：create(url) 创建，页面内的 http(s) 链接在本页打开，
- * 其他 scheme 交给系统；配置了 JAVASCRIPT_INTERFACE 时网页可以调起登记的 Event
+ * 显示一个网页的 Fragment：create(url) 创建，页面内与 url 同源的链接在本页打开，
+ * 其他链接交给系统；配置了 JAVASCRIPT_INTERFACE 时网页可以调起登记的 Event
  */
 public class WebDelegateImpl extends Fragment implements IWebViewInitializer {
 
@@ -80,10 +80,10 @@ public class WebDelegateImpl extends Fragment implements IWebViewInitializer {
         return new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url == null || url.startsWith("http:") || url.startsWith("https:")) {
+                if (url == null || isSameOrigin(url)) {
                     return false;
                 }
-                // tel:、应用链接等交给系统处理
+                // 外站网页、tel:、应用链接等交给系统处理
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (Exception e) {
@@ -92,6 +92,17 @@ public class WebDelegateImpl extends Fragment implements IWebViewInitializer {
                 return true;
             }
         };
+    }
+
+    private boolean isSameOrigin(String url) {
+        if (mUrl == null) {
+            return false;
+        }
+        final Uri base = Uri.parse(mUrl);
+        final Uri target = Uri.parse(url);
+        return base.getScheme() != null && base.getScheme().equalsIgnoreCase(target.getScheme())
+                && base.getHost() != null && base.getHost().equalsIgnoreCase(target.getHost())
+                && base.getPort() == target.getPort();
     }
 
     @Override
