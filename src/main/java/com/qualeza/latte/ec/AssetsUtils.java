@@ -93,6 +93,9 @@ public class AssetsUtils {
                 sb.append(line);
             }
             fileText = sb.toString();
+            if (fileText.startsWith("\uFEFF")) {
+                fileText = fileText.substring(1);
+            }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } catch (IOException e) {
