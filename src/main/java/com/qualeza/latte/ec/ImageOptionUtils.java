@@ -63,11 +63,11 @@ public class ImageOptionUtils {
      * @param size 圆角的半径
      */
     public static RequestOptions getRoundOptions(int size) {
-        // RoundedCorners runs before CenterCrop, so the corners are cut before the crop and can be
-        // trimmed off.
+        // CenterCrop runs before RoundedCorners, so the corners are cut after the crop and are
+        // kept.
         return new RequestOptions()
                 .format(DecodeFormat.PREFER_RGB_565)
-                .transform(new RoundedCorners(size), new CenterCrop())
+                .transform(new CenterCrop(), new RoundedCorners(size))
                 .placeholder(R.mipmap.core_icon_default)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
     }
