@@ -28,7 +28,7 @@ public class MixSpannedUtil {
             //拼接前缀字符串
             SpannableString spannableString = new SpannableString(obj);
             //替换背景
-            spannableString.setSpan(span, 0, 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(span, 0, Math.min(4, obj.length()), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             textView.setText(spannableString);
         }
     }
@@ -44,7 +44,7 @@ public class MixSpannedUtil {
                 // whole string is styled.
                 spannableString.setSpan(span, obj.indexOf(" ")+1, obj.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
-                spannableString.setSpan(span, 0, 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(span, 0, Math.min(4, obj.length()), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             textView.setText(spannableString);
         }
