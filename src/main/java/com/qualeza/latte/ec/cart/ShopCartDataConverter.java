@@ -29,8 +29,8 @@ public class ShopCartDataConverter extends DataConverter {
             final int goods_id = data.getIntValue("goods_id");
             final int id = data.getIntValue("id");
             final int nums = data.getIntValue("nums");
-            // SKU_ID is filled from the "stock" key.
-            final int skuId = data.getIntValue("stock");
+            // SKU_ID is filled from the "skuId" key.
+            final int skuId = data.getIntValue("skuId");
             final int singleMin = data.getIntValue("single_min");
             final int singleMax = data.getIntValue("single_max");
             // The result of this read is discarded and affects nothing.
