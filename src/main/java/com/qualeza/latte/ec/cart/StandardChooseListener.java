@@ -273,7 +273,8 @@ public class StandardChooseListener implements BottomDialog.ViewListener {
 
                 // Each non-matching SKU before the match writes the "not available" text, but the
                 // matching branch overwrites it and breaks. So the error text survives only when
-                // no SKU matches, and in that case skuId keeps its previous value.
+                // no SKU matches, and in that case skuId is reset to 0.
+                skuId = 0;
                 for (SkuDataBean dataBean : skuDataBeans) {
                     if (mCurrentPropertid.equals(dataBean.getProperties())) {
                         tvSelectedStandard.setTextColor(ContextCompat.getColor(_mActivity, R.color.ec_text_999999));
@@ -322,9 +323,15 @@ public class StandardChooseListener implements BottomDialog.ViewListener {
                     return;
                 }
                 // Integer.valueOf throws on input longer than int range. The text watcher only
-                // shows a toast and does not clear the field, so the exception propagates out of
-                // this click handler.
-                int amount = Integer.valueOf(number);
+                // shows a toast and does not clear the field, so the exception is caught here and
+                // a toast is shown.
+                int amount;
+                try {
+                    amount = Integer.valueOf(number);
+                } catch (NumberFormatException e) {
+                    ToastUtils.show("填写的数量不符合规范或者数量过大");
+                    return;
+                }
                 if (amount <= 0) {
                     ToastUtils.show("数量不能为0");
                     return;
@@ -344,7 +351,13 @@ public class StandardChooseListener implements BottomDialog.ViewListener {
                         ToastUtils.show("数量不能为空");
                         return;
                     }
-                    int amount = Integer.valueOf(number);
+                    int amount;
+                    try {
+                        amount = Integer.valueOf(number);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.show("填写的数量不符合规范或者数量过大");
+                        return;
+                    }
                     if (amount <= 0) {
                         ToastUtils.show("数量不能为0");
                         return;
@@ -362,7 +375,13 @@ public class StandardChooseListener implements BottomDialog.ViewListener {
                     ToastUtils.show("数量不能为空");
                     return;
                 }
-                int amount = Integer.valueOf(number);
+                int amount;
+                try {
+                    amount = Integer.valueOf(number);
+                } catch (NumberFormatException e) {
+                    ToastUtils.show("填写的数量不符合规范或者数量过大");
+                    return;
+                }
                 if (amount <= 0) {
                     ToastUtils.show("数量不能为0");
                     return;
@@ -387,8 +406,15 @@ public class StandardChooseListener implements BottomDialog.ViewListener {
                 }
                 // The quantity never drops below 1. An empty field is treated as 1, and the
                 // background switches to the "final" style when the count reaches 1.
-                if (Integer.parseInt(number) > 1) {
-                    int count = Integer.parseInt(number);
+                int current;
+                try {
+                    current = Integer.parseInt(number);
+                } catch (NumberFormatException e) {
+                    ToastUtils.show("填写的数量不符合规范或者数量过大");
+                    return;
+                }
+                if (current > 1) {
+                    int count = current;
                     count -= 1;
                     tvNumber.setText(String.valueOf(count));
                     tvSub.setBackgroundResource(count == 1 ? R.drawable.shopping_cart_sub_final_bg : R.drawable.shopping_cart_sub_bg);
@@ -406,7 +432,13 @@ public class StandardChooseListener implements BottomDialog.ViewListener {
                 String number = tvNumber.getText().toString().trim();
                 // An empty field counts as 0, so tapping add yields 1.
                 number = TextUtils.isEmpty(number) ? "0" : number;
-                int count = Integer.parseInt(number);
+                int count;
+                try {
+                    count = Integer.parseInt(number);
+                } catch (NumberFormatException e) {
+                    ToastUtils.show("填写的数量不符合规范或者数量过大");
+                    return;
+                }
                 count += 1;
                 tvNumber.setText(String.valueOf(count));
                 // The inner ternary always picks the normal background, because count is already
