@@ -1,5 +1,7 @@
 package com.qualeza.latte.ec.cart.adapter;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -34,6 +36,10 @@ public class OrderSureAdapter extends BaseMultiItemQuickAdapter<MultipleItemEnti
      * callback and is only printed.
      */
     private OnInsuranceListener mInsuranceListener;
+    /**
+     * Latest text typed into the remark box; null until the user edits it.
+     */
+    private String mRemark = null;
 
 
 
@@ -93,14 +99,17 @@ public class OrderSureAdapter extends BaseMultiItemQuickAdapter<MultipleItemEnti
     }
 
     /**
-     * Returns the TEXT of the first type 9 row, or an empty string when the list has none; the
-     * value can still be null if that row has no TEXT.
+     * Returns the edited remark, else the TEXT of the first type 9 row, or an empty string when
+     * the list has none; the value can still be null if that row has no TEXT.
      */
     public String getRemark() {
-        // Reads the stored item, not the EditText, so only text written back into the item is
-        // returned.
+        // Returns the text captured from the remark box when edited, otherwise the stored item
+        // text.
         for (MultipleItemEntity datum : mData) {
             if (datum.getItemType()== 9){
+                if (mRemark != null) {
+                    return mRemark;
+                }
                 return (String) datum.getField(MultipleFields.TEXT);
             }
 
@@ -112,7 +121,30 @@ public class OrderSureAdapter extends BaseMultiItemQuickAdapter<MultipleItemEnti
         AppCompatTextView tvTitle = holder.getView(R.id.tvTitle);
         AppCompatEditText edtRemark = holder.getView(R.id.edtRemark);
         String text = item.getField(MultipleFields.TEXT);
+        if (mRemark != null) {
+            text = mRemark;
+        }
+        Object oldWatcher = edtRemark.getTag(R.id.edtRemark);
+        if (oldWatcher instanceof TextWatcher) {
+            edtRemark.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         edtRemark.setText(text);
+        TextWatcher watcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                mRemark = s.toString();
+            }
+        };
+        edtRemark.addTextChangedListener(watcher);
+        edtRemark.setTag(R.id.edtRemark, watcher);
     }
 
     /**
