@@ -170,9 +170,9 @@ public class FavourableConditionDelegate extends BaseActivity {
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);
                     // The expired list is built lazily from the cached response only when tab 2 is
-                    // shown. If the request hasn't returned, mResponses is still null at that
-                    // point.
-                    if (position == 2 && !isSendData) {
+                    // shown. If the request hasn't returned yet, it is built when the response
+                    // arrives.
+                    if (position == 2 && !isSendData && mResponses != null) {
                         isSendData = true;
                         FavourableConditionDataConverter overdueConverter = new FavourableConditionDataConverter();
                         overdueConverter.setDataType(5);
@@ -242,6 +242,13 @@ public class FavourableConditionDelegate extends BaseActivity {
                     @Override
                     public void onSuccess(String response) {
                         mResponses = response;
+                        if (type == 2 && !isSendData && mViewPager.getCurrentItem() == 2) {
+                            isSendData = true;
+                            FavourableConditionDataConverter overdueConverter = new FavourableConditionDataConverter();
+                            overdueConverter.setDataType(5);
+                            overdueConverter.setJsonData(response);
+                            EventBus.getDefault().post(new MessageEvent("coupon_pass", overdueConverter.convert()));
+                        }
                         FavourableConditionDataConverter undoConverter = new FavourableConditionDataConverter();
 
                         FavourableConditionDataConverter doneConverter = new FavourableConditionDataConverter();
