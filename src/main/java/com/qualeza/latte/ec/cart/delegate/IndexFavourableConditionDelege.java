@@ -138,12 +138,12 @@ public class IndexFavourableConditionDelege extends BaseActivity implements Swip
         mRecyclerviewe.setLayoutManager(manager);
         final List<MultipleItemEntity> data = new ArrayList<>();
         // An empty response gives an empty list, and the empty-coupon view is shown. A body
-        // without "data" makes jsonArray null, and size() then fails.
+        // without "data" also gives an empty list.
         if (!TextUtils.isEmpty(response)) {
             JSONObject object = JSON.parseObject(response);
 
             JSONArray jsonArray = object.getJSONArray("data");
-            int length = jsonArray.size();
+            int length = jsonArray == null ? 0 : jsonArray.size();
             for (int i = 0; i < length; i++) {
                 JSONObject coupon = jsonArray.getJSONObject(i);
 
