@@ -85,9 +85,8 @@ public class NavigationUtil {
         } else if ("richText".equals(path)) {
             ARouter.getInstance().build("/page/index/guidenewpeople").navigation();
         } else if ("webview".equals(path)) {
-            // Throws NullPointerException when the entity has no id, because params is read
-            // without a check here.
-            if (params.contains("freeOrder/goodsList")) {
+            // An entity without an id goes to the web page branch below.
+            if (params != null && params.contains("freeOrder/goodsList")) {
                 ARouter.getInstance().build("/operate/luckdraw").navigation();
             } else {
                 ARouter.getInstance().build("/page/index/guide/webview/newpeople")
@@ -230,12 +229,16 @@ public class NavigationUtil {
                 if (EmptyUtils.isEmpty(activeItem))
                     activeItem = "0";
 
-                // Unlike redirt, a non-numeric index here is not caught and propagates to the
-                // caller.
+                // As in redirt, a non-numeric index is caught and shown as a toast.
                 if (!EmptyUtils.isEmpty(activeItem)) {
-                    ARouter.getInstance().build(("/pages/classification/classification"))
-                            .withInt("activeItem", Integer.valueOf(activeItem))
-                            .navigation();
+                    try {
+                        ARouter.getInstance().build(("/pages/classification/classification"))
+                                .withInt("activeItem", Integer.valueOf(activeItem))
+                                .navigation();
+                    } catch (Exception e) {
+                        ToastUtils.show("对不起，参数配置错误，请联系管理员");
+                        e.printStackTrace();
+                    }
                 } else {
                     ARouter.getInstance().build(("/pages/classification/classification"))
                             .navigation();
