@@ -34,8 +34,7 @@ public class PayUtil {
      * 既能为double,也能为string类型
      */
     public static String formatToNumber(String value, int scale) {
-        // Scale 3 produces the pattern "0.000"; a null or empty value makes BigDecimal throw after
-        // the if block.
+        // Scale 3 produces the pattern "0.000"; a null or empty value yields an empty string.
         String formatStr = "0.";
         if (!TextUtils.isEmpty(value)) {
             try {
@@ -52,6 +51,9 @@ public class PayUtil {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+        if (TextUtils.isEmpty(value)) {
+            return "";
         }
         return new DecimalFormat(formatStr).format(new BigDecimal(value));
     }
