@@ -130,7 +130,7 @@ public class ShareUtil {
         final WXMediaMessage obj = msg;
         // The message is built before the download so that the callback only has to attach
         // thumbData.
-        Observable.just(picUrl).subscribeOn(Schedulers.io()).map(new Function<String, byte[]>() {
+        Observable.just(picUrl == null ? "" : picUrl).subscribeOn(Schedulers.io()).map(new Function<String, byte[]>() {
             @Override
             public byte[] apply(String s) throws Exception {
 
