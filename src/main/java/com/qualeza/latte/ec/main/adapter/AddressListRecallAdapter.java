@@ -2,6 +2,7 @@ package com.qualeza.latte.ec.main.adapter;
 
 import android.text.TextPaint;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -120,10 +121,12 @@ public class AddressListRecallAdapter extends BaseMultiItemQuickAdapter<Multiple
         }
         tvName.setText((String) item.getField(CommonOb.AddressListFields.FULL_ADDRESS));
         final String finalNameAndPhone = nameAndPhone;
-        // A listener is added on every bind and never removed, so it runs before each draw and
-        // rewrites the text each frame. Measuring here is needed because getMeasuredWidth is 0
-        // before layout.
-        tvInfo.getViewTreeObserver().addOnPreDrawListener(() ->{
+        // A listener is added on every bind and removes itself before its first draw. Measuring
+        // here is needed because getMeasuredWidth is 0 before layout.
+        tvInfo.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+            @Override
+            public boolean onPreDraw() {
+            tvInfo.getViewTreeObserver().removeOnPreDrawListener(this);
             // Only the first row measured sets the width for all rows, so a row with wider
             // characters can overflow its line.
             if (indexOfText <= 0) {
@@ -131,6 +134,7 @@ public class AddressListRecallAdapter extends BaseMultiItemQuickAdapter<Multiple
             }
             showAddressInfo(tvInfo, tvInfo2, finalNameAndPhone);
            return true;
+            }
         });
 
 
