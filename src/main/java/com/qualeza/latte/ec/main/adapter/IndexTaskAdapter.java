@@ -47,6 +47,7 @@ public class IndexTaskAdapter extends BaseQuickAdapter<MultipleItemEntity, BaseV
         tvTime.setText(time);
         // For example, 50.0 with unit 次 shows as 50.0元/次.
         tvMoney.setText(money+"元/"+unit);
+        tvBtn.setVisibility(View.VISIBLE);
 
         switch (status){
             case 0:
@@ -67,8 +68,7 @@ public class IndexTaskAdapter extends BaseQuickAdapter<MultipleItemEntity, BaseV
                 tvBtn.setText("已承接");
 
                 break;
-            // Cases 0 and 1 never set the button back to VISIBLE, so a recycled view hidden here
-            // stays hidden.
+            // Any other status hides the button; each bind sets it VISIBLE again before this switch.
             default:
                 tvBtn.setVisibility(View.GONE);
                 break;
