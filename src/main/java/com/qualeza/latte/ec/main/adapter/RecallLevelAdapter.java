@@ -54,6 +54,13 @@ public class RecallLevelAdapter  extends BaseQuickAdapter<MultipleItemEntity, Ba
         // left >= score.
         int left = item.getField(CommonOb.ExtendFields.EXTEND_2);
 
+        Object running = iv_icon.getTag(R.id.item_recall_gif);
+        if (running instanceof ObjectAnimator) {
+            ((ObjectAnimator) running).cancel();
+            iv_icon.setTag(R.id.item_recall_gif, null);
+        }
+        iv_icon.setRotation(0);
+
         if(status == 0){
             cl_bubble.setVisibility(VISIBLE);
             iv_icon_normal.setVisibility(VISIBLE);
@@ -65,6 +72,7 @@ public class RecallLevelAdapter  extends BaseQuickAdapter<MultipleItemEntity, Ba
             animator.setRepeatCount(ValueAnimator.INFINITE);
             animator.setRepeatMode(ValueAnimator.REVERSE);
             animator.start();
+            iv_icon.setTag(R.id.item_recall_gif, animator);
         }else if(status == 1){
             cl_bubble.setVisibility(INVISIBLE);
             if(left < score){
