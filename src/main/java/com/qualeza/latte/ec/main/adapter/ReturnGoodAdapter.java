@@ -233,12 +233,15 @@ public class ReturnGoodAdapter extends BaseQuickAdapter<MultipleItemEntity, Base
                             if (e.startsWith("0")) {
                                 e = e.substring(e.lastIndexOf("0"));
                             }
-                            // Text beyond int range makes Integer.valueOf throw
-                            // NumberFormatException.
-                            if (Integer.valueOf(e) >= 1) {
-                                cardCount[0] = Integer.valueOf(e);
-                            } else {
-                                cardCount[0] = 0;
+                            // Text beyond int range is taken as above any returnable limit.
+                            try {
+                                if (Integer.valueOf(e) >= 1) {
+                                    cardCount[0] = Integer.valueOf(e);
+                                } else {
+                                    cardCount[0] = 0;
+                                }
+                            } catch (NumberFormatException ex) {
+                                cardCount[0] = Integer.MAX_VALUE;
                             }
                         } else {//无输入
                             // Empty input counts as 1 so that clearing the field does not confirm
