@@ -92,10 +92,10 @@ public class IndexTaskDelegate extends BaseFragment implements SwipeRefreshLayou
     public void onBindView(@Nullable Bundle savedInstanceState, View rootView) {
         StatusBarCompat.translucentStatusBar(getActivity(), false);
         getMemberInfo();
-        getList();
-        // The list request is started before the adapter exists, so its success and error
-        // callbacks depend on the response arriving after this call has set mAdapter.
+        // The adapter is created before the list request starts, so its success and error
+        // callbacks can use mAdapter.
         initRecyclerView();
+        getList();
     }
 
     private void initRecyclerView() {
@@ -104,6 +104,7 @@ public class IndexTaskDelegate extends BaseFragment implements SwipeRefreshLayou
         mRecyclerView.setAdapter(mAdapter);
         final LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(manager);
+        mAdapter.setOnLoadMoreListener(this, mRecyclerView);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
