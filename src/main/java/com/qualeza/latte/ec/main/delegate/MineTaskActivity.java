@@ -86,10 +86,9 @@ public class MineTaskActivity extends BaseActivity implements SwipeRefreshLayout
     protected void onBindView(@Nullable Bundle savedInstanceState) {
         mTvTitle.setText("我的任务");
         setStatusBarHeight(mLayoutToolbar);
-        // The request is started before the adapter exists, but the success callback runs later,
-        // once initRecyclerView has set mAdapter.
-        getList();
+        // The adapter is created before the request starts, so the callbacks always reach it.
         initRecyclerView();
+        getList();
     }
 
 
@@ -99,6 +98,7 @@ public class MineTaskActivity extends BaseActivity implements SwipeRefreshLayout
         final List<MultipleItemEntity> list = new ArrayList<>();
         mAdapter = new MineTaskAdapter(R.layout.item_mine_task,list);
         mRecyclerView.setAdapter(mAdapter);
+        mAdapter.setOnLoadMoreListener(this, mRecyclerView);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(manager);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
