@@ -292,8 +292,8 @@ public class MineTaskActivity2 extends BaseActivity {
                         mTvMoney.setText(price + "元/" + unit);
                         // Html.fromHtml runs before the empty check, so the text is set even when
                         // the section is then hidden.
-                        mTvTaskRequest.setText(Html.fromHtml(require));
-                        mTvTaskContent.setText(Html.fromHtml(content));
+                        mTvTaskRequest.setText(Html.fromHtml(require == null ? "" : require));
+                        mTvTaskContent.setText(Html.fromHtml(content == null ? "" : content));
 
                         // Sections are only ever hidden here, never shown again, so a reload that
                         // now has text keeps a section hidden from an earlier empty load.
