@@ -333,9 +333,9 @@ public class RecallFragment extends BaseFragment implements OnRefreshListener
                         data.add(rootEntity);
                     }
 
-                    // One span per prize lays all levels out in a single row. Zero prizes makes
-                    // spanCount 0, which GridLayoutManager rejects.
-                    int spanCount = data.size();
+                    // One span per prize lays all levels out in a single row. With zero prizes
+                    // spanCount stays at 1, since GridLayoutManager rejects 0.
+                    int spanCount = Math.max(1, data.size());
                     manager = new GridLayoutManager(mContext, spanCount);
                     mRecallLevelList.setLayoutManager(manager);
                     levelAdapter.setNewData(data);
