@@ -183,8 +183,11 @@ public class ShareNewBigImageFragment extends BaseFragment {
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
-                        // A response without "data" makes data null and throws on the next line.
+                        // A response without "data" leaves the QR code unset and the card not ready.
                         JSONObject data = JSON.parseObject(response).getJSONObject("data");
+                        if (data == null) {
+                            return;
+                        }
                         String qr_url = data.getString("qr_url");
                         // is_default 1 means the server fell back to its default QR code, and in
                         // that case the avatar is hidden.
