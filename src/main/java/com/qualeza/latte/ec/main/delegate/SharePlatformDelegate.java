@@ -496,9 +496,9 @@ public class SharePlatformDelegate extends BaseActivity {
     }
 
     /**
-     * Saves the poster from page 0. The single-image poster is saved only once isBitmapIsReady
-     * reports true; the message to the user says the QR code has to load first. The group poster
-     * is saved without that check.
+     * Saves the poster from page 0. The single-image and big-image posters are saved only once
+     * isBitmapIsReady reports true; the message to the user says the QR code has to load first.
+     * The group poster is saved without that check.
      */
     void saveLocation() {
         if (mDelegates.size() > 0) {
@@ -519,6 +519,16 @@ public class SharePlatformDelegate extends BaseActivity {
                 ShareBitmapLayout mShareBitmapLayout = new ShareBitmapLayout(mContext);
                 String file = mShareBitmapLayout.createShareFileByUtil(SharePlatformDelegate.this, shareBitmap, "");
                 showMessage("图片保存成功到：" + file);
+            } else if (mFragment instanceof ShareNewBigImageFragment) {
+                ShareNewBigImageFragment mShareNewBigImageFragment = (ShareNewBigImageFragment) mFragment;
+                if (mShareNewBigImageFragment.isBitmapIsReady()) {
+                    Bitmap shareBitmap = mShareNewBigImageFragment.getShareBitmap();
+                    ShareBitmapLayout mShareBitmapLayout = new ShareBitmapLayout(mContext);
+                    String file = mShareBitmapLayout.createShareFileByUtil(this, shareBitmap, "");
+                    showMessage("图片保存成功到：" + file);
+                } else {
+                    showMessage("请等待二维码图片加载成功后再下载");
+                }
             }
         }
     }
