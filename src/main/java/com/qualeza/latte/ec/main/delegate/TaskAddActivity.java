@@ -236,8 +236,8 @@ public class TaskAddActivity extends BaseActivity {
                         mTvMoney.setText(price + "元/" + unit);
                         // The requirement and content text is HTML from the server. Each section
                         // is hidden when its text is empty.
-                        mTvTaskRequest.setText(Html.fromHtml(taskRequest));
-                        mTvTaskContent.setText(Html.fromHtml(taskContent));
+                        mTvTaskRequest.setText(Html.fromHtml(taskRequest == null ? "" : taskRequest));
+                        mTvTaskContent.setText(Html.fromHtml(taskContent == null ? "" : taskContent));
                         if(TextUtils.isEmpty(taskRequest)){
                             mLayoutRequest.setVisibility(View.GONE);
                         }
