@@ -1222,8 +1222,11 @@ public class ServiceDelegate extends BaseActivity implements ISocketConnectListe
         if (Jzvd.backPress()) {
             return;
         }
-        showBackClosedialog();
-        super.onBackPressed();
+        if (isShowDialog) {
+            showBackClosedialog();
+        } else {
+            super.onBackPressed();
+        }
     }
 
     /*结束会话弹窗*/
@@ -1403,6 +1406,12 @@ public class ServiceDelegate extends BaseActivity implements ISocketConnectListe
     @Override
     public void onDestroy() {
         Jzvd.releaseAllVideos();
+        if (mWebSocketListener != null) {
+            mWebSocketListener.onCancelHeat();
+        }
+        if (mWebSocket != null) {
+            mWebSocket.close(1001, null);
+        }
         mEditText.setOnEditorActionListener(null);
         super.onDestroy();
     }
@@ -1464,6 +1473,12 @@ public class ServiceDelegate extends BaseActivity implements ISocketConnectListe
                     public void accept(String s) throws Exception {
                         LatteLoader.newInstace().stopLoading();
                         showMessage("保存成功：" + s);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LatteLoader.newInstace().stopLoading();
+                        showMessage("保存失败");
                     }
                 });
     }
