@@ -2,6 +2,7 @@ package com.qualeza.latte.ec.mine.adapter;
 
 import android.text.TextPaint;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -114,15 +115,19 @@ public class AddressListNAdapter extends BaseMultiItemQuickAdapter<MultipleItemE
 
         final String finalInfo = info;
         // The split needs the measured width, which is 0 before layout, so the split runs in a
-        // pre-draw callback. Each bind adds another listener to the recycled view, and returning
+        // pre-draw callback. The listener removes itself after its first run, and returning
         // true lets drawing go on.
-        tvInfo.getViewTreeObserver().addOnPreDrawListener(() -> {
-            //处理当第一个绘制的item是状态改变后的，如果不重新获取的话，此时indexOfText的值为0，导致后面的文字显示不出来
-            if (indexOfText <= 0) {
-                indexOfText = getLineMaxNumber(finalInfo, tvInfo.getPaint(), (float) tvInfo.getMeasuredWidth());
+        tvInfo.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+            @Override
+            public boolean onPreDraw() {
+                tvInfo.getViewTreeObserver().removeOnPreDrawListener(this);
+                //处理当第一个绘制的item是状态改变后的，如果不重新获取的话，此时indexOfText的值为0，导致后面的文字显示不出来
+                if (indexOfText <= 0) {
+                    indexOfText = getLineMaxNumber(finalInfo, tvInfo.getPaint(), (float) tvInfo.getMeasuredWidth());
+                }
+                showAddressInfo(tvInfo, tvInfoL, finalInfo);
+                return true;
             }
-            showAddressInfo(tvInfo, tvInfoL, finalInfo);
-            return true;
         });
         helper.addOnClickListener(R.id.item_address_copy);
         helper.addOnClickListener(R.id.item_address_edited);
