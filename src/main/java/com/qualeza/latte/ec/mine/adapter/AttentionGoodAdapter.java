@@ -47,13 +47,15 @@ public class AttentionGoodAdapter extends BaseQuickAdapter<MultipleItemEntity, B
         spStr.setSpan(new ForegroundColorSpan(Color.parseColor("#FFE79292"))
                 ,3,String.valueOf(watchCount).length()+3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         infoTV.setText(spStr);
-        // Positions above 2 set no background, so a recycled view can keep an earlier badge.
+        // Positions above 2 clear the background, so a recycled view drops an earlier badge.
         if (helper.getLayoutPosition()==0){
             tagIV.setBackgroundResource(R.mipmap.icon_attention_good_top_1);
         } else  if (helper.getLayoutPosition()==1){
             tagIV.setBackgroundResource(R.mipmap.icon_attention_good_top_2);
         } else  if (helper.getLayoutPosition()==2){
             tagIV.setBackgroundResource(R.mipmap.icon_attention_good_top_3);
+        } else {
+            tagIV.setBackgroundResource(0);
         }
     }
 }
