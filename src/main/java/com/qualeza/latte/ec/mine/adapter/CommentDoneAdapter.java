@@ -232,10 +232,10 @@ public class CommentDoneAdapter extends BaseMultiItemQuickAdapter<MultipleItemEn
 
     public void showImageBig(String url, View v) {
 
-        // Uses the application context so the preview does not hold onto the list's activity.
+        // Uses the list's own context so the preview starts from the hosting activity.
         ImagePreview
                 .getInstance()
-                .setContext(mContext.getApplicationContext())
+                .setContext(mContext)
                 .setImage(url)
                 .setShowIndicator(false)
                 .setLoadStrategy(ImagePreview.LoadStrategy.NetworkAuto)
