@@ -72,10 +72,12 @@ public class OrderReturnGoodListAdapter extends BaseQuickAdapter<MultipleItemEnt
             goodTitle.setText(goodTitleText);
         }
 
-        // The subtitle is set only when non-empty, so an empty one leaves a recycled row's old
-        // text in place.
+        // The subtitle is set when non-empty, and cleared otherwise so a recycled row does not
+        // keep its old text.
         if (EmptyUtils.isNotEmpty(goodSubText)) {
             goodSub.setText(goodSubText);
+        } else {
+            goodSub.setText("");
         }
 
 
