@@ -76,15 +76,13 @@ public class OrderReturnListItemAdapter extends BaseMultiItemQuickAdapter<Multip
 
         AppCompatTextView tvTag = helper.getView(R.id.tvTag);
         AppCompatTextView tvProgressInfo = helper.getView(R.id.tvProgressInfo);
-        // Tag and progress text are only overwritten when non-empty, so a recycled view can keep
-        // the previous row's text when these are empty.
+        // Tag and progress text are cleared when empty, so a recycled view does not keep the
+        // previous row's text.
         String extend_1 = (String) item.getField(CommonOb.ExtendFields.EXTEND_1);
         String extend_2 = (String) item.getField(CommonOb.ExtendFields.EXTEND_2);
 
-        if (EmptyUtils.isNotEmpty(extend_1))
-            tvTag.setText(extend_1);
-        if (EmptyUtils.isNotEmpty(extend_2))
-            tvProgressInfo.setText(extend_2);
+        tvTag.setText(EmptyUtils.isNotEmpty(extend_1) ? extend_1 : "");
+        tvProgressInfo.setText(EmptyUtils.isNotEmpty(extend_2) ? extend_2 : "");
         // EXTEND_13 may be absent; unboxing null throws, which is caught so the image margin is
         // left as it was.
         try {
@@ -171,9 +169,7 @@ public class OrderReturnListItemAdapter extends BaseMultiItemQuickAdapter<Multip
             // checked.
             tvReceiverInfo.setText("收货人：" + receiverName + "(" + receiverMobile + ")");
         }
-        if (EmptyUtils.isNotEmpty(intro)) {
-            tvIntro.setText(intro);
-        }
+        tvIntro.setText(EmptyUtils.isNotEmpty(intro) ? intro : "");
 
 
         /**
