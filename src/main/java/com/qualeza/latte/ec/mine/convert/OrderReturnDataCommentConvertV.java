@@ -36,12 +36,12 @@ public class OrderReturnDataCommentConvertV {
                 // Read from the item, not from "order"; getIntValue returns 0 when the key is
                 // absent.
                 int order_type = object.getIntValue("order_type");
-                String buyer_nickname = order.getString("buyer_nickname");
-                String buyer_cellphone = order.getString("buyer_cellphone");
+                String buyer_nickname = order != null ? order.getString("buyer_nickname") : null;
+                String buyer_cellphone = order != null ? order.getString("buyer_cellphone") : null;
                 String time = object.getString("created_at");
                 final String sale_sn;
-                // This guard comes after order has already been dereferenced on the lines above,
-                // so a missing "order" still throws before reaching it.
+                // The reads of order above are null-safe, so a missing "order" reaches this guard
+                // and yields an empty order number.
                 if(EmptyUtils.isNotEmpty(order))
                     sale_sn = order.getString("order_sn");
                 else
@@ -51,9 +51,9 @@ public class OrderReturnDataCommentConvertV {
                 final int id = object.getIntValue("id");
                 // Only the exact value 1 enables cancel; a missing key reads as 0 and disables it.
                 final boolean is_can_cancel = object.getIntValue("is_can_cancel")==1;
-                String receiver_name = order.getString("receiver_name");
-                String receiver_mobile = order.getString("receiver_mobile");
-                String user_type_name = order.getString("user_type_name");
+                String receiver_name = order != null ? order.getString("receiver_name") : null;
+                String receiver_mobile = order != null ? order.getString("receiver_mobile") : null;
+                String user_type_name = order != null ? order.getString("user_type_name") : null;
                 final String type_name = (object.getString("type_name"));
                 final String status_desc = (object.getString("status_desc"));
                 orderReturnItemBean.setTime(time);
