@@ -31,10 +31,12 @@ public class OrderReturnDataDealConvertV {
                 JSONObject order = object.getJSONObject("order");
                 String time = object.getString("created_at");
                 String sale_sn = "";
-                // sale_sn stays "" when order is empty, but order is still dereferenced below, so
-                // a missing order throws.
+                // sale_sn stays "" when order is empty, and a missing order is read as an empty
+                // object below.
                 if (EmptyUtils.isNotEmpty(order))
                     sale_sn = order.getString("order_sn");
+                else if (order == null)
+                    order = new JSONObject();
                 int sale_id = object.getIntValue("order_id");
                 int sale_type = object.getIntValue("order_type");
                 int id = object.getIntValue("id");
