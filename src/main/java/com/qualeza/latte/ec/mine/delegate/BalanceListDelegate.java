@@ -109,6 +109,10 @@ public class BalanceListDelegate extends BaseActivity implements
      * Items received since the last refresh. Loading stops once this reaches the server's "count".
      */
     private int mCurrentCount = 0;
+    /**
+     * Bumped on every refresh; replies to requests made before the latest refresh are ignored.
+     */
+    private int mRequestSeq = 0;
     private MineSalesAdapter mAdapter = null;
     private GridLayoutManager mLayoutManager = null;
     private OptionsPickerView<ChooseArea> mOptionsPickerView;
@@ -243,6 +247,7 @@ public class BalanceListDelegate extends BaseActivity implements
      * (cursor 0) or appends to it.
      */
     private void getList() {
+        final int requestSeq = mRequestSeq;
         Call call = RestClient.builder()
                 .url("v1/member/balance-record-v2")
                 .params("id", mLastId)
@@ -251,6 +256,9 @@ public class BalanceListDelegate extends BaseActivity implements
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
                         // The views may already be unbound when the response arrives, so they are
                         // checked for null.
                         if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
@@ -415,6 +423,7 @@ public class BalanceListDelegate extends BaseActivity implements
     public void onRefresh() {
         // Clearing cursor and count makes getList treat the reply as a first page and replace the
         // list.
+        mRequestSeq++;
         mLastId = 0;
         mCurrentCount = 0;
         getList();
