@@ -73,6 +73,11 @@ public class BaseAttionlistDelegate extends BaseFragment implements BaseQuickAda
     private int page = 1;
 
     /**
+     * Last page number whose request succeeded. Load-more asks for the page after it.
+     */
+    private int loadedPage = 1;
+
+    /**
      * Mini-program QR code URL from the qr-code call. While it is empty, the share icon fetches it
      * first and opens the share window only after the fetch succeeds.
      */
@@ -161,6 +166,8 @@ public class BaseAttionlistDelegate extends BaseFragment implements BaseQuickAda
                     @Override
                     public void onSuccess(String response) {
 
+                        loadedPage = BaseAttionlistDelegate.this.page;
+
                         //网络获取数据成功停止刷新
                         if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
                             mSwipeRefreshLayout.setRefreshing(false);
@@ -239,8 +246,8 @@ public class BaseAttionlistDelegate extends BaseFragment implements BaseQuickAda
     //上啦加載更多
     @Override
     public void onLoadMoreRequested() {
-        // Page is incremented before the request, and nothing rolls it back if the request fails.
-        page++;
+        // Page is set to the one after the last loaded page, so a failed page is requested again.
+        page = loadedPage + 1;
         getFanList();
     }
 
@@ -284,8 +291,8 @@ public class BaseAttionlistDelegate extends BaseFragment implements BaseQuickAda
                             final MultipleItemEntity entity = MultipleItemEntity.builder()
                                     .setField(MultipleFields.IMAGE_URL, shareDefault[i])
                                     .setField(MultipleFields.TEXT, shareMini)
-                                    .setField(MultipleFields.NAME, profile.getName())
-                                    .setField(MultipleFields.TITLE, profile.getAvatar())
+                                    .setField(MultipleFields.NAME, profile != null ? profile.getName() : null)
+                                    .setField(MultipleFields.TITLE, profile != null ? profile.getAvatar() : null)
                                     .build();
                             shareDatas.add(entity);
                         }
