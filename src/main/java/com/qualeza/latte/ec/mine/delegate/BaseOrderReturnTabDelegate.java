@@ -127,6 +127,9 @@ public abstract class BaseOrderReturnTabDelegate extends BaseFragment implements
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = createAdapter();
         mRecyclerView.setAdapter(mAdapter);
+        page = 1;
+        mCurrentCount = 0;
+        isSetting = false;
         getList();
     }
 
