@@ -115,7 +115,7 @@ public class CommentPublishDelegate extends BaseActivity {
      */
     private ArrayList<MultipleItemEntity> mPictures = new ArrayList<>();
     /**
-     * Preview source for openExternalPreview; entries are appended on upload but not removed on
+     * Preview source for openExternalPreview; entries are appended on upload and removed on
      * delete.
      */
     private ArrayList<LocalMedia> mLocalMedia = new ArrayList<>();
@@ -315,7 +315,7 @@ public class CommentPublishDelegate extends BaseActivity {
                         pickerPicture();
                     } else if (item_type == 1) {
                         // The position is used both as the grid index and as the index in
-                        // mLocalMedia; these stay aligned only while no images have been deleted.
+                        // mLocalMedia; deletes remove from both, so these stay aligned.
                         PictureSelector.create(_mActivity)
                                 //外部预览_图片
                                 .themeStyle(R.style.picture_default_style)
@@ -325,11 +325,13 @@ public class CommentPublishDelegate extends BaseActivity {
                     //代表的是删除按钮，那么对于的那么recyclerview也是需要进行删除操作的
                     mAdapter.getData().remove(position);
                     mAdapter.notifyItemRemoved(position);
+                    mLocalMedia.remove(position);
 
                     // After a delete, a "+" entry is added back when the last item is not one, for
                     // example after the list was full at 9 images.
                     if (mAdapter.getData().get(mAdapter.getData().size() - 1).getItemType() != 3) {
                         addPictureItem();
+                        mAdapter.notifyItemInserted(mAdapter.getData().size() - 1);
                     }
                 }
             }
@@ -354,7 +356,7 @@ public class CommentPublishDelegate extends BaseActivity {
         isVideo = false;
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())//图片
-                .maxSelectNum(mMaxPicture) //选择图片的最大张数
+                .maxSelectNum(mMaxPicture - (mPictures.size() - 1)) //选择图片的最大张数
                 .imageSpanCount(3)// 每行显示个数
                 .loadImageEngine(GlideEngine.createGlideEngine())//图片加载引擎
                 .selectionMode(PictureConfig.MULTIPLE)// 单选 or 多选
@@ -594,7 +596,7 @@ public class CommentPublishDelegate extends BaseActivity {
                                                     itemCount--;
                                                 }
                                                 mVideos.add(itemCount, entity);
-                                                mVideoAdapter.notifyItemChanged(itemCount);
+                                                mVideoAdapter.notifyItemInserted(itemCount);
                                                 mVideoMedia.add(localMedia);
                                             }
                                         }
@@ -664,16 +666,16 @@ public class CommentPublishDelegate extends BaseActivity {
                                         .build();
 
                                 if (itemCount > 0) {
-                                    itemCount--;
+                                    itemCount = mPictures.size() - 1;
                                 }
 
                                 mPictures.add(itemCount, entity);
-                                mAdapter.notifyItemChanged(itemCount);
+                                mAdapter.notifyItemInserted(itemCount);
                                 mLocalMedia.add(localMedia);
                             }
                             if (mPictures.size() == (mMaxPicture + 1)) {
                                 mAdapter.getData().remove(mAdapter.getData().size() - 1);
-                                mAdapter.notifyItemRemoved(mAdapter.getData().size() - 1);
+                                mAdapter.notifyItemRemoved(mAdapter.getData().size());
                             }
                         } else {
                             int itemCount = mVideoAdapter.getItemCount();
