@@ -108,6 +108,7 @@ public class InviteCodeListDelegate extends BaseActivity implements BaseQuickAda
                 mSwipeRefreshLayout.setRefreshing(true);
             }
         }
+        final int requestedPage = page;
         Call call = RestClient.builder()
                 .url("v1/member/code-list")
                 .params("page", page)
@@ -115,8 +116,12 @@ public class InviteCodeListDelegate extends BaseActivity implements BaseQuickAda
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
-                        // The spinner is stopped on every successful reply, whichever page was
-                        // asked for.
+                        // A reply for a page other than the one now expected is out of date.
+                        if (requestedPage != page) {
+                            return;
+                        }
+                        // The spinner is stopped on every current successful reply, whichever page
+                        // was asked for.
                         if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
                             mSwipeRefreshLayout.setRefreshing(false);
                         }
