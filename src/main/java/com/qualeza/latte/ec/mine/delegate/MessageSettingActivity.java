@@ -42,6 +42,7 @@ public class MessageSettingActivity extends BaseActivity {
     SwitchCompat mSwitchNotify;
     @BindView(R2.id.switchVoice)
     SwitchCompat mSwitchVoice;
+    private boolean mIgnoreVoiceChange;
 
     @Override
     public int setLayout() {
@@ -63,6 +64,9 @@ public class MessageSettingActivity extends BaseActivity {
 
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (mIgnoreVoiceChange) {
+                    return;
+                }
 
                 // Turning voice on needs system notification permission; without it the switch is
                 // reset and no request is sent.
@@ -131,9 +135,11 @@ public class MessageSettingActivity extends BaseActivity {
                         // reads as 0, so the switch shows off.
                         JSONObject jso = jsonObject.getJSONObject("data");
                         int voiceStatus = jso.getIntValue("voice_status");
-                        // This fires the switch listener, so loading a checked state can run the
-                        // permission check or post the setting back.
+                        // The switch listener is suppressed here, so loading a state neither runs
+                        // the permission check nor posts the setting back.
+                        mIgnoreVoiceChange = true;
                         mSwitchVoice.setChecked(voiceStatus == 1);
+                        mIgnoreVoiceChange = false;
                     }
                 }).raw()
                 .build()
