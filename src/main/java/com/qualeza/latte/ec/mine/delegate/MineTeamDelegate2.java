@@ -103,6 +103,10 @@ public class MineTeamDelegate2 extends BaseActivity implements BaseQuickAdapter.
     private String searchType = "nickname";
     private String searchText = "";
     private boolean isRefresh;
+    /**
+     * 每次重新加载加一，用来认出过期的回包
+     */
+    private int mLoadSeq;
 
     /**
      * @param index 先显示的卡片：0 店主，其他为会员
@@ -312,12 +316,14 @@ public class MineTeamDelegate2 extends BaseActivity implements BaseQuickAdapter.
 
     private void reload() {
         page = 1;
+        mLoadSeq++;
         getMembers(true);
     }
 
     private void getMembers(boolean showLoader) {
         final int currentPage = page;
         final int currentType = memberType;
+        final int currentSeq = mLoadSeq;
         final RestClientBuilder builder = RestClient.builder()
                 .url("v1/member-store/my-team-list");
         if (showLoader) {
@@ -334,7 +340,8 @@ public class MineTeamDelegate2 extends BaseActivity implements BaseQuickAdapter.
                 .params("api_version", "1")
                 .success(response -> {
                     // 页面已关闭，或请求期间换了卡片/条件（页码被重置）时丢弃
-                    if (mAdapter == null || currentType != memberType || currentPage != page) {
+                    if (mAdapter == null || currentType != memberType || currentPage != page
+                            || currentSeq != mLoadSeq) {
                         return;
                     }
                     final JSONObject data = JSON.parseObject(response).getJSONObject("data");
