@@ -224,9 +224,15 @@ public class MineWithDrawDelegate extends BaseActivity {
         }
 
         if (!TextUtils.isEmpty(money)) {
-            // Double.valueOf throws NumberFormatException on text such as "." or "1.2.3"; nothing
-            // here catches it.
-            double amountGet = Double.valueOf(money);
+            // Double.valueOf throws NumberFormatException on text such as "." or "1.2.3"; such
+            // text is refused with a message.
+            double amountGet;
+            try {
+                amountGet = Double.valueOf(money);
+            } catch (NumberFormatException e) {
+                showMessage("请输入正确的提现金额");
+                return;
+            }
             // An amount equal to the balance is allowed; only a larger one is refused. A zero or
             // negative amount passes this check.
             if (this.money < amountGet) {
