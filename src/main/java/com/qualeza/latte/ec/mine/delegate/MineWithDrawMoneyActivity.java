@@ -766,7 +766,7 @@ public class MineWithDrawMoneyActivity extends BaseActivity implements TextWatch
      */
     @Override
     public void afterTextChanged(Editable s) {
-        String money = s.toString();
+        String money = mEdtMoney.getText().toString();
 
         if (!TextUtils.isEmpty(money)) {
             // Can throw NumberFormatException for text this watcher fires on before normalisation,
@@ -886,10 +886,9 @@ public class MineWithDrawMoneyActivity extends BaseActivity implements TextWatch
                                         if (isChecked) {
                                             mTvAccountName.setText("支付宝账户");
 
-                                            // The account text is set while shouldStopChange may
-                                            // still be false from a bank item processed earlier in
-                                            // the loop. Saved bank numbers are regrouped by the
-                                            // watcher.
+                                            // Grouping is turned off before the account text is
+                                            // set, so the saved account is shown as stored.
+                                            shouldStopChange = true;
                                             mEdtAccount.setText(alipayId);
                                             mEdtRealName.setText(realname);
                                             isRealName = true;
@@ -907,6 +906,7 @@ public class MineWithDrawMoneyActivity extends BaseActivity implements TextWatch
                                         drawable = ContextCompat.getDrawable(mContext, R.mipmap.ec_icon_withdraw_wx);
                                         if (isChecked) {
                                             mTvAccountName.setText("账户");
+                                            shouldStopChange = true;
                                             mEdtAccount.setText(alipayId);
                                             mEdtRealName.setText(realname);
                                             isRealName = true;
