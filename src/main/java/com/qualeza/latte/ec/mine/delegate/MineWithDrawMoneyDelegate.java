@@ -1137,6 +1137,9 @@ public class MineWithDrawMoneyDelegate extends BaseFragment implements TextWatch
                             if (i == 0) {
                                 authFirstIndex = 0;
                             }
+                            if (!EmptyUtils.isNotEmpty(item.getString("protocol_name"))) {
+                                continue;
+                            }
                             //第一个
                             int firstIndex = content.indexOf("《", authFirstIndex);
                             authFirstIndex = firstIndex;
