@@ -483,6 +483,7 @@ public class OrderReturnApplyDelegate extends BaseActivity {
                     int type = entity.getItemType();
                     if (type != 3) {
                         addPictureItem();
+                        mAdapter.notifyItemInserted(mPictures.size() - 1);
                     }
                 }
             }
@@ -955,7 +956,7 @@ public class OrderReturnApplyDelegate extends BaseActivity {
                         JSONObject object = JSON.parseObject(response);
                         JSONArray data = object.getJSONArray("data");
                         int size = data.size();
-                        if (!isVideo) {
+                        if (!isVideo || mVideoAdapter == null) {
                             // Starting from itemCount and decrementing before each insert puts the
                             // new item at the placeholder's old index, which pushes the
                             // placeholder right. For example, with [img, add] the first insert
@@ -974,14 +975,14 @@ public class OrderReturnApplyDelegate extends BaseActivity {
                                     index--;
                                 }
                                 mPictures.add(index, entity);
-                                mAdapter.notifyItemChanged(index);
+                                mAdapter.notifyItemInserted(index);
                                 mLocalMedia.add(localMedia);
                             }
                             // Five media items plus the placeholder make 6 entries, so the
                             // placeholder is dropped to stop further adds.
                             if (mPictures.size() == mMaxPicture + 1) {
                                 mAdapter.getData().remove(mAdapter.getData().size() - 1);
-                                mAdapter.notifyItemRemoved(mAdapter.getData().size() - 1);
+                                mAdapter.notifyItemRemoved(mAdapter.getData().size());
                             }
                         } else {
                             // This branch fills mVideos for mVideoAdapter. That adapter is not
@@ -1020,6 +1021,7 @@ public class OrderReturnApplyDelegate extends BaseActivity {
      * it, then deletes the compressed copy. The loader covers both steps.
      */
     private void uploadVideo(String paths) {
+        final boolean uploadingVideo = isVideo;
         LatteLoader.newInstace().showLoading(_mActivity);
         String type = Environment.DIRECTORY_MOVIES;
         File dir = Environment.getExternalStoragePublicDirectory(type).getAbsoluteFile();
@@ -1062,7 +1064,7 @@ public class OrderReturnApplyDelegate extends BaseActivity {
                                 JSONObject object = JSON.parseObject(response);
                                 JSONArray data = object.getJSONArray("data");
                                 int size = data.size();
-                                if (!isVideo) {
+                                if (!uploadingVideo) {
                                     int index = mAdapter.getItemCount();
                                     for (int i = 0; i < size; i++) {
                                         LocalMedia localMedia = new LocalMedia();
@@ -1077,7 +1079,7 @@ public class OrderReturnApplyDelegate extends BaseActivity {
                                             index--;
                                         }
                                         mPictures.add(index, entity);
-                                        mAdapter.notifyItemChanged(index);
+                                        mAdapter.notifyItemInserted(index);
                                         mLocalMedia.add(localMedia);
                                     }
                                 } else {
@@ -1097,7 +1099,7 @@ public class OrderReturnApplyDelegate extends BaseActivity {
                                             index--;
                                         }
                                         mPictures.add(index, entity);
-                                        mAdapter.notifyItemChanged(index);
+                                        mAdapter.notifyItemInserted(index);
                                         mLocalMedia.add(localMedia);
                                     }
                                 }
@@ -1105,11 +1107,18 @@ public class OrderReturnApplyDelegate extends BaseActivity {
                                 // placeholder is removed.
                                 if (mPictures.size() == mMaxPicture + 1) {
                                     mAdapter.getData().remove(mAdapter.getData().size() - 1);
-                                    mAdapter.notifyItemRemoved(mAdapter.getData().size() - 1);
+                                    mAdapter.notifyItemRemoved(mAdapter.getData().size());
                                 }
                             }
                         })
-                        .error(new GlobleError())
+                        .error(new GlobleError() {
+                            @Override
+                            public void onError(int code, String msg) {
+                                super.onError(code, msg);
+                                FileUtil.delete(new File(s));
+                                LatteLoader.newInstace().stopLoading();
+                            }
+                        })
                         .build()
                         .uploads();
                 mCalls.add(call);
