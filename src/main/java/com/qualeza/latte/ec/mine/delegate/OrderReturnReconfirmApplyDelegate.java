@@ -325,13 +325,17 @@ public class OrderReturnReconfirmApplyDelegate extends BaseActivity {
 
                     // When fewer than five entries exist, the last one is the add item and is left
                     // out; with five entries the add item has already been removed. The preview
-                    // still opens at the adapter position, which counts any videos that are not
-                    // passed in.
+                    // opens at the tapped image's place among the images passed in, so videos
+                    // before it are not counted.
                     int length = dataSize < 5 ? dataSize - 1 : dataSize;
+                    int previewIndex = 0;
                     for (int i = 0; i < length; i++) {
                         MultipleItemEntity entity = data.get(i);
                         int itemType = entity.getItemType();
                         if (itemType == 1) {
+                            if (i < position) {
+                                previewIndex++;
+                            }
                             LocalMedia localMedia = new LocalMedia();
                             String url = entity.getField(CommonOb.MultipleFields.IMAGE_URL);
 
@@ -345,7 +349,7 @@ public class OrderReturnReconfirmApplyDelegate extends BaseActivity {
                     }
                     PictureSelector.create(_mActivity).themeStyle(R.style.picture_default_style).loadImageEngine(GlideEngine.createGlideEngine())
                             .isNotPreviewDownload(true)
-                            .openExternalPreview(position, localMedias);
+                            .openExternalPreview(previewIndex, localMedias);
 
 
 
@@ -627,7 +631,7 @@ public class OrderReturnReconfirmApplyDelegate extends BaseActivity {
                         JSONArray data = JSON.parseObject(response).getJSONArray("data");
                         int size = data.size();
 
-                        if (!isVideo) {
+                        if (!isVideo || mVideoAdapter == null) {
                             int index = mAdapter.getItemCount();
                             for (int i = 0; i < size; i++) {
                                 LocalMedia media = new LocalMedia();
@@ -653,7 +657,7 @@ public class OrderReturnReconfirmApplyDelegate extends BaseActivity {
                             //因此在判断-1
                             if (mPictures.size() == mMaxPicture + 1) {
                                 mAdapter.getData().remove(mAdapter.getData().size() - 1);
-                                mAdapter.notifyItemRemoved(mAdapter.getData().size() - 1);
+                                mAdapter.notifyItemRemoved(mAdapter.getData().size());
                             }
                         } else {
                             // The video branch writes to mVideoAdapter and mVideos, which are
@@ -773,7 +777,7 @@ public class OrderReturnReconfirmApplyDelegate extends BaseActivity {
 
                                 if (mPictures.size() == mMaxPicture + 1) {
                                     mAdapter.getData().remove(mAdapter.getData().size() - 1);
-                                    mAdapter.notifyItemRemoved(mAdapter.getData().size() - 1);
+                                    mAdapter.notifyItemRemoved(mAdapter.getData().size());
                                 }
                             }
                         }).error(new GlobleError()).build().uploads();
