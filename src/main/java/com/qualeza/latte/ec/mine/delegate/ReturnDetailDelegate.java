@@ -704,6 +704,9 @@ public class ReturnDetailDelegate extends BaseActivity implements KefuPopSalePop
             data.clear();
             picData.clear();
             picSlData.clear();
+            mAdapter.notifyDataSetChanged();
+            mPicAdapter.notifyDataSetChanged();
+            mPicSlAdapter.notifyDataSetChanged();
             isRefresh = false;
             getDetail();
         }
