@@ -1,6 +1,7 @@
 /*
  * Stand-in for Scanner (com.shouzhong:Scanner), which no registry here serves.
- * No camera scanner runs here: a plain frame where the camera preview would be.
+ * No camera scanner runs here: a plain frame where the camera preview would be; it keeps its
+ * callback and settings and, with no camera, never recognises a code.
  */
 package com.shouzhong.scanner;
 
@@ -20,5 +21,22 @@ public class ScannerView extends FrameLayout {
 
     public ScannerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    private Callback mCallback;
+    private boolean mEnableBankCard;
+
+    public void setCallback(Callback callback) {
+        mCallback = callback;
+    }
+
+    public void setEnableBankCard(boolean enable) {
+        mEnableBankCard = enable;
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
     }
 }

@@ -10,6 +10,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenvotix.latte.ec.R;
 import com.qualeza.latte.app.MessageEvent;
 import com.qualeza.latte.delegates.BaseActivity;
+import com.shouzhong.scanner.Callback;
+import com.shouzhong.scanner.Result;
 import com.shouzhong.scanner.ScannerView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,6 +42,25 @@ public class ScannerBankActivity extends BaseActivity {
     protected void onBindView(Bundle savedInstanceState) {
         setStatusBarHeight(mIvBack);
         mTvNotice.setText("请将银行卡正面放入框内，并对齐边缘");
+        bankCardScannerView.setEnableBankCard(true);
+        bankCardScannerView.setCallback(new Callback() {
+            @Override
+            public void result(Result result) {
+                onScanResult(result == null ? null : result.data);
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        bankCardScannerView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        bankCardScannerView.onPause();
+        super.onPause();
     }
 
     void onBackClick() {
