@@ -266,9 +266,10 @@ public class SendBackDelegate1 extends BaseActivity {
         // Colours from the first 《 through the last 》 inclusive, i.e. the agreement title with its
         // brackets.
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#4183c4")), auths.indexOf("《"), auths.lastIndexOf("》") + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        // This click span is never attached to spannableString, so the listener has no visible
-        // effect here.
-        new SignUpAuthClickSpan().setOnClickListener(view -> {
+        // The click span covers the same range as the colour span and opens the agreement page.
+        SignUpAuthClickSpan clickSpan = new SignUpAuthClickSpan();
+        spannableString.setSpan(clickSpan, auths.indexOf("《"), auths.lastIndexOf("》") + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        clickSpan.setOnClickListener(view -> {
             String url = Latte.getConfiguration(ConfigKeys.API_HOST) + "#/protocol/register?form=app";
             startActivity(AuthDetailDelegate.newInstance(mContext, "服务协议", url));
 
