@@ -320,6 +320,7 @@ public class SettingSuggestDelegate extends BaseActivity {
                     // one. Assumes at least one item remains.
                     if (mAdapter.getData().get(mAdapter.getData().size() - 1).getItemType() != 6) {
                         addPictureItem();
+                        mAdapter.notifyItemInserted(mAdapter.getData().size() - 1);
                     }
                 }
             }
