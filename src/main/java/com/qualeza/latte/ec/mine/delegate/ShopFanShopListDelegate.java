@@ -96,6 +96,7 @@ public class ShopFanShopListDelegate extends BaseFragment implements OnRefreshLi
     String searchType = "nickname";
     private long startTime, endTime;
     private int currentPage = 1;
+    private int mMembersRequest = 0;
     private boolean isCheckChange = true;
     private List<MultipleItemEntity> dataList;
     private ShopFanTabAdapter tabAdapter;
@@ -243,6 +244,7 @@ public class ShopFanShopListDelegate extends BaseFragment implements OnRefreshLi
         // Snapshot of the page being requested. If page is reset (refresh, tab switch) before this
         // response arrives, the two no longer match and the stale page is not appended.
         currentPage = page;
+        final int requestId = ++mMembersRequest;
         final Call call = RestClient.builder()
                 .url("v1/member-store/my-team-list")
                 .params("page", page)
@@ -254,6 +256,10 @@ public class ShopFanShopListDelegate extends BaseFragment implements OnRefreshLi
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
+                        // Only the latest list request is applied; older responses are ignored.
+                        if (requestId != mMembersRequest) {
+                            return;
+                        }
                         // The view or adapter may already be gone when the response arrives, so
                         // both are checked before use.
                         if (mSwipeRefreshLayout != null) {
