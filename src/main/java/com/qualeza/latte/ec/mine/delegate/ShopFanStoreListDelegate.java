@@ -178,8 +178,7 @@ public class ShopFanStoreListDelegate extends BaseFragment implements OnRefreshL
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Clearing the box, by typing or by the clear control, reloads the unfiltered list
                 // at once; non-empty text waits for the search key.
-                searchId = s.toString();
-                if (TextUtils.isEmpty(searchId)) {
+                if (TextUtils.isEmpty(s)) {
                     refreshData(searchType, s.toString());
                 }
             }
@@ -255,6 +254,7 @@ public class ShopFanStoreListDelegate extends BaseFragment implements OnRefreshL
         // Snapshot of the page this request was sent for; compared on success so a late load-more
         // reply is not appended after a refresh has reset page.
         currentPage = page;
+        final int requestPage = page;
         RestClientBuilder clientBuilder = RestClient.builder().url("v1/member-store/my-team-list");
         if (showLoader) {
             clientBuilder.loader(mContext);
@@ -270,6 +270,9 @@ public class ShopFanStoreListDelegate extends BaseFragment implements OnRefreshL
                 success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
+                        if (requestPage != page) {
+                            return;
+                        }
                         if (mSwipeRefreshLayout != null) {
                             mSwipeRefreshLayout.finishRefresh();
                         }
@@ -330,6 +333,9 @@ public class ShopFanStoreListDelegate extends BaseFragment implements OnRefreshL
                     @Override
                     public void onError(int code, String msg) {
                         super.onError(code, msg);
+                        if (mSwipeRefreshLayout != null) {
+                            mSwipeRefreshLayout.finishRefresh();
+                        }
                         // Only loader-backed requests (first load, search, tab change) clear the
                         // list on error; a failed refresh or load-more keeps the rows already
                         // shown.
