@@ -86,6 +86,7 @@ public class TeamSalesOrderListDelegate extends LatteDelegate implements SwipeRe
      */
     private int mCurrentCount; //当前数量
     private int page = 1;       //当前页
+    private int mRequestSeq = 0;
     /**
      * Guards the one-time setup of load-more and the empty view, which must not be added again on
      * every response.
@@ -178,6 +179,7 @@ public class TeamSalesOrderListDelegate extends LatteDelegate implements SwipeRe
     }
 
     private void getList() {
+        final int seq = ++mRequestSeq;
         Call call = RestClient.builder()
                 .url(type == 1 ? "v1/member/order-rank" : "v1/member/member-order-rank")
                 .params("page", page)
@@ -187,6 +189,7 @@ public class TeamSalesOrderListDelegate extends LatteDelegate implements SwipeRe
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
+                        if (seq != mRequestSeq) return;
                         // The view may already be unbound when the response arrives, so these
                         // views are null-checked.
                         if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing())
