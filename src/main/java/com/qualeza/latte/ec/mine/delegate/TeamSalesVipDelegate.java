@@ -81,6 +81,10 @@ public class TeamSalesVipDelegate extends LatteDelegate implements SwipeRefreshL
      * in initRecyclerView.
      */
     private boolean isSetting = false;
+    /**
+     * Bumped on every refresh so that replies to requests sent before it are ignored.
+     */
+    private int mListGeneration = 0;
 
     public static TeamSalesVipDelegate newInstance() {
         return new TeamSalesVipDelegate();
@@ -128,6 +132,7 @@ public class TeamSalesVipDelegate extends LatteDelegate implements SwipeRefreshL
         page = 1;
         // 数据恢复初始值
         mCurrentCount = 0;
+        mListGeneration++;
         getList();
     }
 
@@ -199,6 +204,7 @@ public class TeamSalesVipDelegate extends LatteDelegate implements SwipeRefreshL
     //endregion
 
     private void getList() {
+        final int generation = mListGeneration;
         Call call = RestClient.builder()
                 .url("v1/member/my-members")
                 .params("page", page)
@@ -207,6 +213,9 @@ public class TeamSalesVipDelegate extends LatteDelegate implements SwipeRefreshL
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
+                        if (generation != mListGeneration) {
+                            return;
+                        }
                         // The view may already be unbound when the reply arrives, hence the null
                         // check.
                         if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
