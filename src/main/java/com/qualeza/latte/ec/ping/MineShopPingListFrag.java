@@ -117,8 +117,8 @@ public class MineShopPingListFrag extends BaseFragment implements OnRefreshListe
 
 
     private void getList() {
-        // Records the page this request was made for. A page-2 or later result is appended only if
-        // no refresh has changed page in the meantime.
+        // Records the page this request was made for. A result is used only if no refresh has
+        // changed page in the meantime.
         int tempPage = page;
         String url = "v1/pin-activity/my-start-group";
         Call call = RestClient.builder()
@@ -128,6 +128,9 @@ public class MineShopPingListFrag extends BaseFragment implements OnRefreshListe
                 .params("type", type)
                 .params("goods_title", keywords)
                 .success(s -> {
+                    if (tempPage != page) {
+                        return;
+                    }
                     if (mPtr != null) {
                         mPtr.finishRefresh();
                     }
