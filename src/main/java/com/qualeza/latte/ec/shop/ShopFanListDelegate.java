@@ -134,9 +134,9 @@ public class ShopFanListDelegate extends BaseFragment implements OnRefreshListen
         mAdapter = new ShopFanAdapter(R.layout.item_shop_fan_v, new ArrayList<MultipleItemEntity>());
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setLayoutManager(mLayoutManager);
-        // autoRefresh fires onRefresh, which resets page and loads, so together with getMembers()
-        // below the first page can be requested twice.
-        mSwipeRefreshLayout.autoRefresh();
+        // autoRefresh fires onRefresh, which resets page and loads; getMembers() below only runs
+        // when autoRefresh did not start.
+        boolean autoRefreshing = mSwipeRefreshLayout.autoRefresh();
 
         mAdapter.setOnLoadMoreListener(this, mRecyclerView);
         View view1 = LayoutInflater.from(mContext).inflate(R.layout.empty_list_order, null);
@@ -153,7 +153,9 @@ public class ShopFanListDelegate extends BaseFragment implements OnRefreshListen
             }
         });
         initUserType();
-        getMembers();
+        if (!autoRefreshing) {
+            getMembers();
+        }
 
         // Only type 1 skips the release text; every other type shows or hides it from releaseInfo.
         if (memberType != 1) {
@@ -277,9 +279,9 @@ public class ShopFanListDelegate extends BaseFragment implements OnRefreshListen
                                     .build();
                             list.add(build);
                         }
-                        // page is read at response time, so a first-page reply replaces the list
+                        // The page requested decides, so a first-page reply replaces the list
                         // and then turns load-more off if fewer rows than a screen came back.
-                        if (page == 1) {
+                        if (tempPage == 1) {
                             mAdapter.setNewData(list);
                             mAdapter.disableLoadMoreIfNotFullPage(mRecyclerView);
 
@@ -296,10 +298,12 @@ public class ShopFanListDelegate extends BaseFragment implements OnRefreshListen
                             }
                         }
 
-                        // Advances even when an empty or stale page arrived, so the next request
-                        // asks for the following page. Example: after pages 1 and 2 load, page is
-                        // 3.
-                        page++;
+                        // Advances even when an empty page arrived, but not for a stale one, so the
+                        // next request asks for the following page. Example: after pages 1 and 2
+                        // load, page is 3.
+                        if (tempPage == page) {
+                            page++;
+                        }
 
                     }
                 })
@@ -317,8 +321,9 @@ public class ShopFanListDelegate extends BaseFragment implements OnRefreshListen
         // Must be reset before getMembers, which reads page both for the query and to decide
         // replace versus append.
         page = 1;
-        mSwipeRefreshLayout.autoRefresh();
-        getMembers();
+        if (!mSwipeRefreshLayout.autoRefresh()) {
+            getMembers();
+        }
     }
 
     @Override
