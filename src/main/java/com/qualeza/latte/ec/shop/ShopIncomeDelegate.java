@@ -308,10 +308,22 @@ public class ShopIncomeDelegate extends BaseActivity implements SwipeRefreshLayo
                                     entities.add(itemDay);
 
                                 }
-                                // The rows are inserted at p+1 when the response arrives; if rows
-                                // above have been added or removed by then, p may no longer point
-                                // at the same month.
-                                incomeAdapter.addData(p + 1,entities);
+                                // The rows are inserted below the month row, looked up again by its
+                                // start_day when the response arrives, since rows above may have
+                                // been added or removed since the request was sent.
+                                int pos = -1;
+                                List<MultipleItemEntity> current = incomeAdapter.getData();
+                                for (int j = 0; j < current.size(); j++) {
+                                    MultipleItemEntity e = current.get(j);
+                                    String eStart = e.getField(CommonOb.ExtendFields.EXTEND_1);
+                                    if (e.getItemType() == 1 && eStart != null && eStart.equals(start)) {
+                                        pos = j;
+                                        break;
+                                    }
+                                }
+                                if (pos >= 0) {
+                                    incomeAdapter.addData(pos + 1,entities);
+                                }
 
                             }
                         }
