@@ -109,11 +109,13 @@ public class ShopMemberProfitDelegate extends BaseActivity implements SwipeRefre
                 for (int i = 0, size = data == null ? 0 : data.size(); i < size; i++) {
                     MultipleItemEntity multipleItemEntity = data.get(i);
                     int itemType = multipleItemEntity.getItemType();
-                    // Type 1 items are date headers. The scan flips STATUS on each header it meets
+                    // Type 1 items are date headers. The scan flips STATUS only on the tapped header
                     // and remembers that header's TIME and new state for the records that follow.
                     if (itemType == 1) {
                         // date header: toggle expanded state
-                        if ((Boolean) multipleItemEntity.getField(CommonOb.MultipleFields.STATUS)) {
+                        if (i != position) {
+                            time = "";
+                        } else if ((Boolean) multipleItemEntity.getField(CommonOb.MultipleFields.STATUS)) {
                             time = (String) multipleItemEntity.getField(CommonOb.MultipleFields.TIME);
                             multipleItemEntity.setField(CommonOb.MultipleFields.STATUS, false);
                             status = false;
@@ -134,7 +136,7 @@ public class ShopMemberProfitDelegate extends BaseActivity implements SwipeRefre
                     }
                 }
                 if (refreshNum>0){
-                    adapter.notifyItemRangeChanged(position, refreshNum+position);
+                    adapter.notifyItemRangeChanged(position, refreshNum + 1);
                 }
             }
         });
@@ -214,9 +216,9 @@ public class ShopMemberProfitDelegate extends BaseActivity implements SwipeRefre
                                     multipleItemEntity2.setField(CommonOb.ExtendFields.EXTEND_10, true);
                                     saveDataList.add(multipleItemEntity2);
                                 }
-                                profitAdapter.setNewData(saveDataList);
                             }
                         }
+                        profitAdapter.setNewData(saveDataList);
                     }
                 }).error(new GlobleRecyclerError(profitAdapter)).build().get();
         // The call is kept in mCalls so that BaseActivity can reach it later.
