@@ -543,11 +543,10 @@ public class ShopMemberRankDelegate extends BaseFragment implements SwipeRefresh
     @Override
     public void onMessageEvent(MessageEvent event) {
         super.onMessageEvent(event);
-        // The actions are compared with ==, which matches only when the sender passes the same
-        // String instance, such as an identical literal.
-        if (event.getAction() == "sign_in") {
+        // The actions are compared by value, so any string with the same characters matches.
+        if ("sign_in".equals(event.getAction())) {
             getTimerMap();
-        } else if (event.getAction() == "click_navigation") {
+        } else if ("click_navigation".equals(event.getAction())) {
             int position = (int) event.getData();
             // Position 2 reloads the chips only when arriving there from another position; taps
             // while already on it do nothing. temp_position always records the latest position.
