@@ -627,7 +627,7 @@ public class ShopMyGlSqListDelegate extends BaseFragment implements OnRefreshLis
                     }
                     JSONObject obj = JSON.parseObject(response);
                     final JSONObject object = obj.getJSONObject("data");
-                    final JSONArray datas = object.getJSONArray("items");
+                    final JSONArray datas = object == null ? null : object.getJSONArray("items");
                     final int size = datas == null ? 0 : datas.size();
                     List<MultipleItemEntity> entities = new ArrayList<>();
                     for (int i = 0; i < size; i++) {
