@@ -429,6 +429,7 @@ public class ShopMyTeamMemberListDelegate extends BaseFragment implements
         // `page` before appending, because `page` is shared by every request and changes when any
         // of them returns or when a refresh resets it.
         currentPage = page;
+        final int requestPage = page;
 
         final RestClientBuilder builder = RestClient.builder()
                 .url("v1/member/my-member-team")
@@ -448,7 +449,9 @@ public class ShopMyTeamMemberListDelegate extends BaseFragment implements
                         if (mSwipeRefreshLayout != null) {
                             mSwipeRefreshLayout.finishRefresh();
                         }
-                        if (mAdapter != null) {
+                        // A reply for a page other than the one now expected is outdated and is
+                        // dropped.
+                        if (mAdapter != null && requestPage == page) {
                             int lv = DataBaseUtil.getMemberType();
                             final JSONObject data = JSON.parseObject(response).getJSONObject("data");
                             final JSONArray array = data.getJSONArray("list");
