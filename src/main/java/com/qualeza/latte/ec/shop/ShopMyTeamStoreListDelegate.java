@@ -130,6 +130,8 @@ public class ShopMyTeamStoreListDelegate extends BaseFragment implements OnRefre
 
     private int currentPage = 1;
 
+    private int membersRequestId = 0;
+
     private List<MultipleItemEntity> dataList = new ArrayList<>();
 
     public static ShopMyTeamStoreListDelegate newInstance(int type){
@@ -428,8 +430,8 @@ public class ShopMyTeamStoreListDelegate extends BaseFragment implements OnRefre
                         // tags_select is read again through Gson and re-serialized before its
                         // entries are iterated as key/value pairs. Keys become tag IDs and values
                         // become the names shown, and none start selected. Unlike the lists above,
-                        // this step is not wrapped in try, so a missing tags_select throws and the
-                        // date tabs below are never built.
+                        // this step is not wrapped in try; a missing or non-object tags_select
+                        // gives no tags.
                         Gson gson = new Gson();
                         Type mapType = new TypeToken<Map<String, Object>>() {}.getType();
                         Map<String, Object> responseMap = gson.fromJson(response, mapType);
@@ -440,7 +442,8 @@ public class ShopMyTeamStoreListDelegate extends BaseFragment implements OnRefre
                         String selectFieldJson = JSONObject.toJSONString(selectFieldMap);
                         if(list4.size()<=0){
                             JsonObject selectFieldObject = (new JsonParser()).parse(selectFieldJson).getAsJsonObject();
-                            JsonObject tagsSelect = selectFieldObject.getAsJsonObject("tags_select");
+                            JsonElement tagsElement = selectFieldObject.get("tags_select");
+                            JsonObject tagsSelect = tagsElement != null && tagsElement.isJsonObject() ? tagsElement.getAsJsonObject() : new JsonObject();
                             if(tagsSelect.size()>0){
                                 for (Map.Entry<String, JsonElement> entry :
                                         tagsSelect.entrySet()) {
@@ -552,6 +555,7 @@ public class ShopMyTeamStoreListDelegate extends BaseFragment implements OnRefre
      */
     private void getMembers(boolean isLoading) {
         currentPage=page;
+        final int requestId = ++membersRequestId;
         RestClientBuilder mRestClientBuilder = RestClient.builder().url("v1/member-store/my-team-store-list");
         if (isLoading) {
             mRestClientBuilder.loader(mContext);
@@ -573,7 +577,7 @@ public class ShopMyTeamStoreListDelegate extends BaseFragment implements OnRefre
                         if (mSwipeRefreshLayout != null) {
                             mSwipeRefreshLayout.finishRefresh();
                         }
-                        if (mAdapter != null) {
+                        if (mAdapter != null && requestId == membersRequestId) {
                             JSONObject mJsonObject = JSON.parseObject(response).getJSONObject("data");
                             JSONArray mArray = mJsonObject.getJSONArray("data");
                             int size = mArray == null ? 0 : mArray.size();
