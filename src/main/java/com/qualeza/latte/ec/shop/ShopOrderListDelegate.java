@@ -74,6 +74,7 @@ public class ShopOrderListDelegate extends BaseFragment implements OnRefreshList
     private boolean isRefresh;
     private boolean isSetting = false;
     private int mCurrentCount = 0;
+    private int listRequestSeq = 0;
     private ShopOrderAdapter mAdapter = null;
     private int mOrderType;
     private long order_uid = 0;
@@ -163,11 +164,11 @@ public class ShopOrderListDelegate extends BaseFragment implements OnRefreshList
                 if (!TextUtils.isEmpty(date)) {
                     dateObject = JSON.parseObject(date);
                     JSONObject object = dateObject.getJSONObject(currentMonth);
+                    start_time = object.getString("begin");
+                    end_time = object.getString("end");
                     current_date = currentMonth;
                     // Cleared so the list response does not apply the month a second time.
                     currentMonth = "";
-                    start_time = object.getString("begin");
-                    end_time = object.getString("end");
                     currentIncome = new ChooseTagBean("本月", "current_month", 1);
                     mTvShowTime.setText(start_time + "至" + end_time);
                     // currentIncome was just set, so this always takes the else branch and marks
@@ -356,13 +357,14 @@ public class ShopOrderListDelegate extends BaseFragment implements OnRefreshList
                 }
             }
         });
-        // The refresh animation is started, and both requests are issued right after it.
-        swipeRefreshLayout.autoRefresh();
-
-        if (status == -1) {
-            getOrderStatistic();
+        // The refresh animation is started and its listener issues both requests. They are
+        // issued directly only when the animation cannot start.
+        if (!swipeRefreshLayout.autoRefresh()) {
+            if (status == -1) {
+                getOrderStatistic();
+            }
+            getOrderList();
         }
-        getOrderList();
 
         mTvSearchType.setText("商品名称");
         mEtSearchView.setHint("搜索商品名称");
@@ -426,6 +428,7 @@ public class ShopOrderListDelegate extends BaseFragment implements OnRefreshList
                 tvChooseReceipt.setText("选择");
                 mLayoutBottom.setVisibility(View.GONE);
             }
+            isSelectedAll = false;
             isChoose = !isChoose;
             changeChoose();
         });
@@ -764,8 +767,10 @@ public class ShopOrderListDelegate extends BaseFragment implements OnRefreshList
         tvCreateReceipt.setEnabled(false);
         iconSelected.setTextColor(Color.parseColor("#B8BABF"));
         // Keeps the pull indicator showing when the refresh was started in code, not by the user
-        // pulling.
-        swipeRefreshLayout.autoRefresh();
+        // pulling. The listener then calls back here, and the requests are sent on that call.
+        if (swipeRefreshLayout.autoRefresh()) {
+            return;
+        }
         getOrderStatistic();
         getOrderList();
     }
@@ -781,6 +786,7 @@ public class ShopOrderListDelegate extends BaseFragment implements OnRefreshList
      * never grows.
      */
     private void getOrderListOrder() {
+        final int requestSeq = ++listRequestSeq;
         Call call = RestClient.builder()
                 .url("v2/order-manage/list")
                 .params("keyword_type", searchType)
@@ -793,6 +799,10 @@ public class ShopOrderListDelegate extends BaseFragment implements OnRefreshList
                 .params("id", id_2)
                 .params("first", "0".equals(id_2) ? "1" : "0")
                 .success((String response) -> {
+                    // Only the most recent list request is applied; an older reply is dropped.
+                    if (requestSeq != listRequestSeq) {
+                        return;
+                    }
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.finishRefresh();
                     }
