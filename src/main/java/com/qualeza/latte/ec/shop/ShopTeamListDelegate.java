@@ -53,7 +53,8 @@ public class ShopTeamListDelegate extends BaseFragment implements OnRefreshListe
     private LinearLayoutManager mLayoutManager = null;
     private ShopTeamAdapter mAdapter = null;
     /**
-     * Next page to request; reset to 1 on refresh and increased after every successful response.
+     * Next page to request; reset to 1 on refresh and increased after every successful response
+     * to a request for the current page.
      */
     private int page = 1;
     private boolean isSetting = false;
@@ -129,7 +130,7 @@ public class ShopTeamListDelegate extends BaseFragment implements OnRefreshListe
         super.onResume();
         if (isRefresh){
             isRefresh = false;
-            onRefresh(mSwipeRefreshLayout);
+            mSwipeRefreshLayout.autoRefresh();
         }
     }
     @Override
@@ -156,8 +157,9 @@ public class ShopTeamListDelegate extends BaseFragment implements OnRefreshListe
                     if (mSwipeRefreshLayout != null) {
                         mSwipeRefreshLayout.finishRefresh();
                     }
-                    // The view can be gone when the response arrives; nothing is updated then.
-                    if (mAdapter == null) {
+                    // The view can be gone when the response arrives, or the page can have moved
+                    // since the request started; nothing is updated then.
+                    if (mAdapter == null || currentPage != page) {
                         return;
                     }
                     JSONObject object = JSON.parseObject(response).getJSONObject("data");
@@ -204,7 +206,7 @@ public class ShopTeamListDelegate extends BaseFragment implements OnRefreshListe
                             mAdapter.addData(list);
                         }
                     }
-                    // Advances even when the page was empty or its result was discarded.
+                    // Advances even when the page was empty.
                     page++;
                 })
                 .error(new GlobleSmartRefreshRecyclerError(mAdapter, mSwipeRefreshLayout))
