@@ -580,7 +580,7 @@ public class ShopUserDetailActivityV extends BaseActivity implements OnRefreshLi
 
                         entities.add(MultipleItemEntity.builder()
                                 .setField(CommonOb.MultipleFields.SUBTITLE_COLOR,
-                                        colors.get(i)
+                                        colors.get(i % colors.size())
                                 )
                                 .setField(CommonOb.MultipleFields.TEXT, name)
                                 .setField(CommonOb.MultipleFields.SUBTITLE, percent_str)
