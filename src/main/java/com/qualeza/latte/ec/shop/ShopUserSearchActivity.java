@@ -238,16 +238,20 @@ public class ShopUserSearchActivity extends BaseActivity implements OnRefreshLis
 
 
             String name = item.getField(CommonOb.MultipleFields.NAME);
-            // Each text is set only when its value is non-empty, so a recycled row can keep the
+            // Each text is cleared when its value is empty, so a recycled row does not keep the
             // text of an earlier item.
             if (EmptyUtils.isNotEmpty(name)) {
                 mTvName.setText(name);
+            } else {
+                mTvName.setText("");
             }
 
             String buyTime = item.getField(CommonOb.MultipleFields.TIME);
             if (EmptyUtils.isNotEmpty(buyTime)) {
                 // The label means "Order time:".
                 mTvBuy.setText("下单时间:" + buyTime);
+            } else {
+                mTvBuy.setText("");
             }
 
             String time = item.getField(CommonOb.MultipleFields.TEXT);
@@ -255,6 +259,8 @@ public class ShopUserSearchActivity extends BaseActivity implements OnRefreshLis
                 // The label means "Registration time:". The TEXT field holds the registration
                 // time.
                 mTvTime.setText("注册时间:" + time);
+            } else {
+                mTvTime.setText("");
             }
 
             // The value is unboxed to int, so a missing STATUS field throws a
@@ -268,12 +274,16 @@ public class ShopUserSearchActivity extends BaseActivity implements OnRefreshLis
             }
             if (EmptyUtils.isNotEmpty(tag)) {
                 mTvTag.setText(tag);
+            } else {
+                mTvTag.setText("");
             }
 
 
             String id = item.getField(CommonOb.MultipleFields.ID);
             if (EmptyUtils.isNotEmpty(id)){
                 mTvId.setText("id:   "+ id);
+            } else {
+                mTvId.setText("");
             }
         }
     }
