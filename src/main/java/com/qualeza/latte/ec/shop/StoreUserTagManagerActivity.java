@@ -59,6 +59,8 @@ public class StoreUserTagManagerActivity extends BaseActivity {
     RelativeLayout mLayoutToolbar;
     boolean isSelected;
     StoreUserTagManagerAdapter adapter;
+    /** Full unfiltered tag list; search filters from here rather than from the adapter rows. */
+    private List<MultipleItemEntity> allData = new ArrayList<>();
     /**
      * Server flag from tags-manage: 1 shows the add button, any other value hides it. It is
      * re-read after every list load and after each add.
@@ -97,6 +99,7 @@ public class StoreUserTagManagerActivity extends BaseActivity {
                                 .setField(CommonOb.MultipleFields.NUMBER, 0)
                                 .setField(CommonOb.MultipleFields.STATUS, false)
                                 .build();
+                        allData.add(entity);
                         adapter.addData(entity);
                         // Only the add-button flag is refreshed; the list is not reloaded, so the
                         // new row keeps its local values until the next getList.
@@ -122,14 +125,12 @@ public class StoreUserTagManagerActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Empty text reloads the full list from the server. Non-empty text filters the
-                // rows currently in the adapter, so narrowing successive queries works but
-                // widening one (deleting a character while text remains) cannot bring back rows
-                // already filtered out.
+                // full list kept in allData, so both narrowing and widening a query work.
                 String name = s.toString();
                 if (TextUtils.isEmpty(name)) {
                     getList();
                 } else {
-                    List<MultipleItemEntity> data = adapter.getData();
+                    List<MultipleItemEntity> data = allData;
                     List<MultipleItemEntity> newData = new ArrayList<>();
                     for (MultipleItemEntity entity : data) {
                         String tag = entity.getField(CommonOb.MultipleFields.TAG);
@@ -202,6 +203,10 @@ public class StoreUserTagManagerActivity extends BaseActivity {
                                     .setField(CommonOb.MultipleFields.NUMBER, item.getField(CommonOb.MultipleFields.NUMBER))
                                     .setField(CommonOb.MultipleFields.STATUS, item.getField(CommonOb.MultipleFields.STATUS))
                                     .build();
+                            int fullIndex = allData.indexOf(item);
+                            if (fullIndex >= 0) {
+                                allData.set(fullIndex, entity);
+                            }
                             adapter.setData(position, entity);
                         }
                     });
@@ -286,6 +291,7 @@ public class StoreUserTagManagerActivity extends BaseActivity {
                                     .build();
                             entityList.add(entity);
                         }
+                        allData = new ArrayList<>(entityList);
                         adapter.setNewData(entityList);
                         if (showAddBtn == 1) {
                             tvAdd.setVisibility(View.VISIBLE);
