@@ -89,22 +89,30 @@ public class IncomeAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity,
          String tvtimedesc = item.getField(CommonOb.ExtendFields.EXTEND_7);
          if (EmptyUtils.isNotEmpty(tvtimedesc)) {
              tvWithDrawTime.setText(tvtimedesc);
+         } else {
+             tvWithDrawTime.setText("");
          }
          //订单状态
          String tvstatuedesc = item.getField(CommonOb.ExtendFields.EXTEND_4);
          if (EmptyUtils.isNotEmpty(tvstatuedesc)) {
              tvWithStatue.setText(tvstatuedesc);
+         } else {
+             tvWithStatue.setText("");
          }
          //钱数
          String tvmorenydesc = item.getField(CommonOb.ExtendFields.EXTEND_1);
          if (EmptyUtils.isNotEmpty(tvmorenydesc)) {
              tvDrawMonry.setText("¥" + tvmorenydesc);
+         } else {
+             tvDrawMonry.setText("");
          }
          //状态
          final int stateCode = item.getField(CommonOb.ExtendFields.EXTEND_5);
          String tvnoticedesc = item.getField(CommonOb.ExtendFields.EXTEND_6);
          if (EmptyUtils.isNotEmpty(tvnoticedesc)) {
              tvNoticeTime.setText(tvnoticedesc);
+         } else {
+             tvNoticeTime.setText("查看详情");
          }
          String colorStr = item.getField(CommonOb.ExtendFields.EXTEND_10);
          // Unknown or missing colour names fall back to grey "#999999".
