@@ -42,9 +42,10 @@ public class ShopHomeAdapter extends BaseQuickAdapter<MultipleItemEntity, BaseVi
         List<MultipleItemEntity> bottomData = (List<MultipleItemEntity>) entity.getField(CommonOb.MultipleFields.LIST);
         ShopHomeBottomAdapter bottomAdapter = new ShopHomeBottomAdapter(R.layout.item_shop_home_bottom, bottomData);
 
-        // Decorations accumulate: each rebind of a recycled holder adds another divider on top of
-        // the earlier ones.
-        recyclerView.addItemDecoration(new GridDividerItemDecoration(mContext,3));
+        // The divider is added once per inner RecyclerView; a recycled holder keeps its existing one.
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new GridDividerItemDecoration(mContext,3));
+        }
 
         recyclerView.setAdapter(bottomAdapter);
         bottomAdapter.setOnItemClickListener((adapter, view1, position) -> {
