@@ -147,14 +147,16 @@ public class ShopTeamAdapterVV extends BaseQuickAdapter<MultipleItemEntity, Base
 
                 new StoreRemarkAddDialog(mContext,
                         id,
-                        remark,
+                        (String) entity.getField(CommonOb.ExtendFields.EXTEND_2),
                         new StoreRemarkAddDialog.UseTagAddListener() {
 
                             @Override
                             public void onSuccess(String cateId, String cateName) {
-                                // Only the visible text updates on success; the entity's EXTEND_2
-                                // keeps the old remark, so a rebind shows the old value.
-                                tvRemark.setText(cateName);
+                                // The entity's EXTEND_2 and the visible text both update on
+                                // success, so a rebind shows the new value.
+                                entity.setField(CommonOb.ExtendFields.EXTEND_2, cateName);
+                                tvRemark.setText(TextUtils.isEmpty(cateName) ? "备注" : cateName);
+                                tvRemark.setTextColor(ContextCompat.getColor(mContext, TextUtils.isEmpty(cateName) ? R.color.ec_text_999999 : R.color.ec_color_text_202124));
                             }
                         }
                 ).showPopupWindow();
