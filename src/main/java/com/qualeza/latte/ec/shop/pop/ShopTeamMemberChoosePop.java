@@ -41,8 +41,8 @@ public class ShopTeamMemberChoosePop extends BasePopupWindow {
     TextBoldView mTvOrderTypeTitle, mTvOrderTypeTitle2;
     private TagAdapter2 adapterOutCome, adapterOutCome2;
     /**
-     * Count of tags with status 1 in the first group. It is seeded with the list size, so every
-     * item passed in is assumed to start selected.
+     * Count of tags with status 1 in the first group. It is seeded with the number of items
+     * passed in with status 1.
      */
     int selectedNumber = 0;
     int selectedNumber2 = 0;
@@ -99,8 +99,8 @@ public class ShopTeamMemberChoosePop extends BasePopupWindow {
                             }
                         }
                         // Drops the trailing comma, so ids "3" and "7" become "3,7". If no item
-                        // has status 1, the builder is empty and substring(0, -1) throws.
-                        store = stringBuilder.substring(0, stringBuilder.length() - 1);
+                        // has status 1, the builder is empty and store stays empty.
+                        store = stringBuilder.length() > 0 ? stringBuilder.substring(0, stringBuilder.length() - 1) : "";
                     }
                     int Level = 0;
                     if(adapterOutCome!=null){
@@ -148,7 +148,7 @@ public class ShopTeamMemberChoosePop extends BasePopupWindow {
                                 stringBuilder.append(bean.getId()).append(",");
                             }
                         }
-                        store = stringBuilder.substring(0, stringBuilder.length() - 1);
+                        store = stringBuilder.length() > 0 ? stringBuilder.substring(0, stringBuilder.length() - 1) : "";
                     }
                     mListener.onMemberLevelChange(store);
                 }else{
@@ -180,7 +180,7 @@ public class ShopTeamMemberChoosePop extends BasePopupWindow {
 
             // The null check here always passes, because the enclosing branch already requires a
             // non-empty list.
-            selectedNumber = listData != null ? listData.size() : 0;
+            selectedNumber = listData != null ? countSelected(listData) : 0;
             adapterOutCome = new TagAdapter2(listData);
             mRecyclerType.setAdapter(adapterOutCome);
             adapterOutCome.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -245,7 +245,7 @@ public class ShopTeamMemberChoosePop extends BasePopupWindow {
             ((SimpleItemAnimator) mRecyclerType2.getItemAnimator()).setSupportsChangeAnimations(false);
             mRecyclerType2.setLayoutManager(layoutManager);
 
-            selectedNumber2 = listData != null ? listData.size() : 0;
+            selectedNumber2 = listData != null ? countSelected(listData) : 0;
             adapterOutCome2 = new TagAdapter2(listData);
             mRecyclerType2.setAdapter(adapterOutCome2);
             adapterOutCome2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -279,8 +279,8 @@ public class ShopTeamMemberChoosePop extends BasePopupWindow {
                             }
                         }
                         // The at-least-one rule in the toggle above keeps this builder non-empty,
-                        // so the comma trim is safe here. It holds only if at least one item was
-                        // selected when the list was passed in.
+                        // so the comma trim is safe here. It relies on the counter being seeded
+                        // with the items selected when the list was passed in.
                         String store = stringBuilder.substring(0, stringBuilder.length() - 1);
                         mListener.onMemberLevelChange(store);
                     }
@@ -290,6 +290,16 @@ public class ShopTeamMemberChoosePop extends BasePopupWindow {
             mRecyclerType2.setVisibility(View.GONE);
             mTvOrderTypeTitle2.setVisibility(View.GONE);
         }
+    }
+
+    private static int countSelected(List<ChooseTagBean> list) {
+        int count = 0;
+        for (ChooseTagBean bean : list) {
+            if (bean.getStatus() == 1) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /**
