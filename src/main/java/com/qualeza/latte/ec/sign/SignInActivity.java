@@ -564,6 +564,9 @@ public class SignInActivity extends BaseActivity {
                             if (i == 0) {
                                 authFirstIndex = 0;
                             }
+                            if (!EmptyUtils.isNotEmpty(jsonObject.getString("protocol_name"))) {
+                                continue;
+                            }
                             authFirstIndex = str.indexOf("《", authFirstIndex);
                             int lastIndex = str.indexOf("》", authFirstIndex);
                             spannableString.setSpan(clickableSpan, authFirstIndex, lastIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
