@@ -102,8 +102,8 @@ public class SignUpDelegate extends BaseActivity implements ITimerListener {
     IconTextView mIconSelect;
 
     /**
-     * Created on each successful SMS send and cancelled when mCount drops below zero or on back
-     * press; null means no countdown is running.
+     * Created on each successful SMS send and cancelled when mCount drops below zero, on back
+     * press or on destroy; null means no countdown is running.
      */
     private Timer mTimer = null;
     /**
@@ -503,6 +503,10 @@ public class SignUpDelegate extends BaseActivity implements ITimerListener {
                             if (i == 0) {
                                 authFirstIndex = 0;
                             }
+                            // Entries without a name have no bracket in the text, so they get no span.
+                            if (!EmptyUtils.isNotEmpty(jsonObject.getString("protocol_name"))) {
+                                continue;
+                            }
                             authFirstIndex = totalContent.indexOf("《", authFirstIndex);
                             // The click span ends before the closing bracket, while the colour
                             // span includes it (end + 1), so the whole bracketed name is tinted.
@@ -549,6 +553,10 @@ public class SignUpDelegate extends BaseActivity implements ITimerListener {
         // touch the clear icons.
         mLoginEdPhone.setOnFocusChangeListener(null);
         mLoginEdPwd.setOnFocusChangeListener(null);
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
         super.onDestroy();
     }
 }
