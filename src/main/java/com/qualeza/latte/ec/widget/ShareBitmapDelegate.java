@@ -26,6 +26,9 @@ public class ShareBitmapDelegate extends DialogFragment {
      * A fragment with no no-argument constructor cannot be recreated by the system after process
      * death.
      */
+    public ShareBitmapDelegate() {
+    }
+
     public ShareBitmapDelegate(ShareInCome income) {
         mInCome = income;
     }
