@@ -179,20 +179,23 @@ public class TaskUploadPoppup extends BasePopupWindow {
                         List<MultipleItemEntity> data = mAdapter.getData();
                         List<LocalMedia> selectList = new ArrayList<>();
                         int size = data.size();
+                        int previewIndex = 0;
                         for (int i = 0; i < size; i++) {
                             MultipleItemEntity item = data.get(i);
                             if (item.getItemType() == 1) {
                                 LocalMedia localMedia = new LocalMedia();
-                                // The preview receives only the image items, so the adapter
-                                // position passed below need not match an index in selectList when
-                                // videos come before it.
+                                // The preview receives only the image items, so the tapped adapter
+                                // position is mapped to its index in selectList.
+                                if (i == position) {
+                                    previewIndex = selectList.size();
+                                }
                                 localMedia.setMimeType(String.valueOf(1));
                                 localMedia.setPath((String) item.getField(MultipleFields.IMAGE_URL));
                                 selectList.add(localMedia);
                             }
                         }
                         PictureSelector.create((Activity) mContext).themeStyle(R.style.picture_default_style)
-                                .openExternalPreview(position, selectList);
+                                .openExternalPreview(previewIndex, selectList);
                     }
                 } else if (id == R.id.iconDelete) {
                     // Deleting can leave the grid with no add slot after the limit was reached, so
