@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import cn.jzvd.JZDataSource;
+import cn.jzvd.Jzvd;
 
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -74,6 +75,7 @@ public class MutileBannerHolder implements Holder<MultipleItemEntity> {
             JZDataSource jzDataSource = new JZDataSource(map, "");
             jzDataSource.looping = true;
             jzDataSource.currentUrlIndex = 2;
+            mJzvdStd.setUp(jzDataSource, Jzvd.SCREEN_NORMAL);
 
         } else {
             mJzvdStd.setVisibility(View.GONE);
