@@ -126,7 +126,7 @@ public class ItemType {
     public static final int PT_GOOD_COMMON = 602;//拼团详情
     public static final int PT_GOOD_PLAY = 603;//玩法说明
     public static final int PT_GOOD_PERSON = 604;//参团人员
-    public static final int PT_ITEM_GO = 603;//购物流程
+    public static final int PT_ITEM_GO = 615;//购物流程
 
     /*******************Rp-标签***********************/
     public static final int LABEL_SUBSIDY = 2229;///用于首页-tab补贴标签
