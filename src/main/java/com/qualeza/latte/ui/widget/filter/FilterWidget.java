@@ -231,16 +231,16 @@ public class FilterWidget extends FrameLayout implements View.OnClickListener, B
         }else{
             List<FilterTimeBean> data = adapter.getData();
             int size = data.size();
+            boolean found = false;
             for (int i = 0; i < size; i++) {
                 FilterTimeBean bean = data.get(i);
-                // Only the first preset whose timeType matches is selected. Presets that were
-                // selected before are not cleared here, and with no match nothing changes.
+                // Only the first preset whose timeType matches is selected. Every other preset
+                // is cleared, so with no match none stays selected.
                 // bean.timeType must not be null or equals throws.
-                if (bean.timeType.equals(timeType)){
-                    bean.isSelected = true;
-                    adapter.setData(i,bean);
-                    break;
-                }
+                boolean match = !found && bean.timeType.equals(timeType);
+                bean.isSelected = match;
+                adapter.setData(i,bean);
+                found = found || match;
             }
         }
 
