@@ -290,7 +290,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEventSticky(MessageEvent event) {
-        if (event.getAction().equals("pay_success")) {
+        if (event.getAction().equals("pay_success") && EventBus.getDefault().removeStickyEvent(event)) {
             Intent it = new Intent(this, WXPayEntryActivity.class);
             it.putExtra("finish", "finish");
             startActivity(it);
@@ -307,6 +307,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         String action = event.getAction();
 
         if (event.getAction().equals("pay_success")) {
+            EventBus.getDefault().removeStickyEvent(event);
             Intent it = new Intent(this, WXPayEntryActivity.class);
             it.putExtra("finish", "finish");
             startActivity(it);
