@@ -52,6 +52,7 @@ public class SplashActivity extends AppCompatActivity {
         if (!isArgeeTip) {
             startActivity(new Intent(SplashActivity.this, TipSplashActivity.class));
             isGoTip = true;
+            finish();
         } else {
             HttpProxyCacheServer proxy = new HttpProxyCacheServer(this);
             Latte.getConfigurator().withVideoCache(proxy);
