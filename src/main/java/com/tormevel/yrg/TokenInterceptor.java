@@ -184,7 +184,7 @@ public class TokenInterceptor extends BaseInterceptor {
                 multipartBuilder.setType(MultipartBody.FORM);
                 RequestBody appNamePart = RequestBody.create(MediaType.parse("text/plain"), appName);
                 RequestBody appVersionPart = RequestBody.create(MediaType.parse("text/plain"), appVersion);
-                RequestBody systemTypePart = RequestBody.create(MediaType.parse("text/plain"), "android");
+                RequestBody systemTypePart = RequestBody.create(MediaType.parse("text/plain"), systemType);
                 RequestBody systemVersionPart = RequestBody.create(MediaType.parse("text/plain"), systemVersion);
                 RequestBody deviceIdPart = RequestBody.create(MediaType.parse("text/plain"), deviceId);
                 RequestBody deviceModelPart = RequestBody.create(MediaType.parse("text/plain"), deviceModel);
@@ -197,12 +197,12 @@ public class TokenInterceptor extends BaseInterceptor {
                 postBodyString += bodyToString(appNamePart) + "\n";
                 postBodyString += bodyToString(appVersionPart) + "\n";
                 postBodyString += bodyToString(systemTypePart) + "\n";
-                multipartBuilder.addPart(appNamePart);
-                multipartBuilder.addPart(appVersionPart);
-                multipartBuilder.addPart(systemTypePart);
-                multipartBuilder.addPart(systemVersionPart);
-                multipartBuilder.addPart(deviceIdPart);
-                multipartBuilder.addPart(deviceModelPart);
+                multipartBuilder.addFormDataPart("appName", null, appNamePart);
+                multipartBuilder.addFormDataPart("appVersion", null, appVersionPart);
+                multipartBuilder.addFormDataPart("systemType", null, systemTypePart);
+                multipartBuilder.addFormDataPart("systemVersion", null, systemVersionPart);
+                multipartBuilder.addFormDataPart("deviceId", null, deviceIdPart);
+                multipartBuilder.addFormDataPart("deviceModel", null, deviceModelPart);
                 request = request.newBuilder().post(multipartBuilder.build()).build();
                 LatteLogger.d("URL POST MultipartBody", request.url().toString() + "?" + postBodyString);
             } else {
