@@ -117,10 +117,12 @@ public class ShopMoneyListAdapter extends BaseMultiItemQuickAdapter<MultipleItem
         final String urlSuffix = String.format(mContext.getString(R.string.String_image_url_crop_info), imgSize, imgSize, imgSize, imgSize);
         GlideApp.with(mContext).load(imageUrl + urlSuffix).into(ivThumb);
         ViewConfig.rootInPlatFormTypeWithImage(mContext, platformLabel, goodName, title);
-        // Amount and sign are set only when both exist; otherwise the view keeps whatever text it
-        // had before, including text from a recycled row.
+        // Amount and sign are set only when both exist; otherwise the view is cleared so a recycled
+        // row does not keep its old text.
         if (EmptyUtils.isNotEmpty(totalMoney) && EmptyUtils.isNotEmpty(sign)) {
             income.setText(sign + totalMoney);
+        } else {
+            income.setText("");
         }
         // Only an exact "+" gets the main colour; a null or any other sign falls to the dark text
         // colour.
@@ -131,11 +133,15 @@ public class ShopMoneyListAdapter extends BaseMultiItemQuickAdapter<MultipleItem
         }
         if (EmptyUtils.isNotEmpty(orderSN)) {
             order.setText("单号: " + orderSN);
+        } else {
+            order.setText("");
         }
         if (EmptyUtils.isNotEmpty(orderTime)) {
             time.setText(orderTime);
+        } else {
+            time.setText("");
         }
-        // Status is hidden when empty here, unlike showNormal, which leaves the old status
+        // Status is hidden when empty here, unlike showNormal, which clears it but keeps the view
         // visible.
         if (EmptyUtils.isNotEmpty(status)) {
             statue.setText(status);
@@ -191,9 +197,13 @@ public class ShopMoneyListAdapter extends BaseMultiItemQuickAdapter<MultipleItem
         }
         if (EmptyUtils.isNotEmpty(titleText)) {
             title.setText(titleText);
+        } else {
+            title.setText("");
         }
         if (EmptyUtils.isNotEmpty(textIncome) && EmptyUtils.isNotEmpty(sign)) {
             income.setText(sign + textIncome);
+        } else {
+            income.setText("");
         }
         if ("+".equals(sign)) {
             income.setTextColor(ContextCompat.getColor(mContext, R.color.app_main));
@@ -202,12 +212,18 @@ public class ShopMoneyListAdapter extends BaseMultiItemQuickAdapter<MultipleItem
         }
         if (EmptyUtils.isNotEmpty(textOrder)) {
             order.setText("单号: " + textOrder);
+        } else {
+            order.setText("");
         }
         if (EmptyUtils.isNotEmpty(textTime)) {
             time.setText(textTime);
+        } else {
+            time.setText("");
         }
         if (EmptyUtils.isNotEmpty(textStatue)) {
             statue.setText(textStatue);
+        } else {
+            statue.setText("");
         }
         TextView tvTax = holder.getView(R.id.tvTax);
         AppCompatTextView tvBalance = holder.getView(R.id.item_budget_detail_balance);
