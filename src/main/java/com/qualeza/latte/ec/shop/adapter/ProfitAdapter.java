@@ -67,13 +67,17 @@ public class ProfitAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity,
 
         String name = item.getField(CommonOb.MultipleFields.NAME);
         if (EmptyUtils.isNotEmpty(name)) {
-            // Name, status and order code are only set when present, so a recycled row may keep
-            // older text.
+            // Name, status and order code are cleared when missing, so a recycled row does not
+            // keep older text.
             tvTime.setText(name);
+        } else {
+            tvTime.setText("");
         }
         String statue = item.getField(CommonOb.MultipleFields.STATUS);
         if (EmptyUtils.isNotEmpty(statue)) {
             tvStatue.setText(statue);
+        } else {
+            tvStatue.setText("");
         }
         String imageUrl = item.getField(CommonOb.MultipleFields.IMAGE_URL);
         GlideApp.with(mContext).load(imageUrl).apply(ImageOptionUtils.getRoundOptions(AutoSizeUtils.pt2px(mContext, 4))).into(ivAvatar);
@@ -98,6 +102,8 @@ public class ProfitAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity,
         String orderCode = item.getField(CommonOb.MultipleFields.ORDER_ID);// 订单号
         if (EmptyUtils.isNotEmpty(orderCode)) {
             tv_order_code.setText("订单号: " + orderCode);
+        } else {
+            tv_order_code.setText("");
         }
         String price = item.getField(CommonOb.MultipleFields.NUMBER);
         if (EmptyUtils.isNotEmpty(price)) {
