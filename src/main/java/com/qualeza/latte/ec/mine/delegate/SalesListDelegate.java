@@ -81,6 +81,10 @@ public class SalesListDelegate extends LatteDelegate implements SwipeRefreshLayo
     private Date mEndDate = null;
     private int mLastId = 0;
     private boolean isSetting = false;
+    /**
+     * Bumped on every refresh; replies to requests made before the latest refresh are ignored.
+     */
+    private int mRequestSeq = 0;
 
     private MineSalesAdapter mAdapter = null;
     private GridLayoutManager mLayoutManager = null;
@@ -189,6 +193,7 @@ public class SalesListDelegate extends LatteDelegate implements SwipeRefreshLayo
     }
 
     private void getList() {
+        final int requestSeq = mRequestSeq;
         final Call call = RestClient.builder()
                 .url("v1/member/sales-record")
                 .params("id", mLastId)
@@ -196,6 +201,9 @@ public class SalesListDelegate extends LatteDelegate implements SwipeRefreshLayo
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
                         //停止加载动画
                         if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
                             mSwipeRefreshLayout.setRefreshing(false);
@@ -357,6 +365,7 @@ public class SalesListDelegate extends LatteDelegate implements SwipeRefreshLayo
     @Override
     public void onRefresh() {
         // Resetting the cursor makes the next response replace the list instead of adding to it.
+        mRequestSeq++;
         mLastId = 0;
         getList();
     }
