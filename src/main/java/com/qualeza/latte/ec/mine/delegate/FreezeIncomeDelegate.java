@@ -175,6 +175,11 @@ public class FreezeIncomeDelegate extends BaseFragment implements BaseQuickAdapt
      * last.
      */
     private int mLastId;
+    /**
+     * Bumped wherever the cursor is reset; replies to requests made before the latest reset are
+     * ignored.
+     */
+    private int mRequestSeq = 0;
     private int status = -1; // 状态
 
     @Override
@@ -314,6 +319,7 @@ public class FreezeIncomeDelegate extends BaseFragment implements BaseQuickAdapt
                 // pending side. Only the list is reloaded, because the statistics request does not
                 // send is_pay.
                 isPay=2;
+                mRequestSeq++;
                 mLastId = 0;
                 getList();
 
@@ -331,6 +337,7 @@ public class FreezeIncomeDelegate extends BaseFragment implements BaseQuickAdapt
             @Override
             public void onClick(View v) {
                 isPay=1;
+                mRequestSeq++;
                 mLastId = 0;
                 getList();
 
@@ -350,6 +357,7 @@ public class FreezeIncomeDelegate extends BaseFragment implements BaseQuickAdapt
                     // A new search restarts paging and refreshes both the totals and the list so
                     // they match the same keyword.
                     keywords = mEtSearchView.getText().toString();
+                    mRequestSeq++;
                     mLastId = 0;
                     getStatics();
                     getList();
@@ -374,6 +382,7 @@ public class FreezeIncomeDelegate extends BaseFragment implements BaseQuickAdapt
                 // when the box becomes empty, which reloads the unfiltered results.
                 keywords = s.toString();
                 if (TextUtils.isEmpty(keywords)) {
+                    mRequestSeq++;
                     mLastId = 0;
                     getStatics();
                     getList();
@@ -438,6 +447,7 @@ public class FreezeIncomeDelegate extends BaseFragment implements BaseQuickAdapt
     private void getList() {
         // The list and the statistics requests share the filter params; keep them in step so
         // totals match the rows shown.
+        final int requestSeq = mRequestSeq;
         Call getCall = RestClient.builder()
                 .url("v2/member-achievement/list")
                 .params("start_time", start_time)
@@ -454,6 +464,9 @@ public class FreezeIncomeDelegate extends BaseFragment implements BaseQuickAdapt
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
 
                         if (mSwipeRefreshLayout != null) {
                             mSwipeRefreshLayout.setRefreshing(false);
@@ -575,6 +588,7 @@ public class FreezeIncomeDelegate extends BaseFragment implements BaseQuickAdapt
 
     @Override
     public void onRefresh() {
+        mRequestSeq++;
         mLastId = 0;
         getStatics();
         getList();
