@@ -55,6 +55,10 @@ public class TeamSalesShopperDelegate extends BaseFragment implements SwipeRefre
      */
     private int mCurrentCount;
     private boolean isSetting = false;
+    /**
+     * 每次刷新加一，刷新前发出的请求的返回会被忽略
+     */
+    private int mListGeneration = 0;
 
     public static TeamSalesShopperDelegate newInstance() {
         return new TeamSalesShopperDelegate();
@@ -118,6 +122,7 @@ public class TeamSalesShopperDelegate extends BaseFragment implements SwipeRefre
     public void onRefresh() {
         page = 1;
         mCurrentCount = 0;
+        mListGeneration++;
         getList();
     }
 
@@ -127,12 +132,16 @@ public class TeamSalesShopperDelegate extends BaseFragment implements SwipeRefre
     }
 
     private void getList() {
+        final int generation = mListGeneration;
         final Call call = RestClient.builder()
                 .url("v1/member/my-store")
                 .params("page", page)
                 .params("start_time", mStartDay)
                 .params("end_time", mEndDay)
                 .success(response -> {
+                    if (generation != mListGeneration) {
+                        return;
+                    }
                     if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
                         mSwipeRefreshLayout.setRefreshing(false);
                     }
