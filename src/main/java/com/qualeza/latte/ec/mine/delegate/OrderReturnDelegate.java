@@ -270,10 +270,10 @@ public class OrderReturnDelegate extends BaseActivity {
         super.onMessageEvent(event);
         // Both events reset the filters to empty and refetch now, and also mark a refetch for the
         // next onResume.
-        if (event.getAction() == "order_return_cancel" || event.getAction() == "comment_success") {
+        if ("order_return_cancel".equals(event.getAction()) || "comment_success".equals(event.getAction())) {
             isNeedCount = true;
             getCommonRefreshSearch("", "", "");
-        } else if (event.getAction() == "sign_in") {
+        } else if ("sign_in".equals(event.getAction())) {
             // The sign-in refresh is delayed by 500 ms before resetting filters and refetching.
             new Handler().postDelayed(() -> getCommonRefreshSearch("", "", ""), 500);
         }
