@@ -85,7 +85,7 @@ public class TaskCenterAdapter extends BaseQuickAdapter<MultipleItemEntity, Base
 
         title.setText(titleName);
         // The award text is HTML and is rendered with its markup.
-        detail.setText(Html.fromHtml(awardDetail));
+        detail.setText(Html.fromHtml(awardDetail == null ? "" : awardDetail));
         time.setText("活动时间：" + timeActivity);
         money.setText(String.valueOf(saleMoney));
         number.setText(String.valueOf(saleNumber));
