@@ -259,9 +259,11 @@ public class ShareImageSingleFragment extends BaseFragment implements CustomAdap
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
-                        // A response without "data" throws here. Nothing catches it inside the
-                        // callback.
+                        // A response without "data" leaves the QR code unset and the card not ready.
                         JSONObject data = JSON.parseObject(response).getJSONObject("data");
+                        if (data == null) {
+                            return;
+                        }
                         String qrUrl = data.getString("qr_url");
                         int isDefault = data.getIntValue("is_default");
                         mIvQrAvatar.setVisibility(isDefault == 1 ? View.GONE : View.VISIBLE);
