@@ -278,6 +278,9 @@ public class BaseAttionlistDelegate extends BaseFragment implements BaseQuickAda
 
                         // Sent as a raw POST body with a loader shown over _mActivity.
                         JSONObject date = JSON.parseObject(response).getJSONObject("data");
+                        if (date == null) {
+                            return;
+                        }
 
                         //小程序二维码
                         shareMini = date.getString("qr_url");
