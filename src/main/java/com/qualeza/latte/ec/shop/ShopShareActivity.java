@@ -425,7 +425,11 @@ public class ShopShareActivity extends BaseActivity {
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
-                        String qr_url = JSON.parseObject(response).getJSONObject("data").getString("qr_url");
+                        JSONObject data = JSON.parseObject(response).getJSONObject("data");
+                        if (data == null) {
+                            return;
+                        }
+                        String qr_url = data.getString("qr_url");
                         GlideApp.with(mContext).load(qr_url).apply(ImageOptionUtils.getNormalOptions()).listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
