@@ -203,7 +203,7 @@ public class ShareUtil {
         }
         WXMediaMessage msg = createMiniObject(contentText, title, imagUrl, linkUrl, origId, path);
         final WXMediaMessage obj = msg;
-        Observable.just(imagUrl).subscribeOn(Schedulers.io()).map(new Function<String, byte[]>() {
+        Observable.just(imagUrl == null ? "" : imagUrl).subscribeOn(Schedulers.io()).map(new Function<String, byte[]>() {
             @Override
             public byte[] apply(String s) throws Exception {
 
