@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.qualeza.latte.ui.image.GlideApp;
@@ -19,15 +20,14 @@ import com.qualeza.latte.ui.recycler.MultipleItemEntity;
 public class OpenShopBannerHolder implements Holder<MultipleItemEntity>{
     private AppCompatImageView mImageView =null;
     /**
-     * Corner radius of 15 is in pixels and is listed before centerCrop, so the rounding is applied
-     * to the image before it is cropped.
+     * Corner radius of 15 is in pixels; CenterCrop runs before RoundedCorners, so the corners are
+     * cut after the crop and are kept.
      */
     private static final RequestOptions BANNER_OPTIONS=
             new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .transform(new RoundedCorners(15))
-                    .dontAnimate()
-                    .centerCrop();
+                    .transform(new CenterCrop(), new RoundedCorners(15))
+                    .dontAnimate();
     @Override
     public View createView(Context context) {
         // The image view is created in code with no layout, so its size comes from the banner
