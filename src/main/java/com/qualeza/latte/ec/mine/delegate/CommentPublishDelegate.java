@@ -567,18 +567,18 @@ public class CommentPublishDelegate extends BaseActivity {
                                                 // itemCount 3 becomes 2, and the new item lands
                                                 // before "+".
                                                 if (itemCount > 0) {
-                                                    itemCount--;
+                                                    itemCount = mPictures.size() - 1;
                                                 }
 
                                                 mPictures.add(itemCount, entity);
-                                                mAdapter.notifyItemChanged(itemCount);
+                                                mAdapter.notifyItemInserted(itemCount);
                                                 mLocalMedia.add(localMedia);
                                             }
                                             // With a limit of 9, a list size of 10 means nine
                                             // images plus "+", so the button is removed.
                                             if (mPictures.size() == (mMaxPicture + 1)) {
                                                 mAdapter.getData().remove(mAdapter.getData().size() - 1);
-                                                mAdapter.notifyItemRemoved(mAdapter.getData().size() - 1);
+                                                mAdapter.notifyItemRemoved(mAdapter.getData().size());
                                             }
                                         } else {
                                             int itemCount = mVideoAdapter.getItemCount();
@@ -690,10 +690,10 @@ public class CommentPublishDelegate extends BaseActivity {
                                         .setField(MultipleFields.IMAGE_URL, image)
                                         .build();
                                 if (itemCount > 0) {
-                                    itemCount--;
+                                    itemCount = mVideos.size() - 1;
                                 }
                                 mVideos.add(itemCount, entity);
-                                mVideoAdapter.notifyItemChanged(itemCount);
+                                mVideoAdapter.notifyItemInserted(itemCount);
                                 mVideoMedia.add(localMedia);
                             }
                         }
