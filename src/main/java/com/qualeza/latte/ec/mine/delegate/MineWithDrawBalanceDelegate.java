@@ -357,6 +357,9 @@ public class MineWithDrawBalanceDelegate extends BaseFragment implements TextWat
                     final SpannableString span = new SpannableString(content);
                     authFirstIndex = 0;
                     for (int i = 0; i < count; i++) {
+                        if (!EmptyUtils.isNotEmpty(array.getJSONObject(i).getString("protocol_name"))) {
+                            continue;
+                        }
                         final SignUpAuthClickSpan authSpan = new SignUpAuthClickSpan(array.getJSONObject(i));
                         authSpan.setOnClickListener(v -> {
                             final JSONObject protocol = authSpan.getObject();
