@@ -442,10 +442,14 @@ public class OrderReturnApplyDelegate extends BaseActivity {
                         // example, 3 images plus the placeholder give size 4 and end 3. At five
                         // entries the placeholder has been removed, so all five are scanned.
                         int end = size < 5 ? size - 1 : size;
+                        int previewIndex = 0;
                         for (int i = 0; i < end; i++) {
                             MultipleItemEntity multipleItemEntity = data.get(i);
                             int type = multipleItemEntity.getItemType();
                             if (type == 1) {
+                                if (i < position) {
+                                    previewIndex++;
+                                }
                                 LocalMedia localMedia = new LocalMedia();
                                 String url = multipleItemEntity.getField(CommonOb.MultipleFields.IMAGE_URL);
                                 if (EmptyUtils.isNotEmpty(url)) {
@@ -456,13 +460,13 @@ public class OrderReturnApplyDelegate extends BaseActivity {
                             }
 
                         }
-                        // The preview is opened at the adapter position. That position lines up
-                        // with imgs only while every entry before it is an image.
+                        // The preview is opened at the tapped image's place among imgs, so
+                        // videos before it are not counted.
                         PictureSelector.create(OrderReturnApplyDelegate.this._mActivity)
                                 .themeStyle(R.style.picture_default_style)
                                 .loadImageEngine(GlideEngine.createGlideEngine())
                                 .isNotPreviewDownload(true)
-                                .openExternalPreview(position, imgs);
+                                .openExternalPreview(previewIndex, imgs);
                     } else if (viewType == 2) {
                         MultipleItemEntity multipleItemEntity = mAdapter.getData().get(position);
                         String url = EmptyUtils.isNotEmpty(multipleItemEntity) ? (String) multipleItemEntity.getField(CommonOb.MultipleFields.IMAGE_URL) : "";
