@@ -372,6 +372,7 @@ public class OrderReturnReconfirmApplyDelegate extends BaseActivity {
                 int itemType = itemEntity.getItemType();
                 if (itemType != 3) {
                     addPictureItem();
+                    mAdapter.notifyItemInserted(mPictures.size() - 1);
                 }
             }
 
@@ -650,7 +651,7 @@ public class OrderReturnReconfirmApplyDelegate extends BaseActivity {
                                     index--;
                                 }
                                 mPictures.add(index, entity);
-                                mAdapter.notifyItemChanged(index);
+                                mAdapter.notifyItemInserted(index);
                                 mLocalMedia.add(media);
                             }
                             //判断进来之前是否已经存在了add图片，
@@ -687,6 +688,7 @@ public class OrderReturnReconfirmApplyDelegate extends BaseActivity {
 
 
     private void uploadVideo(String uurl) {
+        final boolean uploadingVideo = isVideo;
         LatteLoader.newInstace().showLoading(_mActivity);
         // The compressed video is written to a folder under public Movies that is named after the
         // app.
@@ -733,7 +735,7 @@ public class OrderReturnReconfirmApplyDelegate extends BaseActivity {
                                 JSONArray data = JSON.parseObject(response).getJSONArray("data");
                                 int size = data.size();
 
-                                if (!isVideo) {
+                                if (!uploadingVideo) {
                                     int index = mAdapter.getItemCount();
                                     for (int i = 0; i < size; i++) {
                                         LocalMedia media = new LocalMedia();
@@ -748,7 +750,7 @@ public class OrderReturnReconfirmApplyDelegate extends BaseActivity {
                                             index--;
                                         }
                                         mPictures.add(index, entity);
-                                        mAdapter.notifyItemChanged(index);
+                                        mAdapter.notifyItemInserted(index);
                                         mLocalMedia.add(media);
 
                                     }
@@ -770,7 +772,7 @@ public class OrderReturnReconfirmApplyDelegate extends BaseActivity {
                                             videoIndex--;
                                         }
                                         mPictures.add(videoIndex, entity);
-                                        mAdapter.notifyItemChanged(videoIndex);
+                                        mAdapter.notifyItemInserted(videoIndex);
                                         mLocalMedia.add(videoMedia);
                                     }
                                 }
@@ -780,7 +782,14 @@ public class OrderReturnReconfirmApplyDelegate extends BaseActivity {
                                     mAdapter.notifyItemRemoved(mAdapter.getData().size());
                                 }
                             }
-                        }).error(new GlobleError()).build().uploads();
+                        }).error(new GlobleError() {
+                            @Override
+                            public void onError(int code, String msg) {
+                                super.onError(code, msg);
+                                FileUtil.delete(new File(s));
+                                LatteLoader.newInstace().stopLoading();
+                            }
+                        }).build().uploads();
                 mCalls.add(call);
 
             }
