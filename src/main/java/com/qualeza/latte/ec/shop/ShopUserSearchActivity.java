@@ -127,6 +127,7 @@ public class ShopUserSearchActivity extends BaseActivity implements OnRefreshLis
     }
 
     private void onSearchUserInfoBuyTime() {
+        final int tempPage = page;
         Call call = RestClient.builder()
                 .url("v1/member-store/member-query")
                 .loader(mContext)
@@ -135,6 +136,9 @@ public class ShopUserSearchActivity extends BaseActivity implements OnRefreshLis
                 .params("keywords", mKeyWords)
                 .raw()
                 .success(json -> {
+                    if (tempPage != page) {
+                        return;
+                    }
                     // Null check, because the response can arrive after unbind has set the bound
                     // views to null.
                     if (mPtr != null) {
