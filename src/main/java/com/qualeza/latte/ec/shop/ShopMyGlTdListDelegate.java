@@ -154,10 +154,9 @@ public class ShopMyGlTdListDelegate extends BaseFragment implements OnRefreshLis
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // 输入框清空时重新加载列表
-                searchId = s.toString();
                 // Only clearing the box triggers a reload; typing text waits for the search
-                // action.
-                if (TextUtils.isEmpty(searchId)) {
+                // action, which is also what sets searchId.
+                if (TextUtils.isEmpty(s)) {
                     refreshData(s.toString());
                 }
             }
@@ -214,6 +213,7 @@ public class ShopMyGlTdListDelegate extends BaseFragment implements OnRefreshLis
 
     //调整记录
     private void getMembers() {
+        final int tempPage = page;
         Call calls = RestClient.builder()
                 .url("v1/member-store/team-update-list")
                 .params("page", page)
@@ -224,6 +224,9 @@ public class ShopMyGlTdListDelegate extends BaseFragment implements OnRefreshLis
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
+                        if (tempPage != page) {
+                            return;
+                        }
                         // Guard for a response that arrives after the views are unbound, which
                         // clears this field.
                         if (mSwipeRefreshLayout != null) {
@@ -233,9 +236,9 @@ public class ShopMyGlTdListDelegate extends BaseFragment implements OnRefreshLis
 
                         JSONObject jsonObjectAll = JSON.parseObject(response);
                         JSONObject dateObject = jsonObjectAll.getJSONObject("data");
-                        JSONArray dataArray = dateObject.getJSONArray("items");
+                        JSONArray dataArray = dateObject == null ? null : dateObject.getJSONArray("items");
 
-                        // A missing "items" array is treated as an empty page.
+                        // A missing "data" object or "items" array is treated as an empty page.
                         int size = dataArray == null ? 0 : dataArray.size();
 
                         List<MultipleItemEntity> data = new ArrayList<>();
