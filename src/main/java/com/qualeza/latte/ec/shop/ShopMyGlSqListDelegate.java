@@ -248,8 +248,7 @@ public class ShopMyGlSqListDelegate extends BaseFragment implements OnRefreshLis
             }
             return false;
         });
-        // Every edit updates searchId. It is sent with later page loads even before the search is
-        // submitted, and a cleared box reloads at once.
+        // Edits do not change searchId; only a submit does. A cleared box reloads at once.
         mEtSearchView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -258,9 +257,8 @@ public class ShopMyGlSqListDelegate extends BaseFragment implements OnRefreshLis
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                searchId = s.toString();
                 // Reload the unfiltered list once the search box is cleared
-                if (TextUtils.isEmpty(searchId)) {
+                if (TextUtils.isEmpty(s)) {
                     refreshData(s.toString());
                 }
             }
@@ -608,6 +606,7 @@ public class ShopMyGlSqListDelegate extends BaseFragment implements OnRefreshLis
      * Requests one page of 10 records for the current status, search and filters.
      */
     private void getMembers() {
+        final int tempPage = page;
         final RestClient restClient = RestClient.builder()
                 .url("v1/member-store/record-list")
                 .params("page", page)
@@ -621,6 +620,9 @@ public class ShopMyGlSqListDelegate extends BaseFragment implements OnRefreshLis
                 .params("audit_at_start", audit_at_start)
                 .params("audit_at_end", audit_at_end)
                 .success(response -> {
+                    if (tempPage != page) {
+                        return;
+                    }
                     // The refresh spinner is stopped first, so it also stops for an empty page.
                     if (mSwipeRefreshLayout != null) {
                         mSwipeRefreshLayout.finishRefresh();
