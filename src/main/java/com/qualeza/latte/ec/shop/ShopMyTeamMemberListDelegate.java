@@ -356,11 +356,10 @@ public class ShopMyTeamMemberListDelegate extends BaseFragment implements
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                searchId = s.toString();
                 // Emptying the field refreshes at once with a blank term, so clearing the box
-                // restores the full list without pressing search. Typing other text only records
-                // it until search is pressed.
-                if (TextUtils.isEmpty(searchId)) {
+                // restores the full list without pressing search. Other text is not used until
+                // search is pressed.
+                if (TextUtils.isEmpty(s)) {
                     refreshData(searchType, s.toString());
                 }
             }
