@@ -290,10 +290,9 @@ public class ShopMyTeamStoreListDelegate extends BaseFragment implements OnRefre
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Every keystroke updates searchId, but only clearing the field reloads, and with
-                // no filter. Typed text is sent only by the search key.
-                searchId = s.toString();
-                if (TextUtils.isEmpty(searchId)) {
+                // Only clearing the field reloads, and with no filter. Typed text is set into
+                // searchId and sent only by the search key.
+                if (TextUtils.isEmpty(s)) {
                     refreshData(searchType, s.toString());
                 }
 
