@@ -178,10 +178,9 @@ public class ShopFanShopListDelegate extends BaseFragment implements OnRefreshLi
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Every keystroke updates searchId without requesting; only clearing the field to
-                // empty triggers a reload, so removing the text restores the unfiltered list.
-                searchId = s.toString();
-                if (TextUtils.isEmpty(searchId)) {
+                // Keystrokes do not change searchId; only clearing the field to empty triggers a
+                // reload, so removing the text restores the unfiltered list.
+                if (TextUtils.isEmpty(s)) {
                     refreshData(searchType, s.toString());
                 }
             }
