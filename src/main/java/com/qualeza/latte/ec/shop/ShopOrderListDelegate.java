@@ -395,11 +395,10 @@ public class ShopOrderListDelegate extends BaseFragment implements OnRefreshList
             }
 
             // Clearing the box reloads the list at once with an empty keyword, so deleting the
-            // text alone removes the search.
+            // text alone removes the search. Other text is used only when search is pressed.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                searchId = s.toString();
-                if (TextUtils.isEmpty(searchId)) {
+                if (TextUtils.isEmpty(s)) {
                     refreshData(searchType, s.toString());
                 }
             }
@@ -524,6 +523,7 @@ public class ShopOrderListDelegate extends BaseFragment implements OnRefreshList
                 currentOutCome = null;
                 id_2 = "0";
                 totalSelectedNumber = 0;
+                isSelectedAll = false;
                 iconSelected.setText("{icon-70c}");
                 tvSelectedNumber.setText("全选");
                 tvCreateReceipt.setEnabled(false);
@@ -587,6 +587,7 @@ public class ShopOrderListDelegate extends BaseFragment implements OnRefreshList
                                 // before the requests, so the new list starts unselected and from
                                 // the top.
                                 totalSelectedNumber = 0;
+                                isSelectedAll = false;
                                 iconSelected.setText("{icon-70c}");
                                 tvSelectedNumber.setText("全选");
                                 tvCreateReceipt.setEnabled(false);
@@ -709,6 +710,7 @@ public class ShopOrderListDelegate extends BaseFragment implements OnRefreshList
                     status = (int) entity.getField(CommonOb.ExtendFields.EXTEND_1);
                     id_2 = "0";
                     totalSelectedNumber = 0;
+                    isSelectedAll = false;
                     iconSelected.setText("{icon-70c}");
                     tvSelectedNumber.setText("全选");
                     tvCreateReceipt.setEnabled(false);
@@ -762,6 +764,7 @@ public class ShopOrderListDelegate extends BaseFragment implements OnRefreshList
         page = 10;
         id_2 = "0";
         totalSelectedNumber = 0;
+        isSelectedAll = false;
         iconSelected.setText("{icon-70c}");
         tvSelectedNumber.setText("全选");
         tvCreateReceipt.setEnabled(false);
