@@ -1,6 +1,7 @@
 package com.tormevel.yrg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
@@ -45,6 +46,8 @@ public class AppStartTest {
         // not signed in yet: the workbench's first request answers 403 and sign-in opens over Main
         app.top(SignInActivity.class);
         assertTrue(app.activities().contains(MainActivity.class));
+        // the splash closed when the agreement opened: back from Main leaves the app
+        assertFalse(app.activities().contains(SplashActivity.class));
     }
 
     @Test

@@ -186,6 +186,10 @@ public class MessageJobsTest {
         openChat();
         app.tap("转人工客服");
         waitForRow("您好，提现一般1-3个工作日到账");
+        // the phone's back asks first, as the title bar's back does
+        app.back();
+        app.tap("取消");
+        app.top(ServiceDelegate.class);
         app.tap("iconBack");
         app.tap("确定");
         assertFalse(app.activities().contains(ServiceDelegate.class));

@@ -1,6 +1,7 @@
 package com.qualeza.latte.ec.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.tormevel.yrg.AppDriver;
@@ -141,6 +142,9 @@ public class OperatorJobsTest {
         app.top(ShopMemberProfitDelegate.class);
         // newest day first
         assertTrue(screen(), screen().contains("有机大米5kg") && screen().contains("¥12.80"));
+        // tapping today's date folds today's orders only
+        app.tap("profit_time");
+        assertFalse(screen(), screen().contains("有机大米5kg"));
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) app.find("profit_list");
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         app.settle();

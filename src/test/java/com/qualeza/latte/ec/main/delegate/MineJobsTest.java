@@ -423,9 +423,12 @@ public class MineJobsTest {
         app = new AppDriver().launchSignedIn();
         app.tap("我的");
         app.tap("layoutAuth");
+        int toasts = ShadowToast.shownToastCount();
         app.tap("layoutMessageSetting");
         app.top(MessageSettingActivity.class);
         assertTrue(((CompoundButton) app.find("switchVoice")).isChecked());
+        // showing the stored setting sends nothing back
+        assertEquals(toasts, ShadowToast.shownToastCount());
         app.tap("switchVoice");
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         app.back();

@@ -13,7 +13,12 @@ import com.qualeza.latte.ec.main.RecallRewordListActivity;
 import com.qualeza.latte.ec.mine.delegate.TaskCenterDelegate;
 import com.qualeza.latte.ui.recycler.MultipleFields;
 import com.qualeza.latte.ui.recycler.MultipleItemEntity;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
 import com.tormevel.yrg.AppDriver;
+import com.tormevel.yrg.server.BackendState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -151,6 +159,25 @@ public class TaskJobsTest {
         screen = app.describe();
         assertTrue(screen, screen.contains("5元优惠券"));
         assertTrue(screen, screen.contains("已领取"));
+    }
+
+    @Test
+    public void recallPageWithoutLevelsStillListsThePeople() throws Exception {
+        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(
+                Paths.get("stubs/com/tormevel/yrg/server/seed.json")), StandardCharsets.UTF_8), Feature.OrderedField);
+        seed.put("recall_prizes", new JSONArray());
+        File file = File.createTempFile("seed", ".json");
+        Files.write(file.toPath(), seed.toJSONString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty(BackendState.SEED_PROPERTY, file.getPath());
+        try {
+            app = new AppDriver().launchSignedIn();
+        } finally {
+            System.clearProperty(BackendState.SEED_PROPERTY);
+        }
+        pullToRefresh();
+        app.tap("活动返奖");
+        app.top(RecallDelegate.class);
+        assertTrue(app.describe(), app.describe().contains("陈阿姨"));
     }
 
     @Test

@@ -230,6 +230,11 @@ public class OrderJobsTest {
         app.tap("确定");
         app.tap("id_tv_commit");
         assertEquals("请上传图片或者视频作为凭证", ShadowToast.getTextOfLatestToast());
+        // a count past any number is more than can be returned
+        app.tap("tv_item_shop_cart_count");
+        app.type("tv_item_shop_cart_count", "99999999999");
+        app.tap("确定");
+        assertEquals("售后数量不能超过可售后数量", ShadowToast.getTextOfLatestToast());
         app.top(OrderReturnApplyDelegate.class);
     }
 
