@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.regex.Pattern;
 
 /**
- * Area K of survey/api.md (the member's delivery addresses) and the region list of area A that
+ * The member's delivery addresses and the region list that
  * the address screens pick from. Seed: "addresses" (member_id, name, phone, region ids and names,
  * address, is_default), "areas" (id, pid, name; pid 0 = province).
  */

@@ -10,7 +10,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Area C of survey/api.md: protocols shown at sign-in/sign-up/withdraw, the labour agreement and
+ * Protocols shown at sign-in/sign-up/withdraw, the labour agreement and
  * its acceptance, the member certificate (CA) and the e-sign flow. Seed: "protocols" (each with
  * its page "position"), "agreement", and per member "is_labor_agreement", "ca", "esign".
  * <p>

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * One area of the API (survey/api.md §3: A system, B sign-in, …): registers its paths and answers
+ * One area of the API (system, sign-in, …): registers its paths and answers
  * them from the shared state. A new area is one more subclass, listed in BackendServer.AREAS.
  */
 abstract class ApiArea {

@@ -7,8 +7,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * The store owner's audits (area H of survey/api.md), the member's ID card (area E) and the
- * store's visitors and invite codes (areas D, H). Seed: "store_applies" (the applications to the
+ * The store owner's audits, the member's ID card and the
+ * store's visitors and invite codes. Seed: "store_applies" (the applications to the
  * owner's store, shared with the workbench's waiting count: status 0 waiting, 1 passed, 2 refused),
  * per member "id_card" ({real_name, card, front_photo, back_photo, status}: 1 submitted, 2
  * verified), "store_visitors" (per owner member_id, registered or not) and "invite_codes". A

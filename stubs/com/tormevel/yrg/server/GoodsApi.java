@@ -12,7 +12,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * Area L of survey/api.md, the parts the order screens use: goods reviews (the lines of the
+ * Goods, the parts the order screens use: goods reviews (the lines of the
  * member's finished orders are to review; a review moves one to the reviewed list) and coupons
  * (the member's by status: unused "wei", used "yi", expired "guo"; the ones to claim).
  * Seed: "evaluations" (made here), "coupons", "member_coupons" and the orders of OrderApi.

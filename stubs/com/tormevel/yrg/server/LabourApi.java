@@ -10,7 +10,7 @@ import java.math.BigDecimal;
 import java.util.List;
 
 /**
- * Area F of survey/api.md: labour tasks and the task center. Seed: "labour_tasks" (the tasks on
+ * Labour tasks and the task center. Seed: "labour_tasks" (the tasks on
  * offer), "labour_accepts" ({task_id, member_id, order_id}: who took which task), "labour_orders"
  * (the work records a member hands in for a task: content, imgs, videos), "member_tasks" (the task
  * center's activities, process 1 = running) and "member_task_joins" ({task_id, member_id}).

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Area M of survey/api.md (messages, push and the customer-service chat): the member's messages
+ * Messages, push and the customer-service chat: the member's messages
  * by type (seed "messages", 1 logistics, 2 service, 3 system; status 0 unread, 1 read), the
  * pre-chat question menu (seed "customer_replies") and sending a chat message on the IM host,
  * which the chat socket (ImSocketServer) carries back to the session.

@@ -10,7 +10,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
- * Area D of survey/api.md (the member's own data): the member info the start screens read, the
+ * The member's own data: the member info the start screens read, the
  * avatar upload, the profile (nickname, gender, …) and feedback. Seed: "members" (balance,
  * balance_partner, team_id, profile, extra), "feedback_types", "feedbacks" (what was sent),
  * "like_categories" (the profile's interests), "points" (the rule and the members' point records).

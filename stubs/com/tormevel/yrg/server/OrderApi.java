@@ -11,7 +11,7 @@ import java.math.RoundingMode;
 import java.util.Calendar;
 
 /**
- * Area I of survey/api.md (the store's orders: achievement list, order management list and counts,
+ * The store's orders (achievement list, order management list and counts,
  * order detail, receipts, logistics, couriers). Seed: "orders" (store_member_id, status, buyer,
  * goods[], logistics[], created_at or days_ago), "express". Amounts (goods fee, paid fee, commission) are computed from the order's goods.
  */

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Area N of survey/api.md, the recall activity: its tabs, the levels (prizes by experience), the
+ * The recall activity: its tabs, the levels (prizes by experience), the
  * people a member recalled and the prizes a member took. Seed: "recall_activities" (status 0 =
  * switched off, max_exp), "recall_labels" (the tabs), "recall_prizes" ({activity_id, exp, type: 1
  * coupon, 4 goods}), "recall_members" (the people a member recalled; each is worth EXP_PER_PERSON)

@@ -10,7 +10,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
- * Area J of survey/api.md (after-sale, 售后协助): the store owner applies for a buyer's order with
+ * After-sale (售后协助): the store owner applies for a buyer's order with
  * reason and pictures, follows it in the processing and record lists, its detail and audit
  * progress, sends the goods back with a courier number, cancels it. Seed: "sale_types",
  * "sale_reasons", "sales" (made here), the orders of OrderApi.

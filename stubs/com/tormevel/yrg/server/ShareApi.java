@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * Area L of survey/api.md as far as sharing goes: a goods' share data (seed "goods"), a group-buy
+ * Sharing: a goods' share data (seed "goods"), a group-buy
  * record's share data and the store owner's started group-buys (seed "group_buys"), and the pin
  * parameter a store share carries. The member center's goods ("newer"): all goods, newest (highest
  * id) first, a goods with BOOM_SALES sales or more marked as a best seller, "is_new" as the record

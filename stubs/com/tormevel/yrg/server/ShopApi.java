@@ -13,7 +13,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * Area G of survey/api.md, the store workbench (tab 0): the store index with its balances and
+ * The store workbench (tab 0): the store index with its balances and
  * badge counts, the menu, the date types and the visitor / order / new-people counts of a date
  * type. Seed: "stores" (one per member_id, with its menu, notice and tips), "stat_date_types"
  * ({type, desc, from_days, to_days}: days back from today, both ends included), and the records

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.regex.Pattern;
 
 /**
- * Area B of survey/api.md: sign-in (account + password, or a WeChat code), SMS codes, password
+ * Sign-in (account + password, or a WeChat code), SMS codes, password
  * reset, pay password and changing the phone. Seed: "members", "wechat_codes" (WeChat auth code →
  * member id, each usable once).
  */

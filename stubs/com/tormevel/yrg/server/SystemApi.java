@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * Area A of survey/api.md: system start-up settings, the app-update check and the about page
+ * System start-up settings, the app-update check and the about page
  * (API host + simple/aboutUs/index.html). Seed: "system" (switches, share texts, client_config),
  * "app_releases" and "about".
  */

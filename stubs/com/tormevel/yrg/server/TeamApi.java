@@ -16,7 +16,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Area H of survey/api.md (the operator tab, group owner, team members, tags and remarks), computed
+ * The operator tab, group owner, team members, tags and remarks, computed
  * from the seed's "team_fans" (the owner's people), "team_orders" (their orders, dated "days_ago"
  * days before today), "group_tags" (the owner's tags) and "double_applies" (days asked to double).
  * The fans screen's kinds (find_type): 2 the members (type 1), 4 the members without a phone, 7 the

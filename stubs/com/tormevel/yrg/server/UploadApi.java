@@ -17,7 +17,7 @@ import javax.imageio.ImageReader;
 import javax.imageio.stream.ImageInputStream;
 
 /**
- * Area O of survey/api.md: file upload. Uploaded files are kept in memory and served back at
+ * File upload. Uploaded files are kept in memory and served back at
  * {origin}/uploads/{id}/{name}; "?imageInfo" on such a URL answers {width, height, format, size}
  * bare, as an image host does (ReturnFastPop reads it so).
  */

@@ -16,7 +16,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * Area E of survey/api.md (wallet, profit, withdraw, bank). Seed: "achievements" (a member's commission per
+ * Wallet, profit, withdraw, bank. Seed: "achievements" (a member's commission per
  * order: is_pay 1 pending, 2 settled; is_team 1 for a team member's order), "balance_records"
  * (type_flag 1 expense, 2 income, as the balance list shows them), "balance_record_types", "withdrawals", "bank_cards". A record
  * with "days_ago" instead of "created_at" is dated that many days before the server started.

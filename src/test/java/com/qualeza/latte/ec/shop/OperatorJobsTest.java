@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Area D, issue 10: the operator tab (运营官) of a team owner, its stats and list by period, and
+ * The operator tab (运营官) of a team owner, its stats and list by period, and
  * the screens it opens, against the backend stand-in's team records.
  */
 @RunWith(RobolectricTestRunner.class)

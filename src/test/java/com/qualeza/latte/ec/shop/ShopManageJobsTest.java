@@ -35,7 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Store management (issue 11): the store settings, the audits of applications to the store, the
+ * Store management: the store settings, the audits of applications to the store, the
  * ID card, the member certificate and labour agreement, the visitors and the invite codes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Area A, issue 7: sign-in, sign-up and account security, run from the app's start.
+ * Sign-in, sign-up and account security, run from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignJobsTest {

@@ -65,7 +65,7 @@ import java.util.Collections;
 import javax.imageio.ImageIO;
 
 /**
- * Issue 12: the mine tab, profile and avatar, settings, version check, about and web pages,
+ * The mine tab, profile and avatar, settings, version check, about and web pages,
  * feedback and addresses, run from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)

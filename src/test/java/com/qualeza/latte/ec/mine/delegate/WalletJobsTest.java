@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 /**
- * Issue 9: the performance tab (业绩), balance, pay password, withdraw, from the app's start.
+ * The performance tab (业绩), balance, pay password, withdraw, from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
