@@ -147,11 +147,11 @@ public class AccountManagerActivity extends BaseActivity {
         // the screen.
         try {
             long glideCacheSize = GlideCacheUtil.getInstance().getCacheSizeLong(this);
-            long file_M = GlideCacheUtil.getInstance().getFolderSize(new File(picturesPath));
-            long file_V = GlideCacheUtil.getInstance().getFolderSize(new File(moviesPath));
+            long picturesSize = GlideCacheUtil.getInstance().getFolderSize(new File(picturesPath));
+            long moviesSize = GlideCacheUtil.getInstance().getFolderSize(new File(moviesPath));
             // Example: 2 MB of Glide cache, 3 MB of pictures and 1 MB of video give a 6 MB total.
-            glideCacheSize += file_M;
-            glideCacheSize += file_V;
+            glideCacheSize += picturesSize;
+            glideCacheSize += moviesSize;
             String cacheSizeTxt = GlideCacheUtil.getInstance().getFormatSize(glideCacheSize);
             mTvCacheSize.setText(cacheSizeTxt);
         } catch (Exception e) {

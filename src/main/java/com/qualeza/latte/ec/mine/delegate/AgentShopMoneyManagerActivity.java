@@ -138,20 +138,19 @@ public class AgentShopMoneyManagerActivity extends BaseActivity {
 
         // The three pages share a first argument of -1 and differ only in the second (0, 8, 7);
         // their order must match the titles "全部", "微信", "支付宝" above.
-        ShopMoneyListDelegate mWeiXinDelegate1 = ShopMoneyListDelegate.newInstance(-1, 0);
-        ShopMoneyListDelegate mWeiXinDelegate2 = ShopMoneyListDelegate.newInstance(-1, 8);
-        ShopMoneyListDelegate mWeiXinDelegate3 = ShopMoneyListDelegate.newInstance(-1, 7);
+        ShopMoneyListDelegate allDelegate = ShopMoneyListDelegate.newInstance(-1, 0);
+        ShopMoneyListDelegate weiXinDelegate = ShopMoneyListDelegate.newInstance(-1, 8);
+        ShopMoneyListDelegate aliPayDelegate = ShopMoneyListDelegate.newInstance(-1, 7);
 
-        mDelegates.add(mWeiXinDelegate1);
-        mDelegates.add(mWeiXinDelegate2);
-        mDelegates.add(mWeiXinDelegate3);
+        mDelegates.add(allDelegate);
+        mDelegates.add(weiXinDelegate);
+        mDelegates.add(aliPayDelegate);
 
         SortPagerAdapter adapter = new SortPagerAdapter(this, mDelegates);
         mViewPager.setAdapter(adapter);
         // ViewPager2 keeps its pages in an internal RecyclerView at child 0; caching as many items
         // as there are titles (3) keeps every page alive instead of rebinding it on switch.
-        RecyclerView view = (RecyclerView) mViewPager.getChildAt(0);
-        view.setItemViewCacheSize(mTitles.size());
+        ((RecyclerView) mViewPager.getChildAt(0)).setItemViewCacheSize(mTitles.size());
         // Swiping is disabled, so pages change only through the indicator titles.
         mViewPager.setUserInputEnabled(false);
 
@@ -256,7 +255,7 @@ public class AgentShopMoneyManagerActivity extends BaseActivity {
                             shopCapitalDescNew.setText(mCashing);
                         }
 
-                        final AppCompatTextView shopCapitalBankMoney = findViewById(R.id.shop_capital_wx_money);
+                        final AppCompatTextView shopCapitalWxMoney = findViewById(R.id.shop_capital_wx_money);
                         final AppCompatTextView shopCapitalZfbMoney = findViewById(R.id.shop_capital_zfb_money);
 
                         // A null amount from the server still yields text, "¥null". The span
@@ -269,11 +268,11 @@ public class AgentShopMoneyManagerActivity extends BaseActivity {
 
                         SpannableString wxVzhi = new SpannableString("¥" + mWxMoneyStr);
                         wxVzhi.setSpan(new RelativeSizeSpan(0.65f), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                        shopCapitalBankMoney.setText(wxVzhi);
+                        shopCapitalWxMoney.setText(wxVzhi);
 
                         // The WeChat balance opens withdrawal with withMethod "1", the Alipay one
                         // below with "2"; both share pathType 1 and index 0.
-                        shopCapitalBankMoney.setOnClickListener(v -> {
+                        shopCapitalWxMoney.setOnClickListener(v -> {
                             if (isIdAuth) {
                                 new AlertDialog.Builder(mContext)
                                         .setTitle("温馨提示")
@@ -313,7 +312,7 @@ public class AgentShopMoneyManagerActivity extends BaseActivity {
 
                         // The "withdraw" labels reuse the balance handlers so both entry points
                         // apply the same verification check.
-                        findViewById(R.id.shop_capital_wx_tx).setOnClickListener(v -> shopCapitalBankMoney.performClick());
+                        findViewById(R.id.shop_capital_wx_tx).setOnClickListener(v -> shopCapitalWxMoney.performClick());
 
                         findViewById(R.id.shop_capital_zfb_tx).setOnClickListener(v -> shopCapitalZfbMoney.performClick());
 

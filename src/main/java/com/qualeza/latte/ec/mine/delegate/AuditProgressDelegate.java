@@ -106,10 +106,10 @@ public class AuditProgressDelegate extends BaseActivity {
             int size = records.size();
             List<MultipleItemEntity> entiryList =  new ArrayList<>();;
             for (int i = 0; i <size ; i++) {
-                JSONObject jsobObject = records.getJSONObject(i);
-                String content = jsobObject.getString("content");
-                String created_at = jsobObject.getString("created_at");
-                String master_name = jsobObject.getString("master_name");
+                JSONObject jsonObject = records.getJSONObject(i);
+                String content = jsonObject.getString("content");
+                String created_at = jsonObject.getString("created_at");
+                String master_name = jsonObject.getString("master_name");
                 // Every record uses item type 1, so the adapter gets one row kind with title,
                 // handler name and time.
                 MultipleItemEntity entity = MultipleItemEntity.builder()

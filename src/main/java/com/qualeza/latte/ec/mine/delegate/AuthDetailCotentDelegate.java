@@ -81,8 +81,7 @@ public class AuthDetailCotentDelegate extends BaseActivity {
      * the screen width; title and time are not used.
      */
     private String getHtmlData(String title, String time, String bodyHTML) {
-        String html = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;}</style></head><body>"+bodyHTML+"</body></html>";
-        return html;
+        return "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;}</style></head><body>"+bodyHTML+"</body></html>";
     }
 
     @Override

@@ -153,7 +153,7 @@ public class BalanceListDelegate extends BaseActivity implements
                     if (position < size) {
                         // Each item must carry SPAN_SIZE as a number; a missing field would fail
                         // on unboxing.
-                        count = (int) mAdapter.getData().get(position)
+                        count = mAdapter.getData().get(position)
                                 .getField(MultipleFields.SPAN_SIZE);
                     }
                 }
@@ -172,15 +172,15 @@ public class BalanceListDelegate extends BaseActivity implements
         // when the month is shorter.
         calendar.add(Calendar.MONTH, -1);
         mStartDate = calendar.getTime();
-        SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy-MM-dd");
-        mStartDay = TimeUtils.date2String(mStartDate, formatter1);
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+        mStartDay = TimeUtils.date2String(mStartDate, formatter);
         mTvStartTime.setText(mStartDay);
         startPicker = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 mStartDate = date;
-                SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy-MM-dd");
-                mStartDay = TimeUtils.date2String(mStartDate, formatter1);
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+                mStartDay = TimeUtils.date2String(mStartDate, formatter);
                 mTvStartTime.setText(mStartDay);
                 // Shows the spinner so onSuccess, which only clears a showing spinner, ends it
                 // after the reload.
@@ -208,15 +208,15 @@ public class BalanceListDelegate extends BaseActivity implements
 
     private void initEndTime() {
         mEndDate = Calendar.getInstance().getTime();
-        SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy-MM-dd");
-        mEndDay = TimeUtils.date2String(mEndDate, formatter1);
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+        mEndDay = TimeUtils.date2String(mEndDate, formatter);
         mTvEndTime.setText(mEndDay);
         endPicker = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 mEndDate = date;
-                SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy-MM-dd");
-                mEndDay = TimeUtils.date2String(mEndDate, formatter1);
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+                mEndDay = TimeUtils.date2String(mEndDate, formatter);
                 mTvEndTime.setText(mEndDay);
                 mSwipeRefreshLayout.setRefreshing(true);
                 // Picking an end date also resets the type arrow icon to its closed state.
@@ -291,10 +291,10 @@ public class BalanceListDelegate extends BaseActivity implements
                                 for (int i = 0; i < jsonArray.size(); i++) {
                                     JSONObject object = jsonArray.getJSONObject(i);
                                     String typeName = object.getString("type_name");
-                                    String remark = object.getString("order_no");
+                                    String orderNo = object.getString("order_no");
                                     String time = object.getString("created_at");
-                                    String name = object.getString("remark");
-                                    String banners = object.getString("goods_name");
+                                    String remark = object.getString("remark");
+                                    String goodsName = object.getString("goods_name");
                                     double money = object.getDoubleValue("money");
                                     // This local shadows the typeId field; it holds the record's
                                     // own type, not the filter.
@@ -305,13 +305,13 @@ public class BalanceListDelegate extends BaseActivity implements
                                             .setItemType(60)
                                             .setField(MultipleFields.SPAN_SIZE, 6)
                                             .setField(MultipleFields.TITLE, typeName)
-                                            .setField(MultipleFields.TEXT, remark)
+                                            .setField(MultipleFields.TEXT, orderNo)
                                             .setField(MultipleFields.TIME, time)
                                             .setField(MultipleFields.STATUS, typeId)
                                             .setField(MultipleFields.TAG, typeFlag)
                                             .setField(MultipleFields.PRICE, money)
-                                            .setField(MultipleFields.NAME, name)
-                                            .setField(MultipleFields.BANNERS, banners)
+                                            .setField(MultipleFields.NAME, remark)
+                                            .setField(MultipleFields.BANNERS, goodsName)
                                             .build();
                                     entities.add(entity);
                                 }
@@ -432,8 +432,8 @@ public class BalanceListDelegate extends BaseActivity implements
     @Override
     public void onMessageEvent(MessageEvent event) {
         super.onMessageEvent(event);
-        String result = event.getAction();
-        if (result.equals("sign_in")) {
+        String action = event.getAction();
+        if (action.equals("sign_in")) {
             // After sign-in the reload waits 500 ms before starting.
             new Handler().postDelayed(new Runnable() {
                 @Override

@@ -84,12 +84,12 @@ public class BaseServiceInComeAdapter extends BaseMultiItemQuickAdapter<Multiple
 
         // The fields must hold Double; an Integer or null fails on the cast. TITLE goes to
         // tvDirect and TEXT to tvMember, in that cross order.
-        double price = (double) item.getField(MultipleFields.TITLE);
-        double price1 = (double) item.getField(MultipleFields.TEXT);
+        double price = item.getField(MultipleFields.TITLE);
+        double memberPrice = item.getField(MultipleFields.TEXT);
         tvDirect.setText(String.valueOf(price));
-        tvMember.setText(String.valueOf(price1));
+        tvMember.setText(String.valueOf(memberPrice));
         // Both layouts open the same rule, identified by the item's TAG string.
-        final String tag=  (String) item.getField(MultipleFields.TAG);
+        final String tag=  item.getField(MultipleFields.TAG);
         layoutDirect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -115,18 +115,18 @@ public class BaseServiceInComeAdapter extends BaseMultiItemQuickAdapter<Multiple
         AppCompatTextView tvOrderNumber =   holder.getView(R.id.tvOrderNumber);
         AppCompatTextView tvGetPeople =   holder.getView(R.id.tvGetPeople);
 
-        String imageUrl = (String) item.getField(MultipleFields.IMAGE_URL);
+        String imageUrl = item.getField(MultipleFields.IMAGE_URL);
         GlideApp.with(mContext)
                 .load(imageUrl)
                 .apply(ImageOptionUtils.getCircleAvatarOptions())
                 .into(ivAvatar);
-        String title = (String) item.getField(MultipleFields.TITLE);
-        String orderNumber = (String) item.getField(MultipleFields.TEXT);
-        String name = (String) item.getField(MultipleFields.NAME);
-        String status = (String) item.getField(MultipleFields.STATUS);
-        double price = (double) item.getField(MultipleFields.PRICE);
+        String title = item.getField(MultipleFields.TITLE);
+        String orderNumber = item.getField(MultipleFields.TEXT);
+        String name = item.getField(MultipleFields.NAME);
+        String status = item.getField(MultipleFields.STATUS);
+        double price = item.getField(MultipleFields.PRICE);
         // Here TAG holds an int, unlike the String TAG used by the header items.
-        int type = (int) item.getField(MultipleFields.TAG);
+        int type = item.getField(MultipleFields.TAG);
         tvTitle.setText("下单人："+title);
         tvOrderNumber.setText("订单号："+orderNumber);
         tvGetPeople.setText("收货人："+status+"["+name+"]");
@@ -145,17 +145,17 @@ public class BaseServiceInComeAdapter extends BaseMultiItemQuickAdapter<Multiple
         IconTextView iconHelp = holder.getView(R.id.iconHelp);
 
         // All four amounts must be Double; String.valueOf prints e.g. 12.0 for a whole amount.
-        double titleNum = (double) item.getField(MultipleFields.TITLE);
-        double textNum = (double) item.getField(MultipleFields.TEXT);
-        double nameNum = (double) item.getField(MultipleFields.NAME);
-        double priceNum = (double) item.getField(MultipleFields.PRICE);
+        double titleNum = item.getField(MultipleFields.TITLE);
+        double textNum = item.getField(MultipleFields.TEXT);
+        double nameNum = item.getField(MultipleFields.NAME);
+        double priceNum = item.getField(MultipleFields.PRICE);
 
         tvTotalMoney.setText(String.valueOf(titleNum));
         tvDirectMoney.setText(String.valueOf(textNum));
         tvGoldMoney.setText(String.valueOf(nameNum));
         tvSilverMoney.setText(String.valueOf(priceNum));
 
-        final String tag= (String) item.getField(MultipleFields.TAG);
+        final String tag= item.getField(MultipleFields.TAG);
 
 
         iconHelp.setOnClickListener(new View.OnClickListener() {

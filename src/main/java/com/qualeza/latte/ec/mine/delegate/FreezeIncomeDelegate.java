@@ -281,8 +281,8 @@ public class FreezeIncomeDelegate extends BaseFragment implements BaseQuickAdapt
             // ignored.
             if (entity.getItemType() == 614) {
                 // The id and order number are the values stored for type-614 rows in getList.
-                int id = (int) entity.getField(CommonOb.MultipleFields.ID);
-                String orderSn = (String) entity.getField(CommonOb.ExtendFields.EXTEND_1);
+                int id = entity.getField(CommonOb.MultipleFields.ID);
+                String orderSn = entity.getField(CommonOb.ExtendFields.EXTEND_1);
                 ARouter.getInstance()
                         .build("/order/sale/detail/good")
                         .withString("order_sn", orderSn)
@@ -295,7 +295,7 @@ public class FreezeIncomeDelegate extends BaseFragment implements BaseQuickAdapt
             if (i == R.id.tvNickName) {
                 MultipleItemEntity entity = (MultipleItemEntity) adapter.getItem(position);
                 // EXTEND_11 holds the order_uid from the list response, which is what gets copied.
-                String uid = (String) entity.getField(CommonOb.ExtendFields.EXTEND_11);
+                String uid = entity.getField(CommonOb.ExtendFields.EXTEND_11);
                 ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setPrimaryClip(ClipData.newPlainText("用户ID", uid));
                 ToastUtils.show("复制用户ID（" + uid + "）成功");

@@ -582,26 +582,26 @@ public class MineTeamOrderDetailActivity extends BaseActivity  implements OrderR
                 .raw()
                 .success(response -> {
                     JSONObject object = JSON.parseObject(response);
-                    JSONObject object2 = object.getJSONObject("data");
+                    JSONObject data = object.getJSONObject("data");
                     MultipleItemEntity entity = MultipleItemEntity.builder()
                             .build();
-                    entity.setField(CommonOb.CommonFields.TITLE, object2.getString("goods_title"));
-                    entity.setField(CommonOb.CommonFields.SUBTITLE, object2.getString("sku_properties_name"));
-                    entity.setField(CommonOb.MultipleFields.IMAGE_URL, object2.getString("goods_thumb"));
-                    entity.setField(CommonOb.GoodFields.NUMBER, object2.getString("nums"));
-                    entity.setField(CommonOb.GoodFields.ORIGINAL_PRICE, object2.getDoubleValue("goods_fee"));
-                    entity.setField(CommonOb.GoodFields.SHOP_PRICE, object2.getDoubleValue("freight_fee"));
-                    entity.setField(CommonOb.ExtendFields.EXTEND_7, object2.getDoubleValue("order_fee"));
-                    entity.setField(CommonOb.GoodFields.PRICE, object2.getDoubleValue("actual_fee"));
-                    entity.setField(CommonOb.ExtendFields.EXTEND_1, object2.getString("receiver_name"));
-                    entity.setField(CommonOb.ExtendFields.EXTEND_2, object2.getString("receiver_mobile"));
-                    entity.setField(CommonOb.ExtendFields.EXTEND_3, object2.getString("receiver_address"));
-                    entity.setField(CommonOb.ExtendFields.EXTEND_4, object2.getString("status_name"));
-                    entity.setField(CommonOb.ExtendFields.EXTEND_5, object2.getString("order_sn"));
-                    entity.setField(CommonOb.ExtendFields.EXTEND_6, object2.getString("created_at"));
-                    entity.setField(CommonOb.Share.SHARE_IMG, object2.getString("qr_url"));
+                    entity.setField(CommonOb.CommonFields.TITLE, data.getString("goods_title"));
+                    entity.setField(CommonOb.CommonFields.SUBTITLE, data.getString("sku_properties_name"));
+                    entity.setField(CommonOb.MultipleFields.IMAGE_URL, data.getString("goods_thumb"));
+                    entity.setField(CommonOb.GoodFields.NUMBER, data.getString("nums"));
+                    entity.setField(CommonOb.GoodFields.ORIGINAL_PRICE, data.getDoubleValue("goods_fee"));
+                    entity.setField(CommonOb.GoodFields.SHOP_PRICE, data.getDoubleValue("freight_fee"));
+                    entity.setField(CommonOb.ExtendFields.EXTEND_7, data.getDoubleValue("order_fee"));
+                    entity.setField(CommonOb.GoodFields.PRICE, data.getDoubleValue("actual_fee"));
+                    entity.setField(CommonOb.ExtendFields.EXTEND_1, data.getString("receiver_name"));
+                    entity.setField(CommonOb.ExtendFields.EXTEND_2, data.getString("receiver_mobile"));
+                    entity.setField(CommonOb.ExtendFields.EXTEND_3, data.getString("receiver_address"));
+                    entity.setField(CommonOb.ExtendFields.EXTEND_4, data.getString("status_name"));
+                    entity.setField(CommonOb.ExtendFields.EXTEND_5, data.getString("order_sn"));
+                    entity.setField(CommonOb.ExtendFields.EXTEND_6, data.getString("created_at"));
+                    entity.setField(CommonOb.Share.SHARE_IMG, data.getString("qr_url"));
                     // is_default is stored under the share status field.
-                    entity.setField(CommonOb.Share.SHARE_STATUE, object2.getIntValue("is_default"));
+                    entity.setField(CommonOb.Share.SHARE_STATUE, data.getIntValue("is_default"));
 
                     popWindow = new OrderReceiptPopVWindow(mContext, entity);
                     popWindow.setOnBottomInterface(this);

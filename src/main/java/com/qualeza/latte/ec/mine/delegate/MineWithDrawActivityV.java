@@ -2,6 +2,7 @@ package com.qualeza.latte.ec.mine.delegate;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -179,9 +180,8 @@ public class MineWithDrawActivityV extends BaseActivity {
                     v.setSelectedColor(ContextCompat.getColor(context, R.color.ec_color_00a0e9));
                     v.setText(titles.get(index));
                     v.getContentLeft();
-                    // Unit 0 is TypedValue.COMPLEX_UNIT_PX, matching the pixel value pt2px
-                    // returns.
-                    v.setTextSize(0, AutoSizeUtils.pt2px(context, 15));
+                    // The unit is pixels, matching the pixel value pt2px returns.
+                    v.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtils.pt2px(context, 15));
                     v.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -55,7 +55,7 @@ import retrofit2.Call;
  * loaded from member info, and confirms before the request is sent.
  */
 public class MineWithDrawDelegate extends BaseActivity {
-    private String id_2 = "";
+    private String bankId = "";
 
     private String cardName = "微信";
 
@@ -364,7 +364,7 @@ public class MineWithDrawDelegate extends BaseActivity {
                 .url("v1/member/withdraw-requestnew")
                 .params("type", type)
                 .params("amount", amount)
-                .params("bank_id", id_2)
+                .params("bank_id", bankId)
                 .params("open_name", cardNumber)
                 .params("real_name", realName)
                 .success(new ISuccess() {
@@ -439,8 +439,8 @@ public class MineWithDrawDelegate extends BaseActivity {
                         JSONObject results = j.getJSONObject("data");
                         // is_has of 0 means no bank card is bound. Any other value opens the card
                         // list.
-                        int id = results.getIntValue("is_has");
-                        if (id == 0) {
+                        int isHas = results.getIntValue("is_has");
+                        if (isHas == 0) {
                             //没有
                             AlertDialog dialog = new AlertDialog.Builder(mContext).setTitle("您还未绑定银行卡").setMessage("若想开户，请您先绑定银行卡")
                                     .setNegativeButton("不提了", new DialogInterface.OnClickListener() {
@@ -487,7 +487,7 @@ public class MineWithDrawDelegate extends BaseActivity {
                             MultipleItemEntity entity = entities.get(0);
                             cardName = entity.getField(MultipleFields.TITLE);
                             cardNumber = entity.getField(MultipleFields.TEXT);
-                            id_2 = entity.getField(MultipleFields.ID);
+                            bankId = entity.getField(MultipleFields.ID);
                             result = cardName;
                         }
                     }
@@ -499,12 +499,12 @@ public class MineWithDrawDelegate extends BaseActivity {
     }
 
     @Override
-    public void onMessageEvent(MessageEvent tag) {
-        super.onMessageEvent(tag);
-        String action = tag.getAction();
-        // Both adding and unbinding a card reload the list, so that cardName, cardNumber and id_2
+    public void onMessageEvent(MessageEvent event) {
+        super.onMessageEvent(event);
+        String action = event.getAction();
+        // Both adding and unbinding a card reload the list, so that cardName, cardNumber and bankId
         // always follow the first card.
-        if (action.equals("bank_add") || tag.getAction().equals("bank_unbind")) {
+        if (action.equals("bank_add") || event.getAction().equals("bank_unbind")) {
             //获取银行列表
             getBankList();
         } else if (action.equals("sign_in")) {
@@ -512,7 +512,7 @@ public class MineWithDrawDelegate extends BaseActivity {
         } else if (action.equals(RxBusAction.PAY_PWD_SUCCESS)) {
             has_password = true;
         } else if (action.equals("way_choose")) {
-            MultipleItemEntity entity = (MultipleItemEntity) tag.getData();
+            MultipleItemEntity entity = (MultipleItemEntity) event.getData();
             // This overwrites type with the event's ID field, so later requests may send a type
             // other than 2 or 3 while the WeChat and Alipay views keep their old state.
             type = entity.getField(MultipleFields.ID);

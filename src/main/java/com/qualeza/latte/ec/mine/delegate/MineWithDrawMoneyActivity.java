@@ -129,7 +129,7 @@ public class MineWithDrawMoneyActivity extends BaseActivity implements TextWatch
      * body never sends type; it sends payType instead.
      */
     private int type = 3;
-    private String id_2 = "";
+    private String bankId = "";
     private String cardName = "微信";
     private String cardNumber = "";
     private String token = "";
@@ -230,10 +230,10 @@ public class MineWithDrawMoneyActivity extends BaseActivity implements TextWatch
                 break;
             case "way_choose":
                 MultipleItemEntity data = (MultipleItemEntity) message.getData();
-                // The cast assumes the ID field holds an Integer. A String ID would throw
+                // This assumes the ID field holds an Integer. A String ID would throw
                 // ClassCastException here.
-                type = (int) data.getField(CommonOb.MultipleFields.ID);
-                cardName = (String) data.getField(CommonOb.MultipleFields.NAME);
+                type = data.getField(CommonOb.MultipleFields.ID);
+                cardName = data.getField(CommonOb.MultipleFields.NAME);
                 cardNumber = data.getField(CommonOb.MultipleFields.TITLE);
                 realName = data.getField(CommonOb.MultipleFields.TEXT);
 
@@ -506,10 +506,10 @@ public class MineWithDrawMoneyActivity extends BaseActivity implements TextWatch
         }
 
         if (!TextUtils.isEmpty(money)) {
-            double money1 = Double.valueOf(money);
+            double inputMoney = Double.valueOf(money);
             // Compares against the latest known balance, which is reduced locally after each
             // successful withdrawal.
-            if (this.money < money1) {
+            if (this.money < inputMoney) {
                 showMessage("提现金额不能大于可提现金额（" + this.money + ")");
                 return;
             }
@@ -561,7 +561,7 @@ public class MineWithDrawMoneyActivity extends BaseActivity implements TextWatch
         AppCompatTextView tvSureMoney = view.findViewById(R.id.tvSureMoney);
         tvBank.setText(cardName + cardNumber);
         tvSureMoney.setText(String.valueOf(amount));
-        AlertDialog create = new AlertDialog.Builder(mContext).setView(view)
+        AlertDialog dialog = new AlertDialog.Builder(mContext).setView(view)
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -571,11 +571,11 @@ public class MineWithDrawMoneyActivity extends BaseActivity implements TextWatch
                     }
                 })
                 .create();
-        create.show();
+        dialog.show();
         iconClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                create.dismiss();
+                dialog.dismiss();
             }
         });
         pwdInputView.addTextChangedListener(new TextWatcher() {
@@ -590,8 +590,8 @@ public class MineWithDrawMoneyActivity extends BaseActivity implements TextWatch
                 // withDraw again.
                 if (s.length() == 6) {
                     withDraw(s.toString());
-                    if (create != null) {
-                        create.dismiss();
+                    if (dialog != null) {
+                        dialog.dismiss();
                     }
                 }
             }
@@ -606,8 +606,8 @@ public class MineWithDrawMoneyActivity extends BaseActivity implements TextWatch
         tvForget.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (create != null) {
-                    create.dismiss();
+                if (dialog != null) {
+                    dialog.dismiss();
                 }
                 ARouter.getInstance()
                         .build("/pages/center/payPass/payPass")
@@ -631,7 +631,7 @@ public class MineWithDrawMoneyActivity extends BaseActivity implements TextWatch
                 .url("v1/member/withdraw-requestnew")
                 .params("type", payType)
                 .params("amount", amount)
-                .params("bank_id", id_2)
+                .params("bank_id", bankId)
                 .params("open_name", cardNumber)
                 .params("real_name", realName)
                 .success(new ISuccess() {
@@ -791,20 +791,20 @@ public class MineWithDrawMoneyActivity extends BaseActivity implements TextWatch
                 mTvTaxRateMoney.setText(formatToNumber);
                 mTvTaxRateMoney.setTextColor(taxColor);
 
-                Number parse1 = NumberFormat.getPercentInstance().parse(service_rate);
-                double serviceRate = parse1.doubleValue();
+                Number serviceRateNumber = NumberFormat.getPercentInstance().parse(service_rate);
+                double serviceRate = serviceRateNumber.doubleValue();
                 serviceRate *= aDouble;
-                String serviceRate1 = PayUtil.formatToNumber(serviceRate, 2);
-                SpannableString spannableString1 = new SpannableString(serviceRate1);
-                spannableString1.setSpan(new StrikethroughSpan(), 0, spannableString1.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                mTvTaxServiceMoney.setText(serviceRate1);
+                String serviceMoneyText = PayUtil.formatToNumber(serviceRate, 2);
+                SpannableString serviceSpannableString = new SpannableString(serviceMoneyText);
+                serviceSpannableString.setSpan(new StrikethroughSpan(), 0, serviceSpannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                mTvTaxServiceMoney.setText(serviceMoneyText);
                 mTvTaxServiceMoney.setTextColor(taxColor);
 
                 // For example, with 100 at 6% tax and 1% service, the net is 100 − 6 − 1 = 93.00.
                 // The rounding is done with the unrounded products.
                 double actualMoney = aDouble - taxRate - serviceRate;
-                String formatToNumber1 = PayUtil.formatToNumber(actualMoney, 2);
-                mTvActualMoney.setText(formatToNumber1);
+                String actualMoneyText = PayUtil.formatToNumber(actualMoney, 2);
+                mTvActualMoney.setText(actualMoneyText);
                 mTvActualMoney.setTextColor(actucalColor);
             } catch (ParseException e) {
                 e.printStackTrace();

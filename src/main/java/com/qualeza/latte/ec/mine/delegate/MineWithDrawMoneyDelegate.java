@@ -308,17 +308,17 @@ public class MineWithDrawMoneyDelegate extends BaseFragment implements TextWatch
         }
 
         if(!TextUtils.isEmpty(money)){
-            double money22 = Double.valueOf(money);
+            double inputMoney = Double.valueOf(money);
             // The upper limit is the balance from before-request, reduced locally after each
             // successful withdrawal.
-            if (this.money < money22) {
+            if (this.money < inputMoney) {
                 showMessage("提现金额不能大于可提现金额（"+ com.qualeza.latte.ec.config.PayUtil.formatToNumber(this.money,2)+")");
             }else{
                 // cardName starts as a non-empty literal and is only reassigned by "way_choose",
                 // so the dialog normally shows.
                 if (!TextUtils.isEmpty(cardName)) {
                     // amount is the value sent by withDraw and subtracted from money on success.
-                    amount = money22;
+                    amount = inputMoney;
                     new AlertDialog.Builder(mContext)
                             .setTitle("温馨提示")
                             .setMessage("请确定要将" + amount + "元，提现到【" + result + "】")
@@ -411,14 +411,12 @@ public class MineWithDrawMoneyDelegate extends BaseFragment implements TextWatch
                         String str = mEdtAccount.getText().toString().trim();
                         // Removes both spaces and dashes so pasted "6222-0202" input is regrouped
                         // the same way.
-                        String str2 = str.replaceAll(WHITE_SPACE, "");
-                        str = str2.replaceAll("-", "");
+                        str = str.replaceAll(WHITE_SPACE, "").replaceAll("-", "");
                         int lenght = str.length();
                         int whiteSpaceCount = 0;
                         StringBuffer sbStr = new StringBuffer();
                         for (int i = 0; i < lenght; i++) {
-                            char char_i = str.charAt(i);
-                            sbStr.append(char_i);
+                            sbStr.append(str.charAt(i));
                             // A space goes after every 4th character except the last, so
                             // "12345678" becomes "1234 5678" with no trailing space.
                             if (i % 4 == 3) {
@@ -501,8 +499,8 @@ public class MineWithDrawMoneyDelegate extends BaseFragment implements TextWatch
         mEdtRealName.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                String account_number = mEdtRealName.getText().toString();
-                if (TextUtils.isEmpty(account_number)) {
+                String realName = mEdtRealName.getText().toString();
+                if (TextUtils.isEmpty(realName)) {
                     isRealName = false;
                 } else {
                     isRealName = true;
@@ -513,8 +511,8 @@ public class MineWithDrawMoneyDelegate extends BaseFragment implements TextWatch
         mEdtMoney.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                String account_number = mEdtMoney.getText().toString();
-                if (TextUtils.isEmpty(account_number)) {
+                String money = mEdtMoney.getText().toString();
+                if (TextUtils.isEmpty(money)) {
                     isMoney = false;
                 } else {
                     isMoney = true;
@@ -701,12 +699,12 @@ public class MineWithDrawMoneyDelegate extends BaseFragment implements TextWatch
             has_password = true;
         } else if (action.equals("way_choose")) {
             MultipleItemEntity entity = (MultipleItemEntity) event.getData();
-            // The ID field is cast to int here, but the adapter list stores ID as a String, so
+            // The ID field is read as an int here, but the adapter list stores ID as a String, so
             // those items would fail the cast.
-            type = (int) entity.getField(CommonOb.MultipleFields.ID);
-            cardName = (String) entity.getField(CommonOb.MultipleFields.NAME);
-            cardNumber = (String) entity.getField(CommonOb.MultipleFields.TITLE);
-            realName = (String) entity.getField(CommonOb.MultipleFields.TEXT);
+            type = entity.getField(CommonOb.MultipleFields.ID);
+            cardName = entity.getField(CommonOb.MultipleFields.NAME);
+            cardNumber = entity.getField(CommonOb.MultipleFields.TITLE);
+            realName = entity.getField(CommonOb.MultipleFields.TEXT);
 
             if (!TextUtils.isEmpty(cardNumber)) {
                 result = cardName + ":" + cardNumber;
@@ -933,12 +931,12 @@ public class MineWithDrawMoneyDelegate extends BaseFragment implements TextWatch
                             if(!hasSetted){
                                 int j = 0;
                                 for(MultipleItemEntity entity : entityList){
-                                    String payText = (String) entity.getField(CommonOb.MultipleFields.TEXT);
+                                    String payText = entity.getField(CommonOb.MultipleFields.TEXT);
                                     if(!TextUtils.isEmpty(withMethod) && !"2".equals(withMethod)){
                                         if("1".equals(withMethod)){
                                             if(!TextUtils.isEmpty(payText) && payText.equals("bank")){
                                                 entity.setField(CommonOb.MultipleFields.STATUS, true);
-                                                payType = (String) entity.getField(CommonOb.MultipleFields.ID);
+                                                payType = entity.getField(CommonOb.MultipleFields.ID);
                                                 payLabel = payText;
                                                 mTvAccountName.setText("银行卡号");
                                                 mEdtAccount.setHint("请输入您的银行卡号");
@@ -950,7 +948,7 @@ public class MineWithDrawMoneyDelegate extends BaseFragment implements TextWatch
                                     } else{
                                         if(!TextUtils.isEmpty(payText) && payText.equals("alipay")){
                                             entity.setField(CommonOb.MultipleFields.STATUS, true);
-                                            payType = (String) entity.getField(CommonOb.MultipleFields.ID);
+                                            payType = entity.getField(CommonOb.MultipleFields.ID);
                                             payLabel = payText;
                                             mTvAccountName.setText("支付宝账户");
                                             mEdtAccount.setHint("请输入您的支付宝账户");
@@ -980,13 +978,13 @@ public class MineWithDrawMoneyDelegate extends BaseFragment implements TextWatch
                                     for(int i = 0;i < size;i++){
                                         MultipleItemEntity entity = entityList.get(i);
                                         if(position == i){
-                                            boolean statusSet = (boolean) entity.getField(CommonOb.MultipleFields.STATUS);
+                                            boolean statusSet = entity.getField(CommonOb.MultipleFields.STATUS);
                                             if(!statusSet){
                                                 mEdtAccount.setText("");
                                             }
                                             entity.setField(CommonOb.MultipleFields.STATUS, true);
-                                            payType = (String) entity.getField(CommonOb.MultipleFields.ID);
-                                            payLabel = (String) entity.getField(CommonOb.MultipleFields.TEXT);
+                                            payType = entity.getField(CommonOb.MultipleFields.ID);
+                                            payLabel = entity.getField(CommonOb.MultipleFields.TEXT);
                                         }else{
                                             entity.setField(CommonOb.MultipleFields.STATUS, false);
                                         }

@@ -252,15 +252,15 @@ public class OrderReturnApplyDelegate extends BaseActivity {
         }
         // Each media entry is sent as {"type": "image"|"video", "src": url}, images first and then
         // videos.
-        int im = imageUrls == null ? 0 : imageUrls.size();
-        for (int i = 0; i < im; i++) {
+        int imageSize = imageUrls == null ? 0 : imageUrls.size();
+        for (int i = 0; i < imageSize; i++) {
             HashMap m = new HashMap<>();
             m.put("type", "image");
             m.put("src", imageUrls.get(i).toString());
             imgsMap.add(m);
         }
-        int vs = videoUrls == null ? 0 : videoUrls.size();
-        for (int i = 0; i < vs; i++) {
+        int videoSize = videoUrls == null ? 0 : videoUrls.size();
+        for (int i = 0; i < videoSize; i++) {
             HashMap m = new HashMap<>();
             m.put("type", "video");
             m.put("src", videoUrls.get(i).toString());
@@ -296,9 +296,8 @@ public class OrderReturnApplyDelegate extends BaseActivity {
     @Override
     public void onBindView(@Nullable Bundle savedInstanceState) {
         setStatusBarHeight(mLayoutToolbar);
-        // The name says red, but the value is the grey text colour. It tints the typed count in
-        // the character counter.
-        colorRed = ContextCompat.getColor(mContext, R.color.ec_text_999999);
+        // The grey text colour tints the typed count in the character counter.
+        colorGrey = ContextCompat.getColor(mContext, R.color.ec_text_999999);
         Bundle bundle = getIntent().getBundleExtra("bundle");
         // getBundleExtra returns null when the activity is started without a newInstance intent,
         // so every launch must go through one of the factories.
@@ -336,7 +335,7 @@ public class OrderReturnApplyDelegate extends BaseActivity {
                 int length = charSequence.length();
                 mLastNumber = length + "/" + mMaxLength;
                 SpannableString spannableString = new SpannableString(mLastNumber);
-                ForegroundColorSpan span = new ForegroundColorSpan(colorRed);
+                ForegroundColorSpan span = new ForegroundColorSpan(colorGrey);
                 spannableString.setSpan(span, 0, mLastNumber.indexOf("/"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 mTvLastNumber.setText(spannableString);
             }
@@ -700,7 +699,7 @@ public class OrderReturnApplyDelegate extends BaseActivity {
      */
     private boolean checkForm() {
         String caseContent = mTvCase.getText().toString();
-        String type = mEdtContent.getText().toString();
+        String description = mEdtContent.getText().toString();
         String userName = mEdtUserName.getText().toString();
         String phone = mEdtPhone.getText().toString();
         // mTvCase only holds text once a reason has been picked or set by the layout.
@@ -712,7 +711,7 @@ public class OrderReturnApplyDelegate extends BaseActivity {
             showMessage("请选择申请类型");
             return false;
         }
-        if (TextUtils.isEmpty(type)) {
+        if (TextUtils.isEmpty(description)) {
             showMessage("请填写问题描述");
             return false;
         }
@@ -724,7 +723,7 @@ public class OrderReturnApplyDelegate extends BaseActivity {
      * Used only for the counter text. Any actual input limit would come from the layout.
      */
     private int mMaxLength = 300;
-    private int colorRed;
+    private int colorGrey;
     private List<MultipleItemEntity> chooseList = new ArrayList<>();
 
     /**
@@ -842,14 +841,14 @@ public class OrderReturnApplyDelegate extends BaseActivity {
                         mReasonString.clear();
                         for (int i = 0; i < size; i++) {
                             JSONObject object = jsonArray.getJSONObject(i);
-                            int index = object.getIntValue("id");
+                            int reasonId = object.getIntValue("id");
                             String content = object.getString("content");
                             mReasonString.add(content);
                             // mReasonIds is not cleared before refilling, unlike the other two
                             // lists, so it grows on every refetch.
-                            mReasonIds.add(index);
+                            mReasonIds.add(reasonId);
                             MultipleItemEntity multipleItemEntity = MultipleItemEntity.builder().build();
-                            multipleItemEntity.setField(CommonOb.CommonFields.ID, index);
+                            multipleItemEntity.setField(CommonOb.CommonFields.ID, reasonId);
                             multipleItemEntity.setField(CommonOb.CommonFields.TITLE, content);
                             multipleItemEntity.setField(CommonOb.MultipleFields.STATUS, false);
                             chooseResonList.add(multipleItemEntity);
@@ -905,7 +904,7 @@ public class OrderReturnApplyDelegate extends BaseActivity {
                             double price = jsonObject.getDoubleValue("sale_price");
                             int skuId = jsonObject.getIntValue("sku_id");
                             int extend = jsonObject.getIntValue("extend_id");
-                            MultipleItemEntity build = MultipleItemEntity.builder()
+                            MultipleItemEntity entity = MultipleItemEntity.builder()
                                     .setField(CommonOb.MultipleFields.IMAGE_URL, path)
                                     .setField(CommonOb.MultipleFields.TITLE, title)
                                     .setField(CommonOb.MultipleFields.TEXT, text)
@@ -918,7 +917,7 @@ public class OrderReturnApplyDelegate extends BaseActivity {
                                     .setField(CommonOb.MultipleFields.STATUS, all)
                                     .setField(CommonOb.MultipleFields.ORDER_TYPE, orderType)
                                     .build();
-                            entities.add(build);
+                            entities.add(entity);
                         }
                         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
 
@@ -1024,13 +1023,13 @@ public class OrderReturnApplyDelegate extends BaseActivity {
      * Compresses the video off the main thread into the public Movies/<app name> folder, uploads
      * it, then deletes the compressed copy. The loader covers both steps.
      */
-    private void uploadVideo(String paths) {
+    private void uploadVideo(String videoPath) {
         final boolean uploadingVideo = isVideo;
         LatteLoader.newInstace().showLoading(_mActivity);
         String type = Environment.DIRECTORY_MOVIES;
         File dir = Environment.getExternalStoragePublicDirectory(type).getAbsoluteFile();
         String path = dir + "/" + AppUtil.getAppName(AppUtil.getAppPackageName(ActivityManager.getInstance().getTopActivity()));
-        Observable.just(paths).subscribeOn(Schedulers.io()).map(new Function<String, String>() {
+        Observable.just(videoPath).subscribeOn(Schedulers.io()).map(new Function<String, String>() {
             @Override
             public String apply(String s) throws Exception {
                 File file = new File(path);
@@ -1041,7 +1040,7 @@ public class OrderReturnApplyDelegate extends BaseActivity {
                 try {
                     // Width and height 0 let the compressor keep its own sizing. The bitrate is
                     // capped at 1,100,000 bits per second.
-                    filePath = SiliCompressor.with(mContext).compressVideo(paths, path, 0, 0, 1100000);
+                    filePath = SiliCompressor.with(mContext).compressVideo(videoPath, path, 0, 0, 1100000);
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
                 }

@@ -79,8 +79,7 @@ public class OrderReturnDelegate extends BaseActivity {
     }
 
     public static Intent newInstance(Context context) {
-        Intent intent = new Intent(context, OrderReturnDelegate.class);
-        return intent;
+        return new Intent(context, OrderReturnDelegate.class);
     }
 
     @Override

@@ -151,7 +151,7 @@ public class OrderReturnReconfirmApplyDelegate extends BaseActivity {
     private ArrayList<String> imageUrls = new ArrayList<>();
     private int mMaxPicture = 5;
     private String mLastNumber = "0/100";
-    private int colorRed;
+    private int colorGrey;
     private int mMaxLength = 300;
     private ReturnConfirmGoodAdapter goodAdapter;
 
@@ -206,7 +206,7 @@ public class OrderReturnReconfirmApplyDelegate extends BaseActivity {
     @Override
     public void onBindView(@Nullable Bundle savedInstanceState) {
         setStatusBarHeight(mLayoutToolbar);
-        colorRed = ContextCompat.getColor(mContext, R.color.ec_text_999999);
+        colorGrey = ContextCompat.getColor(mContext, R.color.ec_text_999999);
 
         getIntent().getBundleExtra("bundle");
 
@@ -230,7 +230,7 @@ public class OrderReturnReconfirmApplyDelegate extends BaseActivity {
                 mLastNumber = currentNumber + "/" + mMaxLength;
                 SpannableString span = new SpannableString(mLastNumber);
 
-                span.setSpan(new ForegroundColorSpan(colorRed), 0, mLastNumber.indexOf("/"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                span.setSpan(new ForegroundColorSpan(colorGrey), 0, mLastNumber.indexOf("/"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 mTvLastNumber.setText(span);
 
             }
@@ -355,7 +355,7 @@ public class OrderReturnReconfirmApplyDelegate extends BaseActivity {
 
                 } else if (itemViewType == 2) {
                     // Type 2 is a video entry; its IMAGE_URL field holds the uploaded video URL.
-                    MultipleItemEntity entity = (MultipleItemEntity) mAdapter.getData().get(position);
+                    MultipleItemEntity entity = mAdapter.getData().get(position);
                     String videoUrl = EmptyUtils.isNotEmpty(entity) ? (String) entity.getField(CommonOb.MultipleFields.IMAGE_URL) : "";
                     Jzvd.startFullscreenDirectly(mContext, JzvdStd.class, videoUrl, "");
                 }
@@ -492,8 +492,7 @@ public class OrderReturnReconfirmApplyDelegate extends BaseActivity {
                             // MD5 is unavailable, the name is empty.
                             MessageDigest md = MessageDigest.getInstance("MD5");
                             md.update(filePath.getBytes());
-                            BigInteger digest = new BigInteger(1, md.digest());
-                            return digest.toString(32) + ".png";
+                            return new BigInteger(1, md.digest()).toString(32) + ".png";
                         } catch (NoSuchAlgorithmException e) {
                             e.printStackTrace();
                         }
@@ -618,12 +617,12 @@ public class OrderReturnReconfirmApplyDelegate extends BaseActivity {
 
     }
 
-    private void uploadImage(List<String> url) {
+    private void uploadImage(List<String> paths) {
         Call call = RestClient.builder()
                 .url("v1/index/upload-files")
                 .loader(_mActivity)
                 .name("avatar")
-                .filePaths(url)
+                .filePaths(paths)
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
@@ -687,7 +686,7 @@ public class OrderReturnReconfirmApplyDelegate extends BaseActivity {
     }
 
 
-    private void uploadVideo(String uurl) {
+    private void uploadVideo(String videoPath) {
         final boolean uploadingVideo = isVideo;
         LatteLoader.newInstace().showLoading(_mActivity);
         // The compressed video is written to a folder under public Movies that is named after the
@@ -698,7 +697,7 @@ public class OrderReturnReconfirmApplyDelegate extends BaseActivity {
 
         // Compression runs on the io scheduler, while the upload and UI updates run on the main
         // thread. If compression throws URISyntaxException, the result is null.
-        Observable.just(uurl).subscribeOn(Schedulers.io()).map(new Function<String, String>() {
+        Observable.just(videoPath).subscribeOn(Schedulers.io()).map(new Function<String, String>() {
             @Override
             public String apply(String s) throws Exception {
                 String compressedFilePath = null;
@@ -708,7 +707,7 @@ public class OrderReturnReconfirmApplyDelegate extends BaseActivity {
                 }
                 try {
                     //bit rate 可设置
-                    compressedFilePath = SiliCompressor.with(mContext).compressVideo(uurl, path, 0, 0, 1100000);
+                    compressedFilePath = SiliCompressor.with(mContext).compressVideo(videoPath, path, 0, 0, 1100000);
                 } catch (URISyntaxException e) {
                     compressedFilePath = null;
                     e.printStackTrace();

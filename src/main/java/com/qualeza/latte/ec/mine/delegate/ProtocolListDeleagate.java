@@ -169,7 +169,7 @@ public class ProtocolListDeleagate extends BaseActivity implements OnRefreshList
             }
             if (EmptyUtils.isEmpty(item)) return;
 
-            String title = (String) item.getField(CommonOb.CommonFields.TITLE);
+            String title = item.getField(CommonOb.CommonFields.TITLE);
             AppCompatTextView txt = holder.getView(R.id.item_protocol_text);
             if (EmptyUtils.isNotEmpty(title)) {
                 txt.setText(title);

@@ -634,9 +634,9 @@ public class ReturnDetailDelegate extends BaseActivity implements KefuPopSalePop
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // TYPE is compared without a null check, so an item whose "type" was missing in
                 // JSON throws here. Types other than image/video do nothing.
-                MultipleItemEntity item = (MultipleItemEntity) mPicAdapter.getData().get(position);
-                String type = (String) item.getField(CommonOb.MultipleFields.TYPE);
-                String url = (String) item.getField(CommonOb.MultipleFields.URL);
+                MultipleItemEntity item = mPicAdapter.getData().get(position);
+                String type = item.getField(CommonOb.MultipleFields.TYPE);
+                String url = item.getField(CommonOb.MultipleFields.URL);
                 if (type.equals("image")) {
                     ImagePreview.getInstance().setContext(mContext)
                             .setImage(url)
@@ -658,9 +658,9 @@ public class ReturnDetailDelegate extends BaseActivity implements KefuPopSalePop
         mPicSlAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MultipleItemEntity item = (MultipleItemEntity) mPicSlAdapter.getData().get(position);
-                String type = (String) item.getField(CommonOb.MultipleFields.TYPE);
-                String url = (String) item.getField(CommonOb.MultipleFields.URL);
+                MultipleItemEntity item = mPicSlAdapter.getData().get(position);
+                String type = item.getField(CommonOb.MultipleFields.TYPE);
+                String url = item.getField(CommonOb.MultipleFields.URL);
                 if (type.equals("image")) {
                     ImagePreview.getInstance().setContext(mContext)
                             .setImage(url)
@@ -1136,20 +1136,20 @@ public class ReturnDetailDelegate extends BaseActivity implements KefuPopSalePop
                                 mTvSend.setVisibility(View.GONE);
                             }
 
-                            int gotoType = sales.getIntValue("appeal_status");//仲裁状态
+                            int appealStatus = sales.getIntValue("appeal_status");//仲裁状态
                             // Arbitration appears only for appeal_status 1 (in progress) and 3
                             // (shows the appeal_type text).
-                            boolean is_appeal = gotoType == 1 || gotoType == 3 ? true : false;
+                            boolean is_appeal = appealStatus == 1 || appealStatus == 3 ? true : false;
 
                             //申诉文字
                             String titleName = sales.getString("appeal_type");
                             if (is_appeal) {
                                 mLayoutArbitration.setVisibility(View.VISIBLE);
                                 mTvArbitration.setText(titleName);
-                                if (gotoType == 1) {
+                                if (appealStatus == 1) {
                                     mTvArbitration.setText("正在仲裁");
                                     mTvArbitration.setTextColor(ContextCompat.getColor(mContext, R.color.ec_text_999999));
-                                } else if (gotoType == 3) {
+                                } else if (appealStatus == 3) {
                                     mTvArbitration.setText(titleName);
                                     mTvArbitration.setTextColor(ContextCompat.getColor(mContext, R.color.ec_text_333333));
                                 }
@@ -1246,22 +1246,22 @@ public class ReturnDetailDelegate extends BaseActivity implements KefuPopSalePop
                         String baoguooNumber = data.getString("logistics_sn");//运单号
                         String phone_value = data.getString("phone");//电话号码
                         JSONArray items = data.getJSONArray("items");
-                        String string;
+                        String latestTrace;
                         int items_array_size = items == null ? 0 : items.size();
                         logistiscShow.setVisibility(View.VISIBLE);
 
                         // Only the first trace item is shown, taken as the latest entry.
                         if (items_array_size > 0) {
-                            JSONObject object1 = items.getJSONObject(0);
-                            string = object1.getString("context");
+                            JSONObject firstItem = items.getJSONObject(0);
+                            latestTrace = firstItem.getString("context");
 
                         } else {
-                            string = "";
+                            latestTrace = "";
                         }
                         tvLogisticName.setText(logistics_name);
                         tvLogisticOrder.setText(baoguooNumber);
-                        if (EmptyUtils.isNotEmpty(string)) {
-                            tvLogisticTrace.setText(string);
+                        if (EmptyUtils.isNotEmpty(latestTrace)) {
+                            tvLogisticTrace.setText(latestTrace);
                         }
                     }
                 })

@@ -160,14 +160,14 @@ public class SalesListDelegate extends LatteDelegate implements SwipeRefreshLayo
                 if (id == R.id.tvOrderNumber) {
                     showMessage("复制订单号成功");
                     // TEXT holds the order number set when the list is built.
-                    String text = (String) entity.getField(MultipleFields.TEXT);
+                    String text = entity.getField(MultipleFields.TEXT);
                     ClipboardManager cm = (ClipboardManager) _mActivity.getSystemService(_mActivity.CLIPBOARD_SERVICE);
                     cm.setPrimaryClip(ClipData.newPlainText("订单号", text));
                 } else if (id == R.id.tvFlowNumber) {
                     showMessage("复制物流号成功");
                     // Reads BANNERS because that is where the list stores the logistics number,
                     // not a banner list.
-                    String text = (String) entity.getField(MultipleFields.BANNERS);
+                    String text = entity.getField(MultipleFields.BANNERS);
                     ClipboardManager cm = (ClipboardManager) _mActivity.getSystemService(_mActivity.CLIPBOARD_SERVICE);
                     cm.setPrimaryClip(ClipData.newPlainText("物流号", text));
                 }

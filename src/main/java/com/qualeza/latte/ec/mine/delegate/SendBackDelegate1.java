@@ -188,13 +188,13 @@ public class SendBackDelegate1 extends BaseActivity {
         goodList.setAdapter(mAdapter);
         goodList.setLayoutManager(new LinearLayoutManager(mContext));
         for (int i = 0; i < length; i++) {
-            JSONObject jsonObject1 = goods.getJSONObject(i);
+            JSONObject goodObject = goods.getJSONObject(i);
             MultipleItemEntity entity = MultipleItemEntity.builder().build();
-            entity.setField(CommonOb.CommonFields.TITLE, jsonObject1.getString("goods_name"));
-            entity.setField(CommonOb.CommonFields.SUBTITLE, jsonObject1.getString("sku_properties_name"));
-            entity.setField(CommonOb.CommonFields.PRICE, jsonObject1.getString("sale_price"));
-            entity.setField(CommonOb.CommonFields.NUMBER, jsonObject1.getIntValue("nums"));
-            entity.setField(CommonOb.MultipleFields.IMAGE_URL, jsonObject1.getString("goods_thumb"));
+            entity.setField(CommonOb.CommonFields.TITLE, goodObject.getString("goods_name"));
+            entity.setField(CommonOb.CommonFields.SUBTITLE, goodObject.getString("sku_properties_name"));
+            entity.setField(CommonOb.CommonFields.PRICE, goodObject.getString("sale_price"));
+            entity.setField(CommonOb.CommonFields.NUMBER, goodObject.getIntValue("nums"));
+            entity.setField(CommonOb.MultipleFields.IMAGE_URL, goodObject.getString("goods_thumb"));
             entity.setField(CommonOb.MultipleFields.ORDER_TYPE, order.getIntValue("type"));
             mAdapter.addData(entity);
         }
@@ -244,11 +244,11 @@ public class SendBackDelegate1 extends BaseActivity {
             MultipleItemEntity data = (MultipleItemEntity) event.getData();
             // The fragment already created keeps the adressId it was given at creation, not this
             // new value.
-            adressId = (int) data.getField(CommonOb.MultipleFields.ID);
-            String name = (String) data.getField(CommonOb.AddressListFields.NAME);
-            String phone = (String) data.getField(CommonOb.AddressListFields.PHONE);
-            String cardNum = (String) data.getField(CommonOb.AddressListFields.IDCARD);
-            String detailAddress = (String) data.getField(CommonOb.AddressListFields.FULL_ADDRESS);
+            adressId = data.getField(CommonOb.MultipleFields.ID);
+            String name = data.getField(CommonOb.AddressListFields.NAME);
+            String phone = data.getField(CommonOb.AddressListFields.PHONE);
+            String cardNum = data.getField(CommonOb.AddressListFields.IDCARD);
+            String detailAddress = data.getField(CommonOb.AddressListFields.FULL_ADDRESS);
             if (EmptyUtils.isNotEmpty(name)) {
                 tvSendNameGet.setText(name);
             }

@@ -108,7 +108,7 @@ public class SettingSuggestDelegate extends BaseActivity {
     private String[] contents = null;
     private int colorRed, contentIndex = -1;
     private OptionsPickerView<String> mOptionsPickerView;
-    private ArrayList<String> arrayList = new ArrayList<>();
+    private ArrayList<String> typeNames = new ArrayList<>();
     private ArrayList<Integer> ids = new ArrayList<>();
     private boolean isShow, isType, isContent, isPhone;
     private int typeId = 0;
@@ -159,8 +159,7 @@ public class SettingSuggestDelegate extends BaseActivity {
     }
 
     public static Intent newInstance(Context context) {
-        Intent intent = new Intent(context, SettingSuggestDelegate.class);
-        return intent;
+        return new Intent(context, SettingSuggestDelegate.class);
     }
 
     @Override
@@ -447,8 +446,8 @@ public class SettingSuggestDelegate extends BaseActivity {
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
 
-                mTvType.setText(arrayList.get(options1));
-                // ids and arrayList are filled in step, so the same index gives the label and its
+                mTvType.setText(typeNames.get(options1));
+                // ids and typeNames are filled in step, so the same index gives the label and its
                 // id.
                 typeId = ids.get(options1);
                 isType = true;
@@ -469,7 +468,7 @@ public class SettingSuggestDelegate extends BaseActivity {
                 .setOutSideCancelable(false)
                 .isDialog(false)
                 .build();
-        mOptionsPickerView.setPicker(arrayList); //一级选择器
+        mOptionsPickerView.setPicker(typeNames); //一级选择器
         // The picker is shown right away only when the user asked for it before the type list had
         // loaded. The load in onBindView leaves isShow false.
         if (isShow)
@@ -490,16 +489,16 @@ public class SettingSuggestDelegate extends BaseActivity {
                         // Both lists are cleared together on every reload so their indices stay
                         // aligned. A response with no entries leaves them empty and does not
                         // rebuild the picker.
-                        arrayList.clear();
+                        typeNames.clear();
                         ids.clear();
                         for (int i = 0; i < length; i++) {
                             JSONObject item = data.getJSONObject(i);
                             String type = item.getString("type");
                             int id = item.getIntValue("id");
-                            arrayList.add(type);
+                            typeNames.add(type);
                             ids.add(id);
                         }
-                        if (arrayList.size() > 0)
+                        if (typeNames.size() > 0)
                             initContent();
 
 
@@ -524,7 +523,7 @@ public class SettingSuggestDelegate extends BaseActivity {
             MultipleItemEntity entity = data.get(i);
             // item type 5: an uploaded picture
             if (entity.getItemType() == 5) {
-                String url = (String) entity.getField(CommonOb.MultipleFields.IMAGE_URL);
+                String url = entity.getField(CommonOb.MultipleFields.IMAGE_URL);
                 imageUrls.add(url);
             }
         }

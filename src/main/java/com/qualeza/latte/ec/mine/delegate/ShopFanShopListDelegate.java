@@ -141,7 +141,7 @@ public class ShopFanShopListDelegate extends BaseFragment implements OnRefreshLi
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                String id = (String) ((MultipleItemEntity) adapter.getItem(position)).getField(CommonOb.MultipleFields.ID);
+                String id = ((MultipleItemEntity) adapter.getItem(position)).getField(CommonOb.MultipleFields.ID);
                 ARouter.getInstance().build("/shop/user/detail").withString("uid", id)
                         .withInt("type", memberType)
                         .navigation();
@@ -276,19 +276,19 @@ public class ShopFanShopListDelegate extends BaseFragment implements OnRefreshLi
                         int teamNumber = array == null ? 0 : array.size();
                         List<MultipleItemEntity> data = new ArrayList<>();
                         for (int i = 0; i < teamNumber; i++) {
-                            JSONObject data1 = array.getJSONObject(i);
+                            JSONObject member = array.getJSONObject(i);
                             // 619 / 618 are the ShopTeamAdapter item view types for store and member rows
                             MultipleItemEntity item = MultipleItemEntity.builder()
-                                    .setField(CommonOb.MultipleFields.IMAGE_URL, data1.getString("avatar"))
-                                    .setField(CommonOb.MultipleFields.TITLE, data1.getString("username"))
-                                    .setField(CommonOb.MultipleFields.ID, data1.getString("id"))
-                                    .setField(CommonOb.MultipleFields.NUMBER, data1.getString("team_num"))
-                                    .setField(CommonOb.MultipleFields.PRICE, data1.getString("achievement"))
-                                    .setField(CommonOb.MultipleFields.TIME, data1.getString("created_at"))
-                                    .setField(CommonOb.MultipleFields.STATUS, data1.getIntValue("type"))
-                                    .setField(CommonOb.MultipleFields.TAG, data1.getIntValue("status"))
-                                    .setField(CommonOb.ExtendFields.EXTEND_1, data1.getBooleanValue("is_new_member"))//查看是否为新会员
-                                    .setField(CommonOb.ExtendFields.EXTEND_2, data1.getIntValue("wait_return") == 1)
+                                    .setField(CommonOb.MultipleFields.IMAGE_URL, member.getString("avatar"))
+                                    .setField(CommonOb.MultipleFields.TITLE, member.getString("username"))
+                                    .setField(CommonOb.MultipleFields.ID, member.getString("id"))
+                                    .setField(CommonOb.MultipleFields.NUMBER, member.getString("team_num"))
+                                    .setField(CommonOb.MultipleFields.PRICE, member.getString("achievement"))
+                                    .setField(CommonOb.MultipleFields.TIME, member.getString("created_at"))
+                                    .setField(CommonOb.MultipleFields.STATUS, member.getIntValue("type"))
+                                    .setField(CommonOb.MultipleFields.TAG, member.getIntValue("status"))
+                                    .setField(CommonOb.ExtendFields.EXTEND_1, member.getBooleanValue("is_new_member"))//查看是否为新会员
+                                    .setField(CommonOb.ExtendFields.EXTEND_2, member.getIntValue("wait_return") == 1)
                                     .setItemType(memberType == MEMBER_TYPE_STORE ? 619 : 618)
                                     .build();
                             data.add(item);
@@ -418,7 +418,7 @@ public class ShopFanShopListDelegate extends BaseFragment implements OnRefreshLi
                         if (adapter != null) {
                             MultipleItemEntity entity = (MultipleItemEntity) adapter.getData().get(position);
                             if (EmptyUtils.isNotEmpty(entity)) {
-                                boolean status = (boolean) entity.getField(CommonOb.MultipleFields.STATUS);
+                                boolean status = entity.getField(CommonOb.MultipleFields.STATUS);
                                 // Tapping the tab that is already selected does nothing, so no
                                 // duplicate request is sent.
                                 if (status) {
@@ -435,7 +435,7 @@ public class ShopFanShopListDelegate extends BaseFragment implements OnRefreshLi
                                         adapter.notifyItemChanged(k);
                                     }
                                 }
-                                memberType = (int) entity.getField(CommonOb.ExtendFields.EXTEND_1);
+                                memberType = entity.getField(CommonOb.ExtendFields.EXTEND_1);
                                 isCheckChange = true;
                                 // A tab switch reloads only the list, not the totals, and starts
                                 // from page 1 with the tab's member type.

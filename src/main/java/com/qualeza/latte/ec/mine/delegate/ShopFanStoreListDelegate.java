@@ -137,7 +137,7 @@ public class ShopFanStoreListDelegate extends BaseFragment implements OnRefreshL
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MultipleItemEntity entity = (MultipleItemEntity) adapter.getItem(position);
-                String uid = (String) entity.getField(CommonOb.MultipleFields.ID);
+                String uid = entity.getField(CommonOb.MultipleFields.ID);
                 ARouter.getInstance().build("/shop/user/detail")
                         .withString("uid", uid)
                         .withInt("type",memberType)
@@ -297,7 +297,7 @@ public class ShopFanStoreListDelegate extends BaseFragment implements OnRefreshL
                                         .setField(CommonOb.MultipleFields.TAG, object.getIntValue("status"))
                                         .setField(CommonOb.ExtendFields.EXTEND_1, object.getBooleanValue("is_new_member"))
                                         .setField(CommonOb.ExtendFields.EXTEND_2, object.getIntValue("wait_return") == 1)
-                                        .setItemType(memberType == 1 ? 619 : 618)
+                                        .setItemType(memberType == MEMBER_TYPE_STORE ? 619 : 618)
                                         .build();
                                 datas.add(mItemEntity);
                             }
@@ -437,7 +437,7 @@ public class ShopFanStoreListDelegate extends BaseFragment implements OnRefreshL
                     }
                     MultipleItemEntity entity = (MultipleItemEntity) adapter.getData().get(position);
                     if (EmptyUtils.isNotEmpty(entity)) {
-                        boolean isSelect = (boolean) entity.getField(CommonOb.MultipleFields.STATUS);
+                        boolean isSelect = entity.getField(CommonOb.MultipleFields.STATUS);
                         // Tapping the tab already selected does nothing; otherwise it becomes the
                         // only selected tab and the list reloads from page 1 with its time range.
                         if (!isSelect) {

@@ -74,7 +74,7 @@ public class ShopMoneyListDelegate extends BaseFragment implements BaseQuickAdap
      * Paging cursor. Empty on the first load and "0" after a reset or filter change;
      * getCapitalList replaces the list only when it equals "0", otherwise it appends.
      */
-    private String id_2 = "";//分页id
+    private String pageId = "";//分页id
     /**
      * Sent as expend_type; stays -1 if the arguments bundle cannot be read.
      */
@@ -163,8 +163,8 @@ public class ShopMoneyListDelegate extends BaseFragment implements BaseQuickAdap
         // scrolled to its end.
         mAdapter.setOnLoadMoreListener(this, mRecycler);
 
-        // The first request goes out with id_2 still empty, not "0", so the success branch appends
-        // to the adapter's empty list rather than calling setNewData.
+        // The first request goes out with pageId still empty, not "0", so the success branch
+        // appends to the adapter's empty list rather than calling setNewData.
         getCapitalList();
     }
 
@@ -175,7 +175,7 @@ public class ShopMoneyListDelegate extends BaseFragment implements BaseQuickAdap
         mLayoutReset.setVisibility(View.GONE);
         start_time = mFirstStartTime;
         end_time = mFirstEndTime;
-        id_2 = "0";
+        pageId = "0";
         getCapitalList();
     }
 
@@ -216,7 +216,7 @@ public class ShopMoneyListDelegate extends BaseFragment implements BaseQuickAdap
                             mLayoutReset.setVisibility(View.VISIBLE);
                         }
                         // Any change of range restarts paging from the first page.
-                        id_2 = "0";
+                        pageId = "0";
                         getCapitalList();
                     }
                 });
@@ -238,7 +238,7 @@ public class ShopMoneyListDelegate extends BaseFragment implements BaseQuickAdap
             mLayoutReset.setVisibility(View.GONE);
             start_time = mFirstStartTime;
             end_time = mFirstEndTime;
-            id_2 = "0";
+            pageId = "0";
             getCapitalList();
         }
     }
@@ -248,14 +248,14 @@ public class ShopMoneyListDelegate extends BaseFragment implements BaseQuickAdap
      */
     private void getCapitalList() {
         // The same call serves first loads, resets and load-more; which one it is depends only on
-        // id_2. The type param is always -1, and the fragment's own type is sent as expend_type.
+        // pageId. The type param is always -1, and the fragment's own type is sent as expend_type.
         Call call = RestClient.builder()
                 .url("v2/member-profit/list")
                 .params("type", -1)
                 .params("pageSize", 10)
                 .params("start_time", start_time)
                 .params("end_time", end_time)
-                .params("id", id_2)
+                .params("id", pageId)
                 .params("expend_type", type)
                 .params("balance_type", balanceType)
                 .success(response -> {
@@ -322,11 +322,11 @@ public class ShopMoneyListDelegate extends BaseFragment implements BaseQuickAdap
                         // first page, so that a filter yielding nothing shows the empty view.
                         if (length == 0) {
                             mAdapter.loadMoreEnd();
-                            if ("0".equals(id_2)) {
+                            if ("0".equals(pageId)) {
                                 mAdapter.setNewData(multipleItemEntities);
                             }
                         } else {
-                            if ("0".equals(id_2)) {
+                            if ("0".equals(pageId)) {
                                 mAdapter.setNewData(multipleItemEntities);
                             } else {
                                 mAdapter.addData(multipleItemEntities);
@@ -334,8 +334,8 @@ public class ShopMoneyListDelegate extends BaseFragment implements BaseQuickAdap
                             mAdapter.loadMoreComplete();
                         }
                         // The server's id becomes the cursor for the next page. If the response
-                        // has no id, id_2 becomes null and later pages append.
-                        id_2 = data.getString("id");
+                        // has no id, pageId becomes null and later pages append.
+                        pageId = data.getString("id");
                     }
                 })
                 .error(new GlobleRecyclerError(mAdapter))

@@ -189,8 +189,7 @@ public class ShopMoneyManagerActivity extends BaseActivity {
         mViewPager.setAdapter(adapter);
         // ViewPager2 holds its pages in an internal RecyclerView at child 0. Caching as many items
         // as there are tabs keeps all three pages alive, so switching tabs does not rebuild them.
-        View view = mViewPager.getChildAt(0);
-        ((RecyclerView) view).setItemViewCacheSize(mTitles.size());
+        ((RecyclerView) mViewPager.getChildAt(0)).setItemViewCacheSize(mTitles.size());
         // Swiping is disabled, so pages change only through tab clicks, which jump without
         // animation.
         mViewPager.setUserInputEnabled(false);

@@ -114,12 +114,12 @@ public class TeamSalesDelegate extends BaseActivity {
         //推广订单
         mTitles.add("今日出单");
 
-        Fragment vipDelegate = TeamSalesShopperDelegate.newInstance();
+        Fragment shopperDelegate = TeamSalesShopperDelegate.newInstance();
         Fragment orderListDelegate = TeamSalesOrderListDelegate.newInstance(type);
         Fragment teamSalesVipDelegate = TeamSalesVipDelegate.newInstance();
         // All three fragments are created but only one of the first two is paged, so page 0 is the
         // shopper list when type == 1 and the member list otherwise.
-        mDelegates.add(type == 1 ? vipDelegate : teamSalesVipDelegate);
+        mDelegates.add(type == 1 ? shopperDelegate : teamSalesVipDelegate);
 
         mDelegates.add(orderListDelegate);
 

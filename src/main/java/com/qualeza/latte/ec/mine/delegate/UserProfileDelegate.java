@@ -194,8 +194,7 @@ public class UserProfileDelegate extends BaseActivity implements OnAddressSelect
      */
     public static Intent newInstance(Context context) {
         UserProfileDelegate delegate = new UserProfileDelegate();
-        Intent intent = new Intent(context, delegate.getClass());
-        return intent;
+        return new Intent(context, delegate.getClass());
     }
 
     @Override
@@ -258,7 +257,7 @@ public class UserProfileDelegate extends BaseActivity implements OnAddressSelect
 
     private void pickerPicture() {
         // Single selection mode means only the first result is used even though up to 3 is
-        // allowed. The request code 188 must match the case in onActivityResult.
+        // allowed. The request code must match the case in onActivityResult.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(3)// 最大图片选择数量
@@ -283,7 +282,7 @@ public class UserProfileDelegate extends BaseActivity implements OnAddressSelect
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .synOrAsy(true)//开启同步true或异步false压缩
                 .isDragFrame(true)// 是否可拖动裁剪框
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -292,7 +291,7 @@ public class UserProfileDelegate extends BaseActivity implements OnAddressSelect
         if (resultCode == RESULT_OK) {
             List<LocalMedia> result;
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // The compressed path is used because compress(true) is set. Images under 100
                     // KB are not compressed, so the path comes from the library's result.
                     result = PictureSelector.obtainMultipleResult(data);
@@ -489,8 +488,8 @@ public class UserProfileDelegate extends BaseActivity implements OnAddressSelect
             public View getView(FlowLayout parent, int position, MultipleItemEntity multipleItemEntity) {
                 AppCompatTextView tagView = (AppCompatTextView) mInflater
                         .inflate(R.layout.flowlayout_love_chooice_item, null);
-                String text = (String) multipleItemEntity.getField(MultipleFields.NAME);
-                int status = (int) multipleItemEntity.getField(MultipleFields.STATUS);
+                String text = multipleItemEntity.getField(MultipleFields.NAME);
+                int status = multipleItemEntity.getField(MultipleFields.STATUS);
                 tagView.setText(text);
                 tagView.setSelected(status == 1);
                 return tagView;

@@ -195,10 +195,10 @@ public class UserResetPasswordDelegate extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
 
-                String phone = editable.toString().trim();
+                String nickname = editable.toString().trim();
 
                 // 非空校验
-                if (!TextUtils.isEmpty(phone)) {
+                if (!TextUtils.isEmpty(nickname)) {
                     mIconClearNickName.setVisibility(View.VISIBLE);
                 } else {
                     mIconClearNickName.setVisibility(View.GONE);
@@ -206,7 +206,7 @@ public class UserResetPasswordDelegate extends BaseActivity {
 
                 // After the isEmpty check, the length >= 1 test adds nothing. Any non-blank text
                 // counts as a valid nickname.
-                if (!TextUtils.isEmpty(phone) && phone.length() >= 1) {
+                if (!TextUtils.isEmpty(nickname) && nickname.length() >= 1) {
                     isNicknameEffective = true;
                 } else {
                     isNicknameEffective = false;
@@ -272,11 +272,10 @@ public class UserResetPasswordDelegate extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The local is named phone, but it holds the verification code. Any non-blank
-                // input is accepted, with no length check.
-                String phone = editable.toString().trim();
+                // Any non-blank input is accepted, with no length check.
+                String code = editable.toString().trim();
 
-                if (!TextUtils.isEmpty(phone) && phone.length() >= 1) {
+                if (!TextUtils.isEmpty(code) && code.length() >= 1) {
                     isCodeEffective = true;
                 } else {
                     isCodeEffective = false;
@@ -345,11 +344,11 @@ public class UserResetPasswordDelegate extends BaseActivity {
                 mIconPwd.setText("{icon-7a2}");
             }
 
-            String positionStr = mLoginEdPwd.getText().toString();
-            if (!TextUtils.isEmpty(positionStr)) {
+            String password = mLoginEdPwd.getText().toString();
+            if (!TextUtils.isEmpty(password)) {
                 // Changing the transformation method resets the cursor. Moving it to the end keeps
                 // typing appending. An empty field is skipped.
-                mLoginEdPwd.setSelection(positionStr.length());// 切换后将EditText光标置于末尾
+                mLoginEdPwd.setSelection(password.length());// 切换后将EditText光标置于末尾
             }
 
             mIconPwd.setTag(!isShowPassword);
