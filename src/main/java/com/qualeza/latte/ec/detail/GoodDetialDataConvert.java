@@ -376,8 +376,7 @@ public class GoodDetialDataConvert extends DataConverter {
                 + "</head>"
                 + "<body>";
         String end = "</body></html>";
-        String html = head + bodyHTML + end;
-        return html;
+        return head + bodyHTML + end;
 
     }
 

@@ -45,12 +45,12 @@ public class MemberCenterDialogHolder implements Holder<MultipleItemEntity>{
     public void UpdateUI(Context context, int position, MultipleItemEntity data) {
         // IMAGE_URL holds an int resource id for this holder; a String stored under that key would
         // fail the cast.
-        final int imageUri = data.getField(MultipleFields.IMAGE_URL);
+        final int imageRes = data.getField(MultipleFields.IMAGE_URL);
         final String title = data.getField(MultipleFields.TITLE);
         final String text = data.getField(MultipleFields.TEXT);
 
         // Sets the image as a background, so it is not scaled by the view's scaleType.
-        mImageView.setBackgroundResource(imageUri);
+        mImageView.setBackgroundResource(imageRes);
         mTvInfo.setText(text);
         mTvTitle.setText(title);
     }

@@ -90,18 +90,18 @@ public class MineShopPingListAdapter extends BaseMultiItemQuickAdapter<MultipleI
         holder.setText(R.id.tvOrderSn2, "订单号：" + orderSn2);
 
         // These hold the uid of each participant, and a uid of 0 means that slot has no user.
-        int num2 = item.getField(CommonOb.ExtendFields.EXTEND_9);
-        int num1 = item.getField(CommonOb.ExtendFields.EXTEND_10);
+        int uid2 = item.getField(CommonOb.ExtendFields.EXTEND_9);
+        int uid1 = item.getField(CommonOb.ExtendFields.EXTEND_10);
 
         // setGone hides the view when the flag is false, so the second user's name, order number
         // and avatar show only when their uid is positive.
-        holder.setGone(R.id.tvUserName2, num2 > 0);
-        holder.setGone(R.id.tvOrderSn2, num2 > 0);
-        holder.setGone(R.id.ivPingAvatar2, num2 > 0);
+        holder.setGone(R.id.tvUserName2, uid2 > 0);
+        holder.setGone(R.id.tvOrderSn2, uid2 > 0);
+        holder.setGone(R.id.ivPingAvatar2, uid2 > 0);
 
-        holder.setGone(R.id.tvUserName1, num1 > 0);
-        holder.setGone(R.id.tvOrderSn1, num1 > 0);
-        holder.setGone(R.id.ivPingAvatar1, num1 > 0);
+        holder.setGone(R.id.tvUserName1, uid1 > 0);
+        holder.setGone(R.id.tvOrderSn1, uid1 > 0);
+        holder.setGone(R.id.ivPingAvatar1, uid1 > 0);
 
         String title = item.getField(CommonOb.MultipleFields.TITLE);
         GlideApp.with(mContext)

@@ -153,7 +153,7 @@ public class MineShopPingListFrag extends BaseFragment implements OnRefreshListe
                         JSONObject info = item.getJSONObject("user_info");
                         JSONObject info2 = item.getJSONObject("follow_user_info");
                         entities.add(MultipleItemEntity.builder()
-                                .setItemType(type == 1 ? 2231 : 2232)
+                                .setItemType(type == COLLECT_TYPE_ING ? 2231 : 2232)
                                 .setField(CommonOb.MultipleFields.TIME, item.getLongValue("diff_time"))
                                 .setField(CommonOb.MultipleFields.NUMBER, item.getIntValue("diff_person"))
                                 .setField(CommonOb.MultipleFields.IMAGE_URL, item.getString("goods_thumb"))
@@ -193,7 +193,7 @@ public class MineShopPingListFrag extends BaseFragment implements OnRefreshListe
                             mAdapter.disableLoadMoreIfNotFullPage(mCollectList);
                             // The countdown runs only for open groups, and it restarts on every
                             // page-1 load so only one ticker is live.
-                            if (type == 1) {
+                            if (type == COLLECT_TYPE_ING) {
                                 countdown();
                             }
                         } else if (page == tempPage) {

@@ -54,9 +54,9 @@ public class BankListAdapter extends BaseQuickAdapter<MultipleItemEntity, Multip
         // Type 3 rows carry a drawable resource id instead of a URL, so IMAGE_URL is read as an
         // int here. They also hide the number line.
         if (type==3){
-            final int resUrl =item.getField(MultipleFields.IMAGE_URL);
+            final int imageRes =item.getField(MultipleFields.IMAGE_URL);
             GlideApp.with(mContext)
-                    .load((resUrl))
+                    .load((imageRes))
                     .apply(ImageOptionUtils.getCircleAvatarOptions())
                     .into(ivImage);
             tvNumber.setVisibility(View.GONE);

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cc.shinichi.library.ImagePreview;
 
 import cn.jzvd.JZDataSource;
+import cn.jzvd.Jzvd;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.danikula.videocache.HttpProxyCacheServer;
@@ -227,7 +228,7 @@ public class CommentDoneAdapter extends BaseMultiItemQuickAdapter<MultipleItemEn
         map.put("标清", proxyUrl);
         map.put("普清", proxyUrl);
 
-        videoPlayer.setUp(new JZDataSource(map, ""), 0);
+        videoPlayer.setUp(new JZDataSource(map, ""), Jzvd.SCREEN_NORMAL);
     }
 
     public void showImageBig(String url, View v) {

@@ -33,9 +33,9 @@ public class MineOrderTeamAdapter extends BaseQuickAdapter<MultipleItemEntity,Mu
         AppCompatTextView tvRewordMoney = holder.getView(R.id.tvRewordMoney);
         // TEXT must hold the List of child entities; it is passed straight to the child adapter,
         // so a non-list value fails the cast here.
-        List arrayList = (List) item.getField(MultipleFields.TEXT);
-        // Unboxing cast: a missing ID field throws here before any view is filled.
-        final int orderId= (int) item.getField(MultipleFields.ID);
+        List arrayList = item.getField(MultipleFields.TEXT);
+        // Unboxing: a missing ID field throws here before any view is filled.
+        final int orderId= item.getField(MultipleFields.ID);
         RecyclerView recyclerView = holder.getView(R.id.recyclerView);
         // A new layout manager and child adapter are created on every bind, so a recycled holder
         // never keeps the previous order's children.
@@ -63,8 +63,8 @@ public class MineOrderTeamAdapter extends BaseQuickAdapter<MultipleItemEntity,Mu
                 return true;
             }
         });
-        String timeName = (String) item.getField(MultipleFields.TIME);
-        String statusName = (String) item.getField(MultipleFields.STATUS);
+        String timeName = item.getField(MultipleFields.TIME);
+        String statusName = item.getField(MultipleFields.STATUS);
         // RIGHT and LEFT must be boxed Double; an Integer or null value throws on the cast.
         double rewordMoney= (Double) item.getField(MultipleFields.RIGHT);
         double orderMoney= (Double) item.getField(MultipleFields.LEFT);

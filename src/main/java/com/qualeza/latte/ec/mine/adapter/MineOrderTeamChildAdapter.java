@@ -34,9 +34,9 @@ public class MineOrderTeamChildAdapter extends BaseQuickAdapter<MultipleItemEnti
         AppCompatTextView tvNickName=holder.getView(R.id.tvNickName);
         AppCompatTextView tvGoodName=holder.getView(R.id.tvGoodName);
         AppCompatTextView tvRepai=holder.getView(R.id.tvRepai);
-        String imageUrl= (String) item.getField(MultipleFields.IMAGE_URL);
-        String nickName= (String) item.getField(MultipleFields.NAME);
-        String goodName= (String) item.getField(MultipleFields.TITLE);
+        String imageUrl= item.getField(MultipleFields.IMAGE_URL);
+        String nickName= item.getField(MultipleFields.NAME);
+        String goodName= item.getField(MultipleFields.TITLE);
         tvNickName.setText(nickName);
         tvGoodName.setText(goodName);
         // Glide loads asynchronously into the recycled view with circular avatar options; each

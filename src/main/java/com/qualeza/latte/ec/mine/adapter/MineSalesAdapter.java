@@ -110,7 +110,7 @@ public class MineSalesAdapter  extends BaseMultiItemQuickAdapter<MultipleItemEnt
 
     /**
      * Order counters are ints, unlike showTop's doubles; SalesFields values must be Integer for
-     * this type or the casts throw.
+     * this type or the unboxing throws.
      */
     private void showOrderTop(MultipleViewHolder holder, MultipleItemEntity entity) {
         AppCompatTextView tvDayGet = holder.getView(R.id.tvDayGet);
@@ -131,14 +131,14 @@ public class MineSalesAdapter  extends BaseMultiItemQuickAdapter<MultipleItemEnt
         tv2.setText("今日订单(单）");
         tv3.setText("本周订单(单）");
         tv4.setText("本月订单(单）");
-        final int todaySales = (int) entity.getField(SalesFields.TODAY_SALES);
-        final int todayGoodSales = (int) entity.getField(SalesFields.TODAY_GOOD_SALES);
-        final int weekSales = (int) entity.getField(SalesFields.WEEK_SALES);
-        final int weekGoodSales = (int) entity.getField(SalesFields.WEEK_GOOD_SALES);
-        final int monthSales = (int) entity.getField(SalesFields.MONTH_SALES);
-        final int monthGoodSales = (int) entity.getField(SalesFields.MONTH_GOOD_SALES);
-        final int totalSales = (int) entity.getField(SalesFields.TOTAL_SALES);
-        final int totalGoodSales = (int) entity.getField(SalesFields.TOTAL_GOOD_SALES);
+        final int todaySales = entity.getField(SalesFields.TODAY_SALES);
+        final int todayGoodSales = entity.getField(SalesFields.TODAY_GOOD_SALES);
+        final int weekSales = entity.getField(SalesFields.WEEK_SALES);
+        final int weekGoodSales = entity.getField(SalesFields.WEEK_GOOD_SALES);
+        final int monthSales = entity.getField(SalesFields.MONTH_SALES);
+        final int monthGoodSales = entity.getField(SalesFields.MONTH_GOOD_SALES);
+        final int totalSales = entity.getField(SalesFields.TOTAL_SALES);
+        final int totalGoodSales = entity.getField(SalesFields.TOTAL_GOOD_SALES);
 
         // Ids are reused across meanings: tvDayGet shows the total, tvTotalGet today, tvYestdayGet
         // the week and tvNewPeople the month. Keep the layout's label order in step with this
@@ -178,10 +178,10 @@ public class MineSalesAdapter  extends BaseMultiItemQuickAdapter<MultipleItemEnt
         AppCompatTextView tvTotal = holder.getView(R.id.tvTotal);
         AppCompatTextView tvNewPeople = holder.getView(R.id.tvNewPeople);
 
-        final int vipNumber = (int) entity.getField(MineTeamMemberFields.VIP_NUMBER);
-        final int shopNumber = (int) entity.getField(MineTeamMemberFields.SHOP_NUMBER);
-        final int total = (int) entity.getField(MineTeamMemberFields.TOTAL_NUMBER);
-        final int newPeople = (int) entity.getField(MineTeamMemberFields.NEW_NUMBER);
+        final int vipNumber = entity.getField(MineTeamMemberFields.VIP_NUMBER);
+        final int shopNumber = entity.getField(MineTeamMemberFields.SHOP_NUMBER);
+        final int total = entity.getField(MineTeamMemberFields.TOTAL_NUMBER);
+        final int newPeople = entity.getField(MineTeamMemberFields.NEW_NUMBER);
 
         tvNewPeople.setText(String.valueOf(newPeople));
         // Example: total 12 gives "总人数12人".
@@ -198,7 +198,7 @@ public class MineSalesAdapter  extends BaseMultiItemQuickAdapter<MultipleItemEnt
         AppCompatTextView tvTitle = holder.getView(R.id.tvTitle);
         final String time = entity.getField(MultipleFields.TIME);
         // TEXT is an Integer count here, unlike other types where it is a String.
-        final int text = (int) entity.getField(MultipleFields.TEXT);
+        final int text = entity.getField(MultipleFields.TEXT);
         tvTime.setText(time);
         tvTitle.setText("本月新增队员（" + text + "）");
 
@@ -346,10 +346,10 @@ public class MineSalesAdapter  extends BaseMultiItemQuickAdapter<MultipleItemEnt
         AppCompatTextView tvTotalGet = holder.getView(R.id.tvTotalGet);
         AppCompatTextView tvYestdayGet = holder.getView(R.id.tvYestdayGet);
         AppCompatTextView tvNewPeople = holder.getView(R.id.tvNewPeople);
-        final double todaySales = (double) entity.getField(SalesFields.TODAY_SALES);
-        final double weekSales = (double) entity.getField(SalesFields.WEEK_SALES);
-        final double monthSales = (double) entity.getField(SalesFields.MONTH_SALES);
-        final double totalSales = (double) entity.getField(SalesFields.TOTAL_SALES);
+        final double todaySales = entity.getField(SalesFields.TODAY_SALES);
+        final double weekSales = entity.getField(SalesFields.WEEK_SALES);
+        final double monthSales = entity.getField(SalesFields.MONTH_SALES);
+        final double totalSales = entity.getField(SalesFields.TOTAL_SALES);
 
         tvDayGet.setText(String.valueOf(totalSales));
         tvTotalGet.setText(String.valueOf(todaySales));

@@ -31,7 +31,7 @@ public class MoneyHistoryAdapter extends BaseSectionQuickAdapter<MoneyHistorySec
     @Override
     protected void convertHead(BaseViewHolder helper, MoneyHistorySectionBean item) {
         int get=item.getGet();
-        int aUse=item.getUse();
+        int use=item.getUse();
         String time=item.getTime();
         AppCompatTextView tvTitle=helper.getView(R.id.tvTitle);
         AppCompatTextView  tvGet=helper.getView(R.id.tvGet);
@@ -45,7 +45,7 @@ public class MoneyHistoryAdapter extends BaseSectionQuickAdapter<MoneyHistorySec
 
 
         tvTitle.setText(time);
-        tvUse.setText( "使用：" +aUse);
+        tvUse.setText( "使用：" +use);
         tvGet.setText(foregroundColorSpanBule);
 
 

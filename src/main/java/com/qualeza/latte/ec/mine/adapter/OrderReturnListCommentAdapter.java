@@ -27,8 +27,8 @@ public class OrderReturnListCommentAdapter extends BaseSectionQuickAdapter<Order
 
     @Override
     protected void convertHead(BaseViewHolder helper, OrderReturnListSectionBean item) {
-        String tvTime = item.getTime();
-        String tvNO = item.getOrder();
+        String time = item.getTime();
+        String orderNo = item.getOrder();
         int order_type = item.getOrder_type();
 
         AppCompatTextView tvTimeTV = (AppCompatTextView) helper.getView(R.id.tvTime);
@@ -36,12 +36,12 @@ public class OrderReturnListCommentAdapter extends BaseSectionQuickAdapter<Order
         // Order type 25 is labelled as an exchange number instead of an order number; every other
         // type uses the plain order label.
         if (order_type == 25)
-            tvNOTV.setText("兑换单号：" + tvNO);
+            tvNOTV.setText("兑换单号：" + orderNo);
         else
-            tvNOTV.setText("订单号：" + tvNO);
+            tvNOTV.setText("订单号：" + orderNo);
         // Concatenating with "" turns a null time into the text "null" instead of passing null to
         // setText.
-        tvTimeTV.setText("" + tvTime);
+        tvTimeTV.setText("" + time);
     }
 
     @Override

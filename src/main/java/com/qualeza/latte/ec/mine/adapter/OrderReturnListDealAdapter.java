@@ -30,7 +30,7 @@ public class OrderReturnListDealAdapter extends BaseSectionQuickAdapter<OrderRet
     @Override
     protected void convertHead(BaseViewHolder helper, OrderReturnListSectionBean item) {
         String time = item.getTime();
-        String tvNO = item.getOrder();
+        String orderNo = item.getOrder();
         int order_type = item.getOrder_type();
 
         AppCompatTextView tvTimeTV = (AppCompatTextView) helper.getView(R.id.tvTime);
@@ -38,9 +38,9 @@ public class OrderReturnListDealAdapter extends BaseSectionQuickAdapter<OrderRet
         // Order type 25 is labelled as an exchange number; all other types use the plain order
         // label.
         if (order_type == 25)
-            tvNOTV.setText("兑换单号：" + tvNO);
+            tvNOTV.setText("兑换单号：" + orderNo);
         else
-            tvNOTV.setText("订单号：" + tvNO);
+            tvNOTV.setText("订单号：" + orderNo);
         tvTimeTV.setText("" + time);
 
 

@@ -78,15 +78,15 @@ public class OrderReturnListItemAdapter extends BaseMultiItemQuickAdapter<Multip
         AppCompatTextView tvProgressInfo = helper.getView(R.id.tvProgressInfo);
         // Tag and progress text are cleared when empty, so a recycled view does not keep the
         // previous row's text.
-        String extend_1 = (String) item.getField(CommonOb.ExtendFields.EXTEND_1);
-        String extend_2 = (String) item.getField(CommonOb.ExtendFields.EXTEND_2);
+        String extend_1 = item.getField(CommonOb.ExtendFields.EXTEND_1);
+        String extend_2 = item.getField(CommonOb.ExtendFields.EXTEND_2);
 
         tvTag.setText(EmptyUtils.isNotEmpty(extend_1) ? extend_1 : "");
         tvProgressInfo.setText(EmptyUtils.isNotEmpty(extend_2) ? extend_2 : "");
         // EXTEND_13 may be absent; unboxing null throws, which is caught so the image margin is
         // left as it was.
         try {
-            boolean tag = (boolean) item.getField(CommonOb.ExtendFields.EXTEND_13);
+            boolean tag = item.getField(CommonOb.ExtendFields.EXTEND_13);
             AppCompatImageView ivImage = helper.getView(R.id.ivImage);
             if (!tag) {
                 //标签不显示
@@ -120,20 +120,20 @@ public class OrderReturnListItemAdapter extends BaseMultiItemQuickAdapter<Multip
      * 公共的部分
      */
     private void initCommonUi(MultipleViewHolder helper, MultipleItemEntity item) {
-        // The int and double casts below unbox directly, so a missing NUMBER, ID, GOODS_ID,
+        // The int and double fields below are unboxed directly, so a missing NUMBER, ID, GOODS_ID,
         // ORDER_ID or PRICE field throws during bind.
-        String imgUrl = (String) item.getField(CommonOb.MultipleFields.IMAGE_URL);
-        String title = (String) item.getField(CommonOb.MultipleFields.NAME);
-        String intro = (String) item.getField(CommonOb.MultipleFields.TEXT);
-        String buyerName = (String) item.getField(CommonOb.OrderItemFields.BUYER_NAME);
-        String receiverMobile = (String) item.getField(CommonOb.OrderItemFields.RECEIVER_MOBILE);
-        String receiverName = (String) item.getField(CommonOb.OrderItemFields.RECEIVER_NAME);
-        int number = (int) item.getField(CommonOb.OrderItemFields.NUMBER);
-        int ID = (int) item.getField(CommonOb.MultipleFields.ID);
-        int goodsId = (int) item.getField(CommonOb.MultipleFields.GOODS_ID);
-        int orderId = (int) item.getField(CommonOb.MultipleFields.ORDER_ID);
-        double price = (double) item.getField(CommonOb.OrderItemFields.PRICE);
-        String buyer_name_type = (String) item.getField(CommonOb.OrderItemFields.BUYER_NAME_TYPE);
+        String imgUrl = item.getField(CommonOb.MultipleFields.IMAGE_URL);
+        String title = item.getField(CommonOb.MultipleFields.NAME);
+        String intro = item.getField(CommonOb.MultipleFields.TEXT);
+        String buyerName = item.getField(CommonOb.OrderItemFields.BUYER_NAME);
+        String receiverMobile = item.getField(CommonOb.OrderItemFields.RECEIVER_MOBILE);
+        String receiverName = item.getField(CommonOb.OrderItemFields.RECEIVER_NAME);
+        int number = item.getField(CommonOb.OrderItemFields.NUMBER);
+        int ID = item.getField(CommonOb.MultipleFields.ID);
+        int goodsId = item.getField(CommonOb.MultipleFields.GOODS_ID);
+        int orderId = item.getField(CommonOb.MultipleFields.ORDER_ID);
+        double price = item.getField(CommonOb.OrderItemFields.PRICE);
+        String buyer_name_type = item.getField(CommonOb.OrderItemFields.BUYER_NAME_TYPE);
         Object platformType = item.getField(CommonOb.ExtendFields.EXTEND_9);
 
         AppCompatImageView ivImage = helper.getView(R.id.ivImage);
@@ -145,7 +145,7 @@ public class OrderReturnListItemAdapter extends BaseMultiItemQuickAdapter<Multip
         AppCompatTextView tvBuyerInfo = helper.getView(R.id.tvBuyerInfo);
         //是否分组展示(订单详情多个商品的)
         try {
-            boolean order_detail = (boolean) item.getField(CommonOb.ExtendFields.EXTEND_14);
+            boolean order_detail = item.getField(CommonOb.ExtendFields.EXTEND_14);
             Group groupInfo = helper.getView(R.id.groupInfo);
             if (order_detail) {
                 //订单详情
@@ -186,10 +186,10 @@ public class OrderReturnListItemAdapter extends BaseMultiItemQuickAdapter<Multip
         //剪切
         int size = AutoSizeUtils.pt2px(mContext, 70);
 
-        String sQuestionReleaseImageCrop = String.format(mContext.getString(R.string.String_image_url_crop_info)
+        String urlSuffix = String.format(mContext.getString(R.string.String_image_url_crop_info)
                 , size, size, size, size);
         GlideApp.with(mContext)
-                .load(imgUrl + sQuestionReleaseImageCrop)
+                .load(imgUrl + urlSuffix)
                 .apply(ImageOptionUtils.getRoundOptions(AutoSizeUtils.pt2px(mContext, 5)))
                 .into(ivImage);
         //供应商处理
@@ -200,7 +200,7 @@ public class OrderReturnListItemAdapter extends BaseMultiItemQuickAdapter<Multip
         // Items without an ORDER_TYPE are treated as type 1, a normal cash order.
         int order_type;
         if (item.containsKey(CommonOb.MultipleFields.ORDER_TYPE)) {
-            order_type = (int) item.getField(CommonOb.MultipleFields.ORDER_TYPE);
+            order_type = item.getField(CommonOb.MultipleFields.ORDER_TYPE);
         } else {
             order_type = 1;
         }
@@ -230,10 +230,10 @@ public class OrderReturnListItemAdapter extends BaseMultiItemQuickAdapter<Multip
         AppCompatTextView tvBuyerInfo = helper.getView(R.id.tvBuyerInfo);
 
 
-        String buyerName = (String) item.getField(CommonOb.OrderItemFields.BUYER_NAME);
-        String buyer_name_type = (String) item.getField(CommonOb.OrderItemFields.BUYER_NAME_TYPE);
-        String receiverMobile = (String) item.getField(CommonOb.OrderItemFields.RECEIVER_MOBILE);
-        String receiverName = (String) item.getField(CommonOb.OrderItemFields.RECEIVER_NAME);
+        String buyerName = item.getField(CommonOb.OrderItemFields.BUYER_NAME);
+        String buyer_name_type = item.getField(CommonOb.OrderItemFields.BUYER_NAME_TYPE);
+        String receiverMobile = item.getField(CommonOb.OrderItemFields.RECEIVER_MOBILE);
+        String receiverName = item.getField(CommonOb.OrderItemFields.RECEIVER_NAME);
 
 
         /**
@@ -258,25 +258,25 @@ public class OrderReturnListItemAdapter extends BaseMultiItemQuickAdapter<Multip
         }
 
         LinearLayoutCompat layoutBottom = helper.getView(R.id.layoutBottom);
-        final String imgUrl = (String) item.getField(CommonOb.MultipleFields.IMAGE_URL);
-        final String title = (String) item.getField(CommonOb.MultipleFields.NAME);
-        final String intro = (String) item.getField(CommonOb.MultipleFields.TEXT);
-        final int number = (int) item.getField(CommonOb.OrderItemFields.NUMBER);
-        final int id = (int) item.getField(CommonOb.MultipleFields.ID);
-        final int orderId = (int) item.getField(CommonOb.MultipleFields.ORDER_ID);
-        final double price = (double) item.getField(CommonOb.OrderItemFields.PRICE);
+        final String imgUrl = item.getField(CommonOb.MultipleFields.IMAGE_URL);
+        final String title = item.getField(CommonOb.MultipleFields.NAME);
+        final String intro = item.getField(CommonOb.MultipleFields.TEXT);
+        final int number = item.getField(CommonOb.OrderItemFields.NUMBER);
+        final int id = item.getField(CommonOb.MultipleFields.ID);
+        final int orderId = item.getField(CommonOb.MultipleFields.ORDER_ID);
+        final double price = item.getField(CommonOb.OrderItemFields.PRICE);
         // TAG is unboxed directly, so the field must be present even though isShowDetail is not
         // used afterwards.
-        final boolean isShowDetail = (boolean) item.getField(CommonOb.MultipleFields.TAG);
+        final boolean isShowDetail = item.getField(CommonOb.MultipleFields.TAG);
 
 
         //剪切
         int size = AutoSizeUtils.pt2px(mContext, 75);
 
-        String sQuestionReleaseImageCrop = String.format(mContext.getString(R.string.String_image_url_crop_info)
+        String urlSuffix = String.format(mContext.getString(R.string.String_image_url_crop_info)
                 , size, size, size, size);
         GlideApp.with(mContext)
-                .load(imgUrl + sQuestionReleaseImageCrop)
+                .load(imgUrl + urlSuffix)
                 .apply(ImageOptionUtils.getNormalOptions())
                 .into(ivImage);
         tvTitle.setText(title);
@@ -298,23 +298,23 @@ public class OrderReturnListItemAdapter extends BaseMultiItemQuickAdapter<Multip
      * set.
      */
     private void show1(MultipleViewHolder helper, MultipleItemEntity item) {
-        final String imgUrl = (String) item.getField(CommonOb.MultipleFields.IMAGE_URL);
-        final String title = (String) item.getField(CommonOb.MultipleFields.NAME);
-        final String intro = (String) item.getField(CommonOb.MultipleFields.TEXT);
+        final String imgUrl = item.getField(CommonOb.MultipleFields.IMAGE_URL);
+        final String title = item.getField(CommonOb.MultipleFields.NAME);
+        final String intro = item.getField(CommonOb.MultipleFields.TEXT);
 
-        String buyerName = (String) item.getField(CommonOb.OrderItemFields.BUYER_NAME);
-        String receiverMobile = (String) item.getField(CommonOb.OrderItemFields.RECEIVER_MOBILE);
-        String receiverName = (String) item.getField(CommonOb.OrderItemFields.RECEIVER_NAME);
+        String buyerName = item.getField(CommonOb.OrderItemFields.BUYER_NAME);
+        String receiverMobile = item.getField(CommonOb.OrderItemFields.RECEIVER_MOBILE);
+        String receiverName = item.getField(CommonOb.OrderItemFields.RECEIVER_NAME);
 
-        final int number = (int) item.getField(CommonOb.OrderItemFields.NUMBER);
-        final int id = (int) item.getField(CommonOb.MultipleFields.ID);
-        final int goodsId = (int) item.getField(CommonOb.MultipleFields.GOODS_ID);
-        final int orderId = (int) item.getField(CommonOb.MultipleFields.ORDER_ID);
-        final double price = (double) item.getField(CommonOb.OrderItemFields.PRICE);
+        final int number = item.getField(CommonOb.OrderItemFields.NUMBER);
+        final int id = item.getField(CommonOb.MultipleFields.ID);
+        final int goodsId = item.getField(CommonOb.MultipleFields.GOODS_ID);
+        final int orderId = item.getField(CommonOb.MultipleFields.ORDER_ID);
+        final double price = item.getField(CommonOb.OrderItemFields.PRICE);
         // isTag and goodsId are read but not used; TAG must still be present, because a null would
         // fail to unbox.
-        final boolean isTag = (boolean) item.getField(CommonOb.MultipleFields.TAG);
-        String buyer_name_type = (String) item.getField(CommonOb.OrderItemFields.BUYER_NAME_TYPE);
+        final boolean isTag = item.getField(CommonOb.MultipleFields.TAG);
+        String buyer_name_type = item.getField(CommonOb.OrderItemFields.BUYER_NAME_TYPE);
 
         AppCompatImageView ivImage = helper.getView(R.id.ivImage);
         AppCompatTextView tvTitle = helper.getView(R.id.tvTitle);

@@ -37,14 +37,14 @@ public class OrderReturnPicListAdapter extends BaseQuickAdapter<MultipleItemEnti
         AppCompatImageView ivImage = holder.getView(R.id.ivImage);
         // TYPE decides the branch; anything other than exactly "image", including null, is treated
         // as a video.
-        String path = ((String) item.getField(CommonOb.CommonFields.URL));
+        String path = item.getField(CommonOb.CommonFields.URL);
         if ("image".equals((String) item.getField(CommonOb.CommonFields.TYPE))) {
             // The play marker must be hidden explicitly because holders are reused between image
             // and video rows.
             ivImage.setVisibility(View.GONE);
             GlideApp.with(mContext)
                     .load(CutUtil.configPicWithSuffix(path, 100))
-                    .apply(ImageOptionUtils.getRoundOptions((int) AutoSizeUtils.pt2px(mContext, 4)))
+                    .apply(ImageOptionUtils.getRoundOptions(AutoSizeUtils.pt2px(mContext, 4)))
                     .into(id_item_pic);
         } else {
             // video: show the play marker and load a frame as the cover
@@ -53,7 +53,7 @@ public class OrderReturnPicListAdapter extends BaseQuickAdapter<MultipleItemEnti
             // own, since a second '?' would make a malformed URL.
             GlideApp.with(mContext)
                     .load(path + "?vframe/jpg/offset/1")
-                    .apply(ImageOptionUtils.getRoundOptions((int) AutoSizeUtils.pt2px(mContext, 4)))
+                    .apply(ImageOptionUtils.getRoundOptions(AutoSizeUtils.pt2px(mContext, 4)))
                     .into(id_item_pic);
         }
 

@@ -29,15 +29,15 @@ public class PersonLogisticsAdapter extends BaseQuickAdapter<MultipleItemEntity,
         AppCompatTextView tvLogisticsAddress = helper.getView(R.id.tvLogisticsAddress);
         AppCompatTextView tvLogisticsTime = helper.getView(R.id.tvLogisticsTime);
 
-        // EXTEND_1 is loaded as an image source, despite the local name.
-        String name = item.getField(CommonOb.ExtendFields.EXTEND_1);
+        // EXTEND_1 is loaded as an image source.
+        String imageUrl = item.getField(CommonOb.ExtendFields.EXTEND_1);
         String address = item.getField(CommonOb.ExtendFields.EXTEND_2);
         String time = item.getField(CommonOb.ExtendFields.EXTEND_3);
 
         tvLogisticsTime.setText(time);
         tvLogisticsAddress.setText(address);
         GlideApp.with(mContext)
-                .load(name)
+                .load(imageUrl)
                 .apply(ImageOptionUtils.getNormalOptions())
                 .into(ivLogisticsImage);
 

@@ -27,9 +27,9 @@ public class PopSalePreTimeAdapter extends BaseQuickAdapter<MultipleItemEntity, 
 
         AppCompatTextView dialogTime = helper.getView(R.id.dialog_time_item);
 
-        // Unboxing cast; a missing STATUS throws instead of defaulting.
-        int status = (int) item.getField(CommonOb.MultipleFields.STATUS);
-        String  text = (String) item.getField(CommonOb.CommonFields.TIME);
+        // Unboxing; a missing STATUS throws instead of defaulting.
+        int status = item.getField(CommonOb.MultipleFields.STATUS);
+        String  text = item.getField(CommonOb.CommonFields.TIME);
         // An empty time leaves the previous row's text in a reused view.
         if ( EmptyUtils.isNotEmpty(text) ){
             dialogTime.setText(text);

@@ -44,7 +44,7 @@ public class ShopMoneyListAdapter extends BaseMultiItemQuickAdapter<MultipleItem
     protected void convert(MultipleViewHolder holder, MultipleItemEntity item) {
         // The tag drives the channel icon and label; an empty or null tag hides both so a recycled
         // row does not keep an earlier row's channel.
-        String tag =   (String) item.getField(CommonOb.MultipleFields.TAG);
+        String tag =   item.getField(CommonOb.MultipleFields.TAG);
         if (TextUtils.isEmpty(tag)) {
             holder.setGone(R.id.item_budget_detail_icon, false);
             holder.setGone(R.id.item_budget_detail_channel, false);
@@ -65,12 +65,12 @@ public class ShopMoneyListAdapter extends BaseMultiItemQuickAdapter<MultipleItem
         // The fee arrives as a string; a value that is not a number makes Double.valueOf throw,
         // and the catch hides the fee line instead of crashing the bind.
         try {
-            String etx =   (String) item.getField(CommonOb.ExtendFields.EXTEND_11);
+            String fee =   item.getField(CommonOb.ExtendFields.EXTEND_11);
             // Only a positive fee is shown; "0", negatives, empty or null all hide the line, and
             // the raw string is printed unchanged, so "1.50" shows as "¥1.50".
-            if (!TextUtils.isEmpty(etx) && Double.valueOf(etx) > 0) {
+            if (!TextUtils.isEmpty(fee) && Double.valueOf(fee) > 0) {
                 tvTax.setVisibility(View.VISIBLE);
-                tvTax.setText("手续费：¥" + etx);
+                tvTax.setText("手续费：¥" + fee);
             } else {
                 tvTax.setVisibility(View.GONE);
             }
@@ -103,14 +103,14 @@ public class ShopMoneyListAdapter extends BaseMultiItemQuickAdapter<MultipleItem
         final AppCompatTextView time = holder.getView(R.id.item_budget_detail_time);
         final AppCompatImageView ivThumb = holder.getView(R.id.ivGoodThumb);
 
-        final String imageUrl =   (String) data.getField(CommonOb.MultipleFields.IMAGE_URL);
-        final String goodName =   (String) data.getField(CommonOb.ExtendFields.EXTEND_1);
-        final String totalMoney =   (String) data.getField(CommonOb.ExtendFields.EXTEND_2);
-        final String orderSN =   (String) data.getField(CommonOb.ExtendFields.EXTEND_3);
-        final String orderTime =   (String) data.getField(CommonOb.ExtendFields.EXTEND_4);
-        final String sign =   (String) data.getField(CommonOb.ExtendFields.EXTEND_6);
-        final String status =   (String) data.getField(CommonOb.ExtendFields.EXTEND_8);
-        final String platformLabel =   (String) data.getField(CommonOb.ExtendFields.EXTEND_9);
+        final String imageUrl =   data.getField(CommonOb.MultipleFields.IMAGE_URL);
+        final String goodName =   data.getField(CommonOb.ExtendFields.EXTEND_1);
+        final String totalMoney =   data.getField(CommonOb.ExtendFields.EXTEND_2);
+        final String orderSN =   data.getField(CommonOb.ExtendFields.EXTEND_3);
+        final String orderTime =   data.getField(CommonOb.ExtendFields.EXTEND_4);
+        final String sign =   data.getField(CommonOb.ExtendFields.EXTEND_6);
+        final String status =   data.getField(CommonOb.ExtendFields.EXTEND_8);
+        final String platformLabel =   data.getField(CommonOb.ExtendFields.EXTEND_9);
         // The thumbnail is requested at the pixel size of 49 pt on this device, and that size
         // fills all four placeholders of the crop suffix appended to the URL.
         final int imgSize = AutoSizeUtils.pt2px(mContext, 49);
@@ -150,7 +150,7 @@ public class ShopMoneyListAdapter extends BaseMultiItemQuickAdapter<MultipleItem
             statue.setVisibility(View.GONE);
         }
         AppCompatTextView tvBalance = holder.getView(R.id.item_budget_detail_balance);
-        String balance =   (String) data.getField(CommonOb.ExtendFields.EXTEND_14);
+        String balance =   data.getField(CommonOb.ExtendFields.EXTEND_14);
         // The balance is cleared explicitly when missing so a recycled row never shows another
         // entry's balance.
         if (EmptyUtils.isNotEmpty(balance)) {
@@ -171,16 +171,16 @@ public class ShopMoneyListAdapter extends BaseMultiItemQuickAdapter<MultipleItem
         AppCompatTextView statue = holder.getView(R.id.item_budget_detail_statue);
         AppCompatTextView time = holder.getView(R.id.item_budget_detail_time);
         IconTextView tvArrow = holder.getView(R.id.right_arrow);
-        String titleText =   (String) data.getField(CommonOb.ExtendFields.EXTEND_1);
-        String textIncome =   (String) data.getField(CommonOb.ExtendFields.EXTEND_2);
-        String textOrder =   (String) data.getField(CommonOb.ExtendFields.EXTEND_3);
-        String textTime =   (String) data.getField(CommonOb.ExtendFields.EXTEND_4);
-        String sign =   (String) data.getField(CommonOb.ExtendFields.EXTEND_6);
-        String textStatue =   (String) data.getField(CommonOb.ExtendFields.EXTEND_8);
-        String platformLabel =   (String) data.getField(CommonOb.ExtendFields.EXTEND_9);
+        String titleText =   data.getField(CommonOb.ExtendFields.EXTEND_1);
+        String textIncome =   data.getField(CommonOb.ExtendFields.EXTEND_2);
+        String textOrder =   data.getField(CommonOb.ExtendFields.EXTEND_3);
+        String textTime =   data.getField(CommonOb.ExtendFields.EXTEND_4);
+        String sign =   data.getField(CommonOb.ExtendFields.EXTEND_6);
+        String textStatue =   data.getField(CommonOb.ExtendFields.EXTEND_8);
+        String platformLabel =   data.getField(CommonOb.ExtendFields.EXTEND_9);
 
         AppCompatTextView tvRemark = holder.getView(R.id.tvRemark);
-        String remark =   (String) data.getField(CommonOb.ExtendFields.EXTEND_10);
+        String remark =   data.getField(CommonOb.ExtendFields.EXTEND_10);
         if (TextUtils.isEmpty(remark)) {
             tvRemark.setVisibility(View.GONE);
         } else {
@@ -227,7 +227,7 @@ public class ShopMoneyListAdapter extends BaseMultiItemQuickAdapter<MultipleItem
         }
         TextView tvTax = holder.getView(R.id.tvTax);
         AppCompatTextView tvBalance = holder.getView(R.id.item_budget_detail_balance);
-        String balance =   (String) data.getField(CommonOb.ExtendFields.EXTEND_14);
+        String balance =   data.getField(CommonOb.ExtendFields.EXTEND_14);
         if (EmptyUtils.isNotEmpty(balance)) {
             tvBalance.setText(balance);
         } else {
@@ -235,10 +235,10 @@ public class ShopMoneyListAdapter extends BaseMultiItemQuickAdapter<MultipleItem
         }
         // 手续费
         try {
-            String etx =   (String) data.getField(CommonOb.ExtendFields.EXTEND_11);
-            if (!TextUtils.isEmpty(etx) && Double.valueOf(etx) > 0) {
+            String fee =   data.getField(CommonOb.ExtendFields.EXTEND_11);
+            if (!TextUtils.isEmpty(fee) && Double.valueOf(fee) > 0) {
                 tvTax.setVisibility(View.VISIBLE);
-                tvTax.setText("手续费：¥" + etx);
+                tvTax.setText("手续费：¥" + fee);
             } else {
                 tvTax.setVisibility(View.GONE);
             }

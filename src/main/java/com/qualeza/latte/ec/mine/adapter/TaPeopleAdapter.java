@@ -35,12 +35,12 @@ public class TaPeopleAdapter extends BaseQuickAdapter<MultipleItemEntity, Multip
         final IconTextView friends = helper.getView(R.id.iconEar);
         final IconTextView share = helper.getView(R.id.iconShare);
 
-        final String url =  (String) item.getField(MultipleFields.IMAGE_URL);
-        final String status =  (String) item.getField(MultipleFields.STATUS);
-        final String nameStr =  (String) item.getField(MultipleFields.NAME);
-        final String text =  (String) item.getField(MultipleFields.TEXT);
-        final String time =  (String) item.getField(MultipleFields.TIME);
-        final String typeName =  (String) item.getField(MultipleFields.TAG);
+        final String url =  item.getField(MultipleFields.IMAGE_URL);
+        final String status =  item.getField(MultipleFields.STATUS);
+        final String nameStr =  item.getField(MultipleFields.NAME);
+        final String text =  item.getField(MultipleFields.TEXT);
+        final String time =  item.getField(MultipleFields.TIME);
+        final String typeName =  item.getField(MultipleFields.TAG);
 
         GlideApp.with(mContext).load(url).apply(ImageOptionUtils.getCircleAvatarOptions()).into(ivAvatar);
 

@@ -68,19 +68,19 @@ public class TaskCenterAdapter extends BaseQuickAdapter<MultipleItemEntity, Base
         final AppCompatTextView note = helper.getView(R.id.tvTaskNote);
         final LinearLayoutCompat layoutTask = helper.getView(R.id.layoutTask);
 
-        final String titleName =  (String) item.getField(MultipleFields.TITLE);
-        final String awardDetail =  (String) item.getField(MultipleFields.TEXT);
-        final String timeActivity =  (String) item.getField(MultipleFields.TIME);
-        final TaskStatus currentTaskStatus = (TaskStatus) item.getField(MultipleFields.STATUS);
+        final String titleName =  item.getField(MultipleFields.TITLE);
+        final String awardDetail =  item.getField(MultipleFields.TEXT);
+        final String timeActivity =  item.getField(MultipleFields.TIME);
+        final TaskStatus currentTaskStatus = item.getField(MultipleFields.STATUS);
         // These casts unbox directly, so each of these fields must be present with the exact boxed
         // type, or binding throws.
         final double saleMoney =  (Double) item.getField(TaskCenterFields.SALES_MONEY);
         final double saleNumber =  (Double) item.getField(TaskCenterFields.SALES_NUMBER);
         final int joinNumber =  (Integer) item.getField(TaskCenterFields.JOIN_NUMBER);
-        final boolean showDetail = (boolean) item.getField(TaskCenterFields.SHOWDETAIL);
-        final String noteString =  (String) item.getField(TaskCenterFields.DETAIL);
-        final String statusName =  (String) item.getField(TaskCenterFields.STATUS_NAME);
-        final int id =  (int) item.getField(MultipleFields.ID);
+        final boolean showDetail = item.getField(TaskCenterFields.SHOWDETAIL);
+        final String noteString =  item.getField(TaskCenterFields.DETAIL);
+        final String statusName =  item.getField(TaskCenterFields.STATUS_NAME);
+        final int id =  item.getField(MultipleFields.ID);
 
 
         title.setText(titleName);

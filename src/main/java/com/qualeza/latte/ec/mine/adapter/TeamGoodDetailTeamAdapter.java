@@ -32,14 +32,14 @@ public class TeamGoodDetailTeamAdapter extends BaseQuickAdapter<MultipleItemEnti
 
     @Override
     protected void convert(MultipleViewHolder helper, MultipleItemEntity item) {
-        final String url =  (String) item.getField(MultipleFields.IMAGE_URL);
+        final String url =  item.getField(MultipleFields.IMAGE_URL);
         // SPAN_SIZE is used here to hold the number of people still missing.
-        final int differenceNumber =  (int) item.getField(MultipleFields.SPAN_SIZE);
-        final long ever =  (long) item.getField(MultipleFields.TIME);
+        final int differenceNumber =  item.getField(MultipleFields.SPAN_SIZE);
+        final long time =  item.getField(MultipleFields.TIME);
         CountdownView cvTime = helper.getView(R.id.countdownView);
         // The countdown restarts from the stored value on every bind, so scrolling a row back in
         // restarts it from the full time.
-        cvTime.start(ever);
+        cvTime.start(time);
         final AppCompatImageView ivAvatar = helper.getView(R.id.ivAvatar);
         final AppCompatTextView tvTeamNumber = helper.getView(R.id.tvTeamNumber);
         final AppCompatTextView tvJoinTeam = helper.getView(R.id.tvJoinTeam);

@@ -24,20 +24,20 @@ public class TeamSalesOrderListAdapter  extends BaseQuickAdapter<MultipleItemEnt
     }
 
     @Override
-    protected void convert(MultipleViewHolder onholder, MultipleItemEntity data) {
-        showVisitorRegister(onholder, data);
+    protected void convert(MultipleViewHolder holder, MultipleItemEntity data) {
+        showVisitorRegister(holder, data);
     }
 
     private void showVisitorRegister(MultipleViewHolder holder, MultipleItemEntity data) {
 
         AppCompatImageView ivAvatar = holder.getView(R.id.ivAvatar);
-        final String url =  (String) data.getField(MultipleFields.IMAGE_URL);
+        final String url =  data.getField(MultipleFields.IMAGE_URL);
         GlideApp.with(mContext).load(url).apply(ImageOptionUtils.getCircleAvatarOptions()).into(ivAvatar);
 
-        final String nameStr =  (String) data.getField(MultipleFields.NAME);
-        // These fields must be stored as Integer, or the unboxing cast throws.
-        final int textNumber =  (int) data.getField(MultipleFields.TEXT);
-        final int titleNumber =  (int) data.getField(MultipleFields.TITLE);
+        final String nameStr =  data.getField(MultipleFields.NAME);
+        // These fields must be stored as Integer, or the unboxing throws.
+        final int textNumber =  data.getField(MultipleFields.TEXT);
+        final int titleNumber =  data.getField(MultipleFields.TITLE);
 
         final AppCompatTextView name = holder.getView(R.id.tvName);
         final AppCompatTextView rank = holder.getView(R.id.tvRank);

@@ -86,23 +86,23 @@ public class VisitorListAdapter extends BaseMultiItemQuickAdapter<MultipleItemEn
         AppCompatTextView tvName=helper.getView(R.id.tvName);
         AppCompatTextView tvWx=helper.getView(R.id.tvWx);
         AppCompatTextView tvRegisterTime=helper.getView(R.id.tvRegisterTime);
-        IconTextView tvInfo=helper.getView(R.id.iconPhone);
+        IconTextView iconPhone=helper.getView(R.id.iconPhone);
         tvName.setText(name);
         tvRegisterTime.setText("注册时间："+time);
         tvWx.setText("微信号："+(TextUtils.isEmpty(wx)?"未填写":wx));
         // A listener is set in both branches so a recycled view never keeps the call action of a
         // previous row.
         if (TextUtils.isEmpty(phone)) {
-            tvInfo.setVisibility(View.GONE);
-            tvInfo.setOnClickListener(new View.OnClickListener() {
+            iconPhone.setVisibility(View.GONE);
+            iconPhone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ToastUtils.show("电话号码不能为空");
                 }
             });
         } else {
-            tvInfo.setVisibility(View.VISIBLE);
-            tvInfo.setOnClickListener(new View.OnClickListener() {
+            iconPhone.setVisibility(View.VISIBLE);
+            iconPhone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     callPhone(phone);

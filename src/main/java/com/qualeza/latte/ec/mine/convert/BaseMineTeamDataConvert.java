@@ -22,8 +22,8 @@ public class BaseMineTeamDataConvert extends DataConverter {
         String jsonData = getJsonData();
         if (!TextUtils.isEmpty(jsonData)) {
             JSONObject jsonObjectRoot = JSON.parseObject(jsonData);
-            JSONObject jsonData1 = jsonObjectRoot.getJSONObject("data");
-            JSONArray jsonArray = jsonData1.getJSONArray("list");
+            JSONObject jsonObjectData = jsonObjectRoot.getJSONObject("data");
+            JSONArray jsonArray = jsonObjectData.getJSONArray("list");
             final int size = jsonArray == null ? 0 : jsonArray.size();
             for (int i = 0; i < size; i++) {
                 JSONObject fansJsonObject = jsonArray.getJSONObject(i);

@@ -2,6 +2,7 @@ package com.qualeza.latte.ec.mine.convert;
 
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.Gravity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -65,7 +66,7 @@ public class CommentDoneDataConvert extends DataConverter {
                             .setField(MultipleFields.ID, 5)
                             .setField(TitleTextFields.TEXT, content)
                             .setField(TitleTextFields.SUB_TEXT, "")
-                            .setField(TitleTextFields.GRIVATY, 19)
+                            .setField(TitleTextFields.GRIVATY, Gravity.LEFT | Gravity.CENTER_VERTICAL)
                             .setField(TitleTextFields.TEXT_COLOR, Color.parseColor("#333333"))
                             .setField(TitleTextFields.SUB_TEXT_COLOR, Color.parseColor("#999999"))
                             .setField(TitleTextFields.TEXT_SIZE, 12)

@@ -54,10 +54,9 @@ public class OrderListDataConverter extends DataConverter {
 
                 ENTITIES.add(entity);
 
-                // These keep the last goods line's values despite the names; an order with no
-                // goods leaves 0 and "".
-                int firstGoodsId = 0;
-                String firstImage = "";
+                // These keep the last goods line's values; an order with no goods leaves 0 and "".
+                int lastGoodsId = 0;
+                String lastImage = "";
                 //订单详情
                 final JSONArray orderExtendArr = listData.getJSONArray("orderExtend");
                 // A missing "orderExtend" throws here, not skipped.
@@ -73,8 +72,8 @@ public class OrderListDataConverter extends DataConverter {
                     final String goodsSku = goodsItemData.getString("sku_properties_name");
                     final double goodsPrice = goodsItemData.getDoubleValue("shop_price");
 
-                    firstImage = goodsImage;
-                    firstGoodsId = goodsId;
+                    lastImage = goodsImage;
+                    lastGoodsId = goodsId;
 
                     //订单列表项 （订单列表项）
                     final MultipleItemEntity entityItem = MultipleItemEntity.builder()
@@ -104,9 +103,9 @@ public class OrderListDataConverter extends DataConverter {
                         .setField(MultipleFields.RIGHT, logistics_sn)
                         .setField(MultipleFields.TAG, order_sn)
                         .setField(MultipleFields.IMAGE_URL, arrayList)
-                        .setField(MultipleFields.GOODS_ID, firstGoodsId)
+                        .setField(MultipleFields.GOODS_ID, lastGoodsId)
                         .setField(MultipleFields.TEXT, type)
-                        .setField(CommonOb.ExtendFields.EXTEND_15, firstImage)
+                        .setField(CommonOb.ExtendFields.EXTEND_15, lastImage)
                         .build();
 
                 ENTITIES.add(entityBottom);

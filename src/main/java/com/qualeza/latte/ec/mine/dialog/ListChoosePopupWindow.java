@@ -41,7 +41,7 @@ public class ListChoosePopupWindow extends BasePopupWindow {
      * Stays -1 and title stays null until an item is chosen, so confirming with no choice reports
      * (null, -1).
      */
-    private int id_2 = -1;
+    private int selectedId = -1;
 
     private Context mContext;
 
@@ -61,7 +61,7 @@ public class ListChoosePopupWindow extends BasePopupWindow {
         // Confirm does not dismiss the popup; the callback has to close it.
         sure.setOnClickListener(v -> {
             if (onGetClickGet != null){
-                onGetClickGet.getReason(title,id_2);
+                onGetClickGet.getReason(title,selectedId);
             }
         });
 
@@ -95,7 +95,7 @@ public class ListChoosePopupWindow extends BasePopupWindow {
                 } else {
                     // 选中内容
                     title = entity.getField(CommonOb.CommonFields.TITLE);
-                    id_2 = entity.getField(CommonOb.CommonFields.ID);
+                    selectedId = entity.getField(CommonOb.CommonFields.ID);
                     // 更新
                     entity.setField(CommonOb.MultipleFields.STATUS, true);
                 }

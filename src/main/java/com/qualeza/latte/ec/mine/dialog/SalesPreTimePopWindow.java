@@ -43,9 +43,9 @@ public class SalesPreTimePopWindow extends BasePopupWindow {
 
         // A null list is treated as having no days.
         int times=list==null?0:list.size();
-        String title = (String) item.getField(CommonOb.CommonFields.TITLE);
-        String text = (String) item.getField(CommonOb.CommonFields.TEXT);
-        String desc = (String) item.getField(CommonOb.ShopCartItemFields.DESC);
+        String title = item.getField(CommonOb.CommonFields.TITLE);
+        String text = item.getField(CommonOb.CommonFields.TEXT);
+        String desc = item.getField(CommonOb.ShopCartItemFields.DESC);
 
         if(times!=0){
             timeList=list.get(0);
@@ -135,8 +135,8 @@ public class SalesPreTimePopWindow extends BasePopupWindow {
             // durationTime is stored before the status check, so it changes even when the slot is
             // refused.
             MultipleItemEntity data = (MultipleItemEntity) adapter1.getData().get(position);
-            durationTime= (String) data.getField(CommonOb.CommonFields.TIME);
-            int status=(int)data.getField(CommonOb.MultipleFields.STATUS);
+            durationTime= data.getField(CommonOb.CommonFields.TIME);
+            int status=data.getField(CommonOb.MultipleFields.STATUS);
             // Status 1 marks a slot that cannot be chosen; the popup stays open and the other
             // times keep their old values.
             if(status==1){
@@ -144,7 +144,7 @@ public class SalesPreTimePopWindow extends BasePopupWindow {
                 return;
             }
 
-            String timeStart = (String) data.getField(CommonOb.CommonFields.TIME_START);
+            String timeStart = data.getField(CommonOb.CommonFields.TIME_START);
             showTime = timeStart;
             // The start time is reparsed with only the date pattern, so fomatTime holds the day
             // while showTime keeps the raw start text.
@@ -170,12 +170,12 @@ public class SalesPreTimePopWindow extends BasePopupWindow {
     /**
      * Resets the two given tabs to the unselected colors.
      */
-    private void changeTextUiToOther(AppCompatTextView viewOne,AppCompatTextView timeTwo) {
+    private void changeTextUiToOther(AppCompatTextView viewOne,AppCompatTextView viewTwo) {
         viewOne.setTextColor(mContext.getResources().getColor(R.color.ec_text_333333));
-        timeTwo.setTextColor(mContext.getResources().getColor(R.color.ec_text_333333));
+        viewTwo.setTextColor(mContext.getResources().getColor(R.color.ec_text_333333));
 
         viewOne.setBackgroundColor(mContext.getResources().getColor(R.color.ec_text_f2f22));
-        timeTwo.setBackgroundColor(mContext.getResources().getColor(R.color.ec_text_f2f22));
+        viewTwo.setBackgroundColor(mContext.getResources().getColor(R.color.ec_text_f2f22));
     }
 
     public String getFomatTime() {
