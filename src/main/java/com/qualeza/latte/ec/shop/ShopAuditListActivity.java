@@ -157,11 +157,11 @@ public class ShopAuditListActivity extends BaseActivity {
 
         // Argument 0 is the first tab (pending) and 1 is the second (audited), matching the title
         // order.
-        BaseAuditListDelegate unAvailable = BaseAuditListDelegate.newInstance(0);
-        BaseAuditListDelegate available = BaseAuditListDelegate.newInstance(1);
+        BaseAuditListDelegate pendingDelegate = BaseAuditListDelegate.newInstance(0);
+        BaseAuditListDelegate auditedDelegate = BaseAuditListDelegate.newInstance(1);
 
-        mDelegates.add(unAvailable);
-        mDelegates.add(available);
+        mDelegates.add(pendingDelegate);
+        mDelegates.add(auditedDelegate);
         SortPagerAdapter mAdapter = new SortPagerAdapter(this,mDelegates);
         mViewPager.setAdapter(mAdapter);
         // ViewPager2's first child is its internal RecyclerView. Caching as many item views as

@@ -136,14 +136,14 @@ public class ShopFanActivity extends BaseActivity {
                         // the 0 set in getTabs.
                         for (int i = 0; i < mTitles.size(); i++) {
                             MultipleItemEntity item = mTitles.get(i);
-                            // This unboxing cast assumes every title item has EXTEND_1 set.
+                            // This unboxing assumes every title item has EXTEND_1 set.
                             // getTabs always sets it, so items must only come from there.
-                            int extend1 = (int) item.getField(CommonOb.ExtendFields.EXTEND_1);
-                            if (extend1 == 2)
+                            int extend1 = item.getField(CommonOb.ExtendFields.EXTEND_1);
+                            if (extend1 == ShopFanListDelegate.MEMBER_TYPE_MEMBER)
                                 item.setField(CommonOb.CommonFields.NUMBER, totalGeneral);
-                            else if (extend1 == 4)
+                            else if (extend1 == ShopFanListDelegate.MEMBER_TYPE_MEMBER_UNREGISTER)
                                 item.setField(CommonOb.CommonFields.NUMBER, newGeneral);
-                            else if (extend1 == 7)
+                            else if (extend1 == ShopFanListDelegate.MEMBER_TYPE_RELEASE)
                                 item.setField(CommonOb.CommonFields.NUMBER, releaseGeneral);
 
                             mTitles.set(i, item);
@@ -245,7 +245,7 @@ public class ShopFanActivity extends BaseActivity {
                             // i always matches page i.
                             ShopFanListDelegate listDelegate = ShopFanListDelegate.newInstance(findType);
                             // Only find_type 7 pages receive the "desc" text.
-                            if (findType == 7)
+                            if (findType == ShopFanListDelegate.MEMBER_TYPE_RELEASE)
                                 listDelegate.setReleaseInfo(tabObj.getString("desc"));
                             mDelegates.add(listDelegate);
                         }

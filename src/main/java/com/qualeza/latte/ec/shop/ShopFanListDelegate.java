@@ -145,7 +145,7 @@ public class ShopFanListDelegate extends BaseFragment implements OnRefreshListen
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                String id = (String) ((MultipleItemEntity) adapter.getItem(position)).getField(CommonOb.MultipleFields.ID);
+                String id = ((MultipleItemEntity) adapter.getItem(position)).getField(CommonOb.MultipleFields.ID);
                 ARouter.getInstance()
                         .build("/shop/user/detail")
                         .withString("uid", id)
@@ -158,7 +158,7 @@ public class ShopFanListDelegate extends BaseFragment implements OnRefreshListen
         }
 
         // Only type 1 skips the release text; every other type shows or hides it from releaseInfo.
-        if (memberType != 1) {
+        if (memberType != MEMBER_TYPE_STORE) {
             if (!TextUtils.isEmpty(releaseInfo)) {
                 tvReleaseInfo.setText(releaseInfo);
 
@@ -254,11 +254,11 @@ public class ShopFanListDelegate extends BaseFragment implements OnRefreshListen
                         JSONObject dataJSONObject = jsonObject.getJSONObject("data");
                         // A missing "data" array counts as zero rows; a missing outer "data"
                         // object would throw.
-                        final JSONArray scanProductData = dataJSONObject.getJSONArray("data");
-                        int size = scanProductData == null ? 0 : scanProductData.size();
+                        final JSONArray memberArray = dataJSONObject.getJSONArray("data");
+                        int size = memberArray == null ? 0 : memberArray.size();
                         List<MultipleItemEntity> list = new ArrayList<MultipleItemEntity>();
                         for (int i = 0; i < size; i++) {
-                            JSONObject item = scanProductData.getJSONObject(i);
+                            JSONObject item = memberArray.getJSONObject(i);
                             MultipleItemEntity build = MultipleItemEntity.builder()
                                     .setField(CommonOb.MultipleFields.IMAGE_URL, item.getString("avatar"))
                                     .setField(CommonOb.MultipleFields.TITLE, item.getString("username"))

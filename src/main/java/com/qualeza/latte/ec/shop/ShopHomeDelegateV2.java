@@ -123,7 +123,7 @@ public class ShopHomeDelegateV2 extends BaseFragment implements OnRefreshListene
 
     private int is_store, verify_progress;
 
-    private int id_2;
+    private int memberId;
 
     private List<ShopDateType> shopDateTypeList = new ArrayList<>();
 
@@ -258,8 +258,8 @@ public class ShopHomeDelegateV2 extends BaseFragment implements OnRefreshListene
         mLayoutNotice.setOnClickListener(v -> {
             // notticeItme stays null until the first store index response that contains a notice.
             if (notticeItme != null) {
-                String url = (String) notticeItme.getField(CommonOb.MultipleFields.TEXT);
-                String tag = (String) notticeItme.getField(CommonOb.MultipleFields.TAG);
+                String url = notticeItme.getField(CommonOb.MultipleFields.TEXT);
+                String tag = notticeItme.getField(CommonOb.MultipleFields.TAG);
                 if (TextUtils.isEmpty(tag)) {
                     NavigationUtil.redirtBanner(mContext, url);
 
@@ -432,7 +432,7 @@ public class ShopHomeDelegateV2 extends BaseFragment implements OnRefreshListene
                                     List<MultipleItemEntity> listData = entity.getField(CommonOb.MultipleFields.LIST);
                                     int index = 0;
                                     for (MultipleItemEntity itemEntity : listData) {
-                                        String key = (String) itemEntity.getField(CommonOb.MultipleFields.ID);
+                                        String key = itemEntity.getField(CommonOb.MultipleFields.ID);
                                         if ("examine".equals(key)) {
                                             itemEntity.setField(CommonOb.MultipleFields.NUMBER, wait_verify_count);
                                             listData.set(index, itemEntity);
@@ -462,11 +462,10 @@ public class ShopHomeDelegateV2 extends BaseFragment implements OnRefreshListene
                         if (jsonObject.containsKey("notice")) {
                             JSONObject notice = jsonObject.getJSONObject("notice");
                             String title = notice.getString("title");
-                            // id_2 is taken from the top-level "id", not from the notice, and
+                            // memberId is taken from the top-level "id", not from the notice, and
                             // getMemberInfo overwrites it again. Whichever response arrives last
                             // decides the id passed to the settings screen.
-                            int nn = jsonObject.getIntValue("id");
-                            id_2 = nn;
+                            memberId = jsonObject.getIntValue("id");
                             if (TextUtils.isEmpty(title)) {
                                 mLayoutNotice.setVisibility(View.GONE);
                             } else {
@@ -476,18 +475,18 @@ public class ShopHomeDelegateV2 extends BaseFragment implements OnRefreshListene
 
                             String banner = notice.getString("banner");
                             String goto_url = notice.getString("goto_url");
-                            String type2 = notice.getString("type");
+                            String type = notice.getString("type");
                             String param = notice.getString("param");
-                            String bnn = notice.getString("name");
+                            String name = notice.getString("name");
                             // Kept so the notice tap can navigate. A blank type (TAG) means
                             // goto_url is opened as a banner link; otherwise the whole entity is
                             // routed.
                             notticeItme = MultipleItemEntity.builder()
                                     .setField(CommonOb.MultipleFields.IMAGE_URL, banner)
                                     .setField(CommonOb.MultipleFields.TEXT, goto_url)
-                                    .setField(CommonOb.MultipleFields.TAG, type2)
+                                    .setField(CommonOb.MultipleFields.TAG, type)
                                     .setField(CommonOb.MultipleFields.ID, param)
-                                    .setField(CommonOb.MultipleFields.NAME, bnn)
+                                    .setField(CommonOb.MultipleFields.NAME, name)
                                     .build();
                         } else {
                             // Without a notice the bar is hidden, but notticeItme keeps the
@@ -693,7 +692,7 @@ public class ShopHomeDelegateV2 extends BaseFragment implements OnRefreshListene
                 int id = list.get(0).getType();
                 ARouter.getInstance().build("/shop/setting")
                         .withInt("type", id)
-                        .withInt("id", id_2)
+                        .withInt("id", memberId)
                         .navigation();
             }
         } catch (Exception e) {
@@ -914,9 +913,7 @@ public class ShopHomeDelegateV2 extends BaseFragment implements OnRefreshListene
             Class<?> cls = Class.forName("android.view.SurfaceControl");
             Method method = cls.getDeclaredMethod("screenshot", int.class, int.class);
 
-            Bitmap bitmap = (Bitmap) method.invoke(null, screenWidth, screenHeight);
-
-            return bitmap;
+            return (Bitmap) method.invoke(null, screenWidth, screenHeight);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -934,11 +931,11 @@ public class ShopHomeDelegateV2 extends BaseFragment implements OnRefreshListene
 
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] grantResults, int[] iArr) {
-        super.onRequestPermissionsResult(requestCode, grantResults, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the grant results to the generated PermissionsDispatcher so the annotated
         // callbacks run.
-        ShopHomeDelegateV2PermissionsDispatcher.onRequestPermissionsResult(this, requestCode, iArr);
+        ShopHomeDelegateV2PermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     void onSaveShowRationale(PermissionRequest request) {
@@ -985,11 +982,11 @@ public class ShopHomeDelegateV2 extends BaseFragment implements OnRefreshListene
                         JSONObject profile = json.getJSONObject("memberProfile");
                         String avatar = profile.getString("avatar");
                         String nickname = member.getString("username");
-                        id_2 = member.getIntValue("id");
+                        memberId = member.getIntValue("id");
                         int teamId = member.getIntValue("team_id");
 
                         // Posts true when the member id equals its team id.
-                        EventBus.getDefault().post(new MessageEvent("hid_yun", id_2 == teamId));
+                        EventBus.getDefault().post(new MessageEvent("hid_yun", memberId == teamId));
                         int type = member.getIntValue("type");
                         try {
                             JSONObject extra = json.getJSONObject("extra");
@@ -1002,7 +999,7 @@ public class ShopHomeDelegateV2 extends BaseFragment implements OnRefreshListene
                                 UserProfile userProfile = userProfiles.get(0);
                                 userProfile.setAvatar(avatar);
                                 userProfile.setName(nickname);
-                                userProfile.setUserId(id_2);
+                                userProfile.setUserId(memberId);
                                 userProfile.setType(type);
                                 userProfile.setShareStyle(mShareStyle);
                                 DatabaseManager.getInstance().getDao().update(userProfile);
@@ -1341,7 +1338,7 @@ public class ShopHomeDelegateV2 extends BaseFragment implements OnRefreshListene
                                 List<MultipleItemEntity> listData = entity.getField(CommonOb.MultipleFields.LIST);
                                 int index = 0;
                                 for (MultipleItemEntity itemEntity : listData) {
-                                    String key = (String) itemEntity.getField(CommonOb.MultipleFields.ID);
+                                    String key = itemEntity.getField(CommonOb.MultipleFields.ID);
                                     if ("sale".equals(key)) {
                                         itemEntity.setField(CommonOb.MultipleFields.NUMBER, sales_record_unread_num);
                                         itemEntity.setField(CommonOb.MultipleFields.TAG, true);

@@ -94,8 +94,8 @@ public class ShopIncomeDelegate extends BaseActivity implements SwipeRefreshLayo
                     // STATUS true means the month is expanded; every month row is built with true,
                     // so the first tap on a month collapses it.
                     boolean status = multipleItemEntity.getField(CommonOb.MultipleFields.STATUS);
-                    String start = (String) multipleItemEntity.getField(CommonOb.ExtendFields.EXTEND_1);
-                    String end = (String) multipleItemEntity.getField(CommonOb.ExtendFields.EXTEND_2);
+                    String start = multipleItemEntity.getField(CommonOb.ExtendFields.EXTEND_1);
+                    String end = multipleItemEntity.getField(CommonOb.ExtendFields.EXTEND_2);
 
                     // Detail rows carry their own TIME, so months are matched by their "yyyy-MM"
                     // text rather than by adapter position.

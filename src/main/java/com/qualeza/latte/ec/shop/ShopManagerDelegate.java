@@ -161,7 +161,7 @@ public class ShopManagerDelegate extends BaseActivity implements HeaderPop.Tools
     /**
      * Defaults to the avatar code.
      */
-    private int pictureType = 100;
+    private int pictureType = CHOOSE_REQUEST_AVATAR;
     public int type; // 1:客户查看店铺
     /**
      * Privacy defaults to on (1) until a change is confirmed by the server.

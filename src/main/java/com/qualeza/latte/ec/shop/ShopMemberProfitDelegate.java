@@ -116,17 +116,17 @@ public class ShopMemberProfitDelegate extends BaseActivity implements SwipeRefre
                         if (i != position) {
                             time = "";
                         } else if ((Boolean) multipleItemEntity.getField(CommonOb.MultipleFields.STATUS)) {
-                            time = (String) multipleItemEntity.getField(CommonOb.MultipleFields.TIME);
+                            time = multipleItemEntity.getField(CommonOb.MultipleFields.TIME);
                             multipleItemEntity.setField(CommonOb.MultipleFields.STATUS, false);
                             status = false;
                         } else {
-                            time = (String) multipleItemEntity.getField(CommonOb.MultipleFields.TIME);
+                            time = multipleItemEntity.getField(CommonOb.MultipleFields.TIME);
                             multipleItemEntity.setField(CommonOb.MultipleFields.STATUS, true);
                             status = true;
                         }
                     } else if (itemType == 2) {
                         // record row: follow the header of the same day
-                        String timeT = (String) multipleItemEntity.getField(CommonOb.MultipleFields.TIME);
+                        String timeT = multipleItemEntity.getField(CommonOb.MultipleFields.TIME);
                         if (EmptyUtils.isNotEmpty(time)) {
                             if (timeT.equals(time)) {
                                 refreshNum++;

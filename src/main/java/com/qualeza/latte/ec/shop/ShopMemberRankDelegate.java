@@ -182,16 +182,16 @@ public class ShopMemberRankDelegate extends BaseFragment implements SwipeRefresh
                             int index = 0;
                             List<MultipleItemEntity> dataList = new ArrayList<>();
                             for (String key : keySet) {
-                                JSONObject oo = temp.getJSONObject(key);
-                                String desc = oo.getString("desc");
+                                JSONObject timeObj = temp.getJSONObject(key);
+                                String desc = timeObj.getString("desc");
                                 if (EmptyUtils.isNotEmpty(desc)) {
                                     MultipleItemEntity multipleItemEntity = MultipleItemEntity.builder().build();
                                     multipleItemEntity.setField(CommonOb.MultipleFields.NAME, desc);
-                                    multipleItemEntity.setField(CommonOb.ExtendFields.EXTEND_1, oo.getString("start_day"));
-                                    multipleItemEntity.setField(CommonOb.ExtendFields.EXTEND_2, oo.getString("end_day"));
-                                    multipleItemEntity.setField(CommonOb.ExtendFields.EXTEND_3, oo.getLongValue("start_at"));
-                                    multipleItemEntity.setField(CommonOb.ExtendFields.EXTEND_4, oo.getLongValue("end_at"));
-                                    multipleItemEntity.setField(CommonOb.ExtendFields.EXTEND_5, oo.getString("tag"));
+                                    multipleItemEntity.setField(CommonOb.ExtendFields.EXTEND_1, timeObj.getString("start_day"));
+                                    multipleItemEntity.setField(CommonOb.ExtendFields.EXTEND_2, timeObj.getString("end_day"));
+                                    multipleItemEntity.setField(CommonOb.ExtendFields.EXTEND_3, timeObj.getLongValue("start_at"));
+                                    multipleItemEntity.setField(CommonOb.ExtendFields.EXTEND_4, timeObj.getLongValue("end_at"));
+                                    multipleItemEntity.setField(CommonOb.ExtendFields.EXTEND_5, timeObj.getString("tag"));
                                     // Marks the chip the caller had selected; if currentposition
                                     // is past the new list's end, no chip ends up selected.
                                     if (currentposition == index) {
@@ -231,23 +231,23 @@ public class ShopMemberRankDelegate extends BaseFragment implements SwipeRefresh
                         int index = 0;
                         List<MultipleItemEntity> dataList = new ArrayList<>();
                         for (String key : keySet) {
-                            JSONObject oo = temp.getJSONObject(key);
-                            String desc = oo.getString("desc");
+                            JSONObject timeObj = temp.getJSONObject(key);
+                            String desc = timeObj.getString("desc");
                             if (EmptyUtils.isNotEmpty(desc)) {
                                 MultipleItemEntity multipleItemEntity = MultipleItemEntity.builder().build();
                                 multipleItemEntity.setField(CommonOb.MultipleFields.NAME, desc);
-                                multipleItemEntity.setField(CommonOb.ExtendFields.EXTEND_1, oo.getString("start_day"));
-                                multipleItemEntity.setField(CommonOb.ExtendFields.EXTEND_2, oo.getString("end_day"));
-                                multipleItemEntity.setField(CommonOb.ExtendFields.EXTEND_3, oo.getLongValue("start_at"));
-                                multipleItemEntity.setField(CommonOb.ExtendFields.EXTEND_4, oo.getLongValue("end_at"));
-                                multipleItemEntity.setField(CommonOb.ExtendFields.EXTEND_5, oo.getString("tag"));
+                                multipleItemEntity.setField(CommonOb.ExtendFields.EXTEND_1, timeObj.getString("start_day"));
+                                multipleItemEntity.setField(CommonOb.ExtendFields.EXTEND_2, timeObj.getString("end_day"));
+                                multipleItemEntity.setField(CommonOb.ExtendFields.EXTEND_3, timeObj.getLongValue("start_at"));
+                                multipleItemEntity.setField(CommonOb.ExtendFields.EXTEND_4, timeObj.getLongValue("end_at"));
+                                multipleItemEntity.setField(CommonOb.ExtendFields.EXTEND_5, timeObj.getString("tag"));
                                 multipleItemEntity.setField(CommonOb.MultipleFields.NUMBER, index);
                                 // The first chip with a desc is selected by default, and its range
                                 // becomes the query range for the requests that follow.
                                 if (index == 0) {
                                     multipleItemEntity.setField(CommonOb.MultipleFields.STATUS, true);
-                                    start_day = oo.getString("start_day");
-                                    end_day = oo.getString("end_day");
+                                    start_day = timeObj.getString("start_day");
+                                    end_day = timeObj.getString("end_day");
                                 } else {
                                     multipleItemEntity.setField(CommonOb.MultipleFields.STATUS, false);
                                 }
@@ -317,11 +317,11 @@ public class ShopMemberRankDelegate extends BaseFragment implements SwipeRefresh
                 .params("end_day", end_day)
                 .success(response -> {
                     JSONObject jsonObject = JSON.parseObject(response);
-                    JSONObject oo = jsonObject.getJSONObject("data");
-                    if (EmptyUtils.isNotEmpty(oo)) {
-                        JSONObject stat = oo.getJSONObject("stat");
-                        String btn_str = oo.getString("btn_str");
-                        String btn_color = oo.getString("btn_color");
+                    JSONObject data = jsonObject.getJSONObject("data");
+                    if (EmptyUtils.isNotEmpty(data)) {
+                        JSONObject stat = data.getJSONObject("stat");
+                        String btn_str = data.getString("btn_str");
+                        String btn_color = data.getString("btn_color");
                         // equals is called on btn_color, so a response without btn_color throws
                         // here; any value other than "normal" gives the grey background.
                         if (btn_color.equals("normal")) {

@@ -161,27 +161,27 @@ public class ShopMyGlSqListDelegate extends BaseFragment implements OnRefreshLis
                 if (EmptyUtils.isEmpty(entity)){
                     return;
                 }
-                Boolean checked = (Boolean) entity.getField(CommonOb.MultipleFields.STATUS);
+                Boolean checked = entity.getField(CommonOb.MultipleFields.STATUS);
                 // Tab STATUS is a Boolean here, while the filter chips use an int 0/1.
                 if (checked){
                     return;
                 }
                 entity.setField(CommonOb.MultipleFields.STATUS, !checked);
                 adapter.notifyItemChanged(position);
-                List<MultipleItemEntity> files = adapter.getData();
-                int count = files == null ? 0 : files.size();
+                List<MultipleItemEntity> tabs = adapter.getData();
+                int count = tabs == null ? 0 : tabs.size();
                 for (int i = 0; i < count; i++) {
                     if (position == i) {
                         continue;
                     }
-                    MultipleItemEntity itemEntity = files.get(i);
+                    MultipleItemEntity itemEntity = tabs.get(i);
                     itemEntity.setField(CommonOb.MultipleFields.STATUS, false);
                     adapter.notifyItemChanged(i);
                 }
                 // A status change restarts paging from the first page, so rows from the old status
                 // are replaced, not appended.
                 page = 1;
-                status = (int) entity.getField(CommonOb.MultipleFields.ID);
+                status = entity.getField(CommonOb.MultipleFields.ID);
                 getMembers();
                 hideSoftKeyboard();
             }
@@ -350,8 +350,8 @@ public class ShopMyGlSqListDelegate extends BaseFragment implements OnRefreshLis
                 .error(new GlobleError())
                 .build();
 
-        Call post = restClient.get();
-        mCalls.add(post);
+        Call call = restClient.get();
+        mCalls.add(call);
 
     }
 
@@ -371,8 +371,8 @@ public class ShopMyGlSqListDelegate extends BaseFragment implements OnRefreshLis
                 .error(new GlobleError())
                 .build();
 
-        Call post = restClient.get();
-        mCalls.add(post);
+        Call call = restClient.get();
+        mCalls.add(call);
 
     }
 
@@ -399,11 +399,11 @@ public class ShopMyGlSqListDelegate extends BaseFragment implements OnRefreshLis
                 boolean hasChecked = false;
                 for (int i = 0; i < count; i++) {
                     MultipleItemEntity entity = entities.get(i);
-                    int status = (int) entity.getField(CommonOb.MultipleFields.STATUS);
+                    int status = entity.getField(CommonOb.MultipleFields.STATUS);
                     // Only the first chip with STATUS 1 counts. With none selected, the level
                     // filter is cleared to "".
                     if (status == 1) {
-                        user_level = (String) entity.getField(CommonOb.MultipleFields.ID);
+                        user_level = entity.getField(CommonOb.MultipleFields.ID);
                         hasChecked = true;
                         break;
                     }
@@ -419,9 +419,9 @@ public class ShopMyGlSqListDelegate extends BaseFragment implements OnRefreshLis
                 boolean hasChecked = false;
                 for (int i = 0; i < count; i++) {
                     MultipleItemEntity entity = entities.get(i);
-                    int status = (int) entity.getField(CommonOb.MultipleFields.STATUS);
+                    int status = entity.getField(CommonOb.MultipleFields.STATUS);
                     if (status == 1) {
-                        target_user_level = (String) entity.getField(CommonOb.MultipleFields.ID);
+                        target_user_level = entity.getField(CommonOb.MultipleFields.ID);
                         hasChecked = true;
                         break;
                     }
@@ -473,8 +473,8 @@ public class ShopMyGlSqListDelegate extends BaseFragment implements OnRefreshLis
                 MultipleItemEntity entity1 = datas.get(i);
                 if (i == position) {
 
-                    int itemType = (int) entity1.getField(CommonOb.MultipleFields.STATUS);
-                    if (itemType == 1) {
+                    int status = entity1.getField(CommonOb.MultipleFields.STATUS);
+                    if (status == 1) {
                         entity1.setField(CommonOb.MultipleFields.STATUS, 0);
                     } else {
                         entity1.setField(CommonOb.MultipleFields.STATUS, 1);
@@ -497,8 +497,8 @@ public class ShopMyGlSqListDelegate extends BaseFragment implements OnRefreshLis
                 MultipleItemEntity entity1 = datas.get(i);
                 if (i == position) {
 
-                    int itemType = (int) entity1.getField(CommonOb.MultipleFields.STATUS);
-                    if (itemType == 1) {
+                    int status = entity1.getField(CommonOb.MultipleFields.STATUS);
+                    if (status == 1) {
                         entity1.setField(CommonOb.MultipleFields.STATUS, 0);
                     } else {
                         entity1.setField(CommonOb.MultipleFields.STATUS, 1);
@@ -691,8 +691,8 @@ public class ShopMyGlSqListDelegate extends BaseFragment implements OnRefreshLis
                 .error(new GlobleRecyclerError(adapter))
                 .build();
 
-        Call post = restClient.get();
-        mCalls.add(post);
+        Call call = restClient.get();
+        mCalls.add(call);
     }
 
     /**
@@ -748,22 +748,22 @@ public class ShopMyGlSqListDelegate extends BaseFragment implements OnRefreshLis
             ShapeTextView item_apply = helper.getView(R.id.item_apply);
 
 
-            final String text = (String) item.getField(CommonOb.MultipleFields.TEXT);
+            final String text = item.getField(CommonOb.MultipleFields.TEXT);
 
-            final String id = (String) item.getField(CommonOb.MultipleFields.ID);
-            final String name = (String) item.getField(CommonOb.MultipleFields.NAME);
-            final String image_url = (String) item.getField(CommonOb.MultipleFields.IMAGE_URL);
+            final String id = item.getField(CommonOb.MultipleFields.ID);
+            final String name = item.getField(CommonOb.MultipleFields.NAME);
+            final String image_url = item.getField(CommonOb.MultipleFields.IMAGE_URL);
 
-            final int status = (int) item.getField(CommonOb.MultipleFields.STATUS);
+            final int status = item.getField(CommonOb.MultipleFields.STATUS);
 
-            final String level_name = (String) item.getField(CommonOb.ExtendFields.EXTEND_10);
-            String target_level_name = (String) item.getField(CommonOb.ExtendFields.EXTEND_13);
+            final String level_name = item.getField(CommonOb.ExtendFields.EXTEND_10);
+            String target_level_name = item.getField(CommonOb.ExtendFields.EXTEND_13);
 
-            String reason = (String) item.getField(CommonOb.ExtendFields.EXTEND_11);
-            String exp = (String) item.getField(CommonOb.ExtendFields.EXTEND_12);
+            String reason = item.getField(CommonOb.ExtendFields.EXTEND_11);
+            String exp = item.getField(CommonOb.ExtendFields.EXTEND_12);
 
-            String apply_time = (String) item.getField(CommonOb.ExtendFields.EXTEND_1);
-            String check_time = (String) item.getField(CommonOb.ExtendFields.EXTEND_2);
+            String apply_time = item.getField(CommonOb.ExtendFields.EXTEND_1);
+            String check_time = item.getField(CommonOb.ExtendFields.EXTEND_2);
 
             StringBuffer stringBuffer = new StringBuffer();
 
@@ -810,7 +810,7 @@ public class ShopMyGlSqListDelegate extends BaseFragment implements OnRefreshLis
                 reason_text.setText("");
             }
 
-            final String goodsId = (String) item.getField(CommonOb.MultipleFields.GOODS_ID);
+            final String goodsId = item.getField(CommonOb.MultipleFields.GOODS_ID);
 
             // Only status 1 rows show the button. Other rows clear the listener so a recycled view
             // cannot open the popup for another record.
@@ -868,7 +868,7 @@ public class ShopMyGlSqListDelegate extends BaseFragment implements OnRefreshLis
                 return;
             }
             ShapeTextView itemText = helper.getView(R.id.item_text);
-            final int status = (int) item.getField(CommonOb.MultipleFields.STATUS);
+            final int status = item.getField(CommonOb.MultipleFields.STATUS);
             if (status == 0) {
                 itemText.getShapeDrawableBuilder()
                         .setSolidColor(Color.parseColor("#F7F7F7"))
@@ -881,7 +881,7 @@ public class ShopMyGlSqListDelegate extends BaseFragment implements OnRefreshLis
                         .buildBackgroundDrawable();
                 itemText.setTextColor(ContextCompat.getColor(mContext, R.color.ec_color_00a0e9));
             }
-            final String text = (String) item.getField(CommonOb.MultipleFields.TEXT);
+            final String text = item.getField(CommonOb.MultipleFields.TEXT);
             if (EmptyUtils.isNotEmpty(text)) {
                 itemText.setText(text);
             } else {

@@ -1,6 +1,5 @@
 package com.qualeza.latte.ec.shop;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -349,7 +348,7 @@ public class ShopMyGlTdListDelegate extends BaseFragment implements OnRefreshLis
             String updateTime = entity.getField(CommonOb.ExtendFields.EXTEND_1);
 
 
-            GlideApp.with((Context) mContext)
+            GlideApp.with(mContext)
                     .load(imgUrl)
                     .apply(ImageOptionUtils.getNormalAvatorOptions())
                     .into(storeimg);

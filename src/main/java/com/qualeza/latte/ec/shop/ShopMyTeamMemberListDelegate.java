@@ -570,7 +570,7 @@ public class ShopMyTeamMemberListDelegate extends BaseFragment implements
                             int typeId = tabIndex.getIntValue("find_type");
                             // The `desc` of a type 7 tab is kept wherever that tab sits, so it can
                             // be shown later when the tab is picked.
-                            if (typeId == 7) {
+                            if (typeId == MEMBER_TYPE_RELEASE) {
                                 String desc = tabIndex.getString("desc");
                                 releaseInfo = desc;
                             }
@@ -579,7 +579,7 @@ public class ShopMyTeamMemberListDelegate extends BaseFragment implements
                             // that tab is type 7.
                             if (i == 0) {
                                 memberType = typeId;
-                                if (typeId == 7) {
+                                if (typeId == MEMBER_TYPE_RELEASE) {
                                     setReleaseInfo(releaseInfo);
                                 }
                             }
@@ -608,7 +608,7 @@ public class ShopMyTeamMemberListDelegate extends BaseFragment implements
                                     if (adapter != null) {
                                         MultipleItemEntity mt = (MultipleItemEntity) adapter.getData().get(position);
                                         if (EmptyUtils.isNotEmpty(mt)) {
-                                            boolean status = (boolean) mt.getField(CommonOb.MultipleFields.STATUS);
+                                            boolean status = mt.getField(CommonOb.MultipleFields.STATUS);
                                             // Tapping the tab that is already selected does
                                             // nothing, so it does not trigger a reload.
                                             if (status) return;//已选中 不需要切换
@@ -638,7 +638,7 @@ public class ShopMyTeamMemberListDelegate extends BaseFragment implements
                                             hideSoftKeyboard();
                                             // The release hint is visible only while a type 7 tab
                                             // is selected.
-                                            if (memberType == 7) {
+                                            if (memberType == MEMBER_TYPE_RELEASE) {
                                                 setReleaseInfo(releaseInfo);
                                             } else {
                                                 tvReleaseInfo.setVisibility(View.GONE);
@@ -758,7 +758,7 @@ public class ShopMyTeamMemberListDelegate extends BaseFragment implements
                 entity.setField(CommonOb.CommonFields.ID, 1);
                 entity.setField(CommonOb.CommonFields.TEXT, "即将释放");
                 entity.setField(CommonOb.MultipleFields.STATUS, false);
-                entity.setField(CommonOb.ExtendFields.EXTEND_1, 7);
+                entity.setField(CommonOb.ExtendFields.EXTEND_1, MEMBER_TYPE_RELEASE);
                 dataList.add(entity);
                 tabAdapter.setNewData(dataList);
             }
@@ -781,25 +781,25 @@ public class ShopMyTeamMemberListDelegate extends BaseFragment implements
                     .success(new ISuccess() {
                         @Override
                         public void onSuccess(String response) {
-                            JSONObject data1 = JSON.parseObject(response).getJSONObject("data");
+                            JSONObject data = JSON.parseObject(response).getJSONObject("data");
                             // The member count comes from `data.data.count` and is passed to the
                             // hosting activity, which must be a `ShopMyTeamActivity`.
-                            String count = data1.getJSONObject("data").getString("count");
+                            String count = data.getJSONObject("data").getString("count");
 
                             ((ShopMyTeamActivity) getActivity()).updateMemberCount(count);
-                            Map<String, Object> datas2 = new Gson().fromJson(response, new TypeToken<Map<String, Object>>() {
+                            Map<String, Object> responseMap = new Gson().fromJson(response, new TypeToken<Map<String, Object>>() {
                             }.getType());
-                            String dataStr = JSONObject.toJSONString(datas2);
+                            String dataStr = JSONObject.toJSONString(responseMap);
 
-                            Map<String, Object> tagList = (Map<String, Object>) ((Map<String, Object>) ((Map<String, Object>) datas2.get("data")).get("data")).get("select_field");
-                            String tagStr = JSONObject.toJSONString(tagList);
+                            Map<String, Object> selectFieldMap = (Map<String, Object>) ((Map<String, Object>) ((Map<String, Object>) responseMap.get("data")).get("data")).get("select_field");
+                            String selectFieldJson = JSONObject.toJSONString(selectFieldMap);
                             // Tag options are filled only while `list4` is empty, so repeated
                             // stats replies never add duplicate entries.
                             if (list4.size() <= 0) {
-                                JsonElement jsonElement = new JsonParser().parse(tagStr);
-                                JsonObject jsonArray = jsonElement.getAsJsonObject().getAsJsonObject("tags_select");
-                                if (jsonArray.size() > 0) {
-                                    Set<Map.Entry<String, JsonElement>> entrySet = jsonArray.entrySet();//将JsonObject对象转换成Map集合
+                                JsonElement jsonElement = new JsonParser().parse(selectFieldJson);
+                                JsonObject tagsSelect = jsonElement.getAsJsonObject().getAsJsonObject("tags_select");
+                                if (tagsSelect.size() > 0) {
+                                    Set<Map.Entry<String, JsonElement>> entrySet = tagsSelect.entrySet();//将JsonObject对象转换成Map集合
                                     Iterator<Map.Entry<String, JsonElement>> it = entrySet.iterator();//获取Map集合操作的Iterator迭代器
                                     while (it.hasNext()) {
                                         Map.Entry<String, JsonElement> me = it.next();//取出一个键值对

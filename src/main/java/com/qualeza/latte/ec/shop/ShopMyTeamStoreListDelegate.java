@@ -252,7 +252,7 @@ public class ShopMyTeamStoreListDelegate extends BaseFragment implements OnRefre
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MultipleItemEntity mEntity = (MultipleItemEntity) adapter.getItem(position);
-                String uid = (String) mEntity.getField(CommonOb.MultipleFields.ID);
+                String uid = mEntity.getField(CommonOb.MultipleFields.ID);
                 ARouter.getInstance().build("/shop/user/detail")
                         .withString("uid", uid)
                         .withInt("type", memberType)
@@ -380,7 +380,7 @@ public class ShopMyTeamStoreListDelegate extends BaseFragment implements OnRefre
                         // before any lists are filled.
                         JSONObject mJsonObject = JSON.parseObject(response).getJSONObject("data").getJSONObject("data");
                         String count = mJsonObject.getString("count");
-                        if(memberType==1){
+                        if(memberType==MEMBER_TYPE_STORE){
                             ((ShopMyTeamActivity)getActivity()).updateStoreCount(count);
                         }else{
                             ((ShopMyTeamActivity)getActivity()).updateHehuoRenCount(count);
@@ -700,9 +700,9 @@ public class ShopMyTeamStoreListDelegate extends BaseFragment implements OnRefre
      */
     private void initTaList() {
         tabAdapter = new ShopFanTabAdapter(R.layout.item_fan_tab_layout, dataList);
-        LinearLayoutManager manager4 = new LinearLayoutManager(mContext);
-        manager4.setOrientation(RecyclerView.HORIZONTAL);
-        mEtTabLayoutList.setLayoutManager(manager4);
+        LinearLayoutManager manager = new LinearLayoutManager(mContext);
+        manager.setOrientation(RecyclerView.HORIZONTAL);
+        mEtTabLayoutList.setLayoutManager(manager);
         mEtTabLayoutList.setAdapter(tabAdapter);
         tabAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -712,7 +712,7 @@ public class ShopMyTeamStoreListDelegate extends BaseFragment implements OnRefre
                     if (adapter != null) {
                         MultipleItemEntity entity = (MultipleItemEntity) adapter.getData().get(position);
                         if (EmptyUtils.isNotEmpty(entity)) {
-                            boolean status = (boolean) entity.getField(CommonOb.MultipleFields.STATUS);
+                            boolean status = entity.getField(CommonOb.MultipleFields.STATUS);
                             // Tapping the tab that is already selected does nothing. Otherwise it
                             // becomes the only selected tab, and the list reloads from page 1 for
                             // that tab's day range. The stats keep their earlier range.
@@ -734,8 +734,8 @@ public class ShopMyTeamStoreListDelegate extends BaseFragment implements OnRefre
                                 }
                             }
                             page = 1;
-                            startTime = (String) entity.getField(CommonOb.ExtendFields.EXTEND_3);
-                            endTime = (String) entity.getField(CommonOb.ExtendFields.EXTEND_4);
+                            startTime = entity.getField(CommonOb.ExtendFields.EXTEND_3);
+                            endTime = entity.getField(CommonOb.ExtendFields.EXTEND_4);
                             getMembers(true);
                             hideSoftKeyboard();
                         }

@@ -94,10 +94,10 @@ public class ShopNewPeopleActivity extends BaseActivity implements OnRefreshList
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MultipleItemEntity mul = (MultipleItemEntity) adapter.getItem(position);
-                // Both casts unbox Integers stored by the loader via getIntValue, which gives 0
+                // Both reads unbox Integers stored by the loader via getIntValue, which gives 0
                 // when the key is absent.
-                int id = (int) mul.getField(CommonOb.CommonFields.ID);
-                int type = (int) mul.getField(CommonOb.CommonFields.SUBTITLE);
+                int id = mul.getField(CommonOb.CommonFields.ID);
+                int type = mul.getField(CommonOb.CommonFields.SUBTITLE);
                 // Any type above 1 is sent as 1, everything else as 0; for example 2 gives 1 and 1
                 // gives 0.
                 ARouter.getInstance().build("/shop/user/detail").withString("uid", id + "").withInt("type", type > 1 ? 1 : 0).navigation();

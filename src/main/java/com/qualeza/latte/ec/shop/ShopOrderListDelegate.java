@@ -78,10 +78,10 @@ public class ShopOrderListDelegate extends BaseFragment implements OnRefreshList
     private ShopOrderAdapter mAdapter = null;
     private int mOrderType;
     private long order_uid = 0;
-    private int page = 10;
+    private int pageSize = 10;
     private int type = 1;
     private int status = 0;
-    private String id_2 = "0";
+    private String lastId = "0";
     private String end_time = "";
     private String start_time = "";
     @BindView(3237)
@@ -239,8 +239,8 @@ public class ShopOrderListDelegate extends BaseFragment implements OnRefreshList
                 //切换选中状态
                 MultipleItemEntity entity = (MultipleItemEntity) adapter.getItem(position);
                 // EXTEND_94 is the row's selected flag. changeChoose and each new page set it, so
-                // the cast does not see null here.
-                boolean isSelected = (boolean) entity.getField(CommonOb.ExtendFields.EXTEND_94);
+                // the unboxing does not see null here.
+                boolean isSelected = entity.getField(CommonOb.ExtendFields.EXTEND_94);
                 entity.setField(CommonOb.ExtendFields.EXTEND_94, !isSelected);
                 mAdapter.setData(position, entity);
                 //加减
@@ -271,8 +271,8 @@ public class ShopOrderListDelegate extends BaseFragment implements OnRefreshList
                 }
             } else {
                 MultipleItemEntity entity = (MultipleItemEntity) adapter.getItem(position);
-                int id = (int) entity.getField(CommonOb.MultipleFields.ORDER_ID);
-                String order_sn = (String) entity.getField(CommonOb.ExtendFields.EXTEND_3);
+                int id = entity.getField(CommonOb.MultipleFields.ORDER_ID);
+                String order_sn = entity.getField(CommonOb.ExtendFields.EXTEND_3);
                 ARouter.getInstance()
                         .build("/order/sale/detail/good").withInt("id", id)
                         .withString("order_sn", order_sn).navigation();
@@ -286,7 +286,7 @@ public class ShopOrderListDelegate extends BaseFragment implements OnRefreshList
                 if (isChoose) {
                     //切换选中状态
                     MultipleItemEntity entity = (MultipleItemEntity) adapter.getItem(position);
-                    boolean isSelected = (boolean) entity.getField(CommonOb.ExtendFields.EXTEND_94);
+                    boolean isSelected = entity.getField(CommonOb.ExtendFields.EXTEND_94);
                     entity.setField(CommonOb.ExtendFields.EXTEND_94, !isSelected);
                     mAdapter.setData(position, entity);
                     //加减
@@ -318,7 +318,7 @@ public class ShopOrderListDelegate extends BaseFragment implements OnRefreshList
                 } else {
                     //复制用户id
                     MultipleItemEntity item = (MultipleItemEntity) adapter.getItem(position);
-                    String user_id = (String) item.getField(CommonOb.ExtendFields.EXTEND_11);
+                    String user_id = item.getField(CommonOb.ExtendFields.EXTEND_11);
                     ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                     cmb.setPrimaryClip(ClipData.newPlainText("用户ID", user_id));
                     ToastUtils.show("复制用户ID（" + user_id + "）" + "成功");
@@ -326,7 +326,7 @@ public class ShopOrderListDelegate extends BaseFragment implements OnRefreshList
             } else if (viewId == R.id.item_icon_selected) {
                 //切换选中状态
                 MultipleItemEntity entity = (MultipleItemEntity) adapter.getItem(position);
-                boolean isSelected = (boolean) entity.getField(CommonOb.ExtendFields.EXTEND_94);
+                boolean isSelected = entity.getField(CommonOb.ExtendFields.EXTEND_94);
                 entity.setField(CommonOb.ExtendFields.EXTEND_94, !isSelected);
                 mAdapter.setData(position, entity);
                 //加减
@@ -521,7 +521,7 @@ public class ShopOrderListDelegate extends BaseFragment implements OnRefreshList
                 type = 1;
                 currentIncome = null;
                 currentOutCome = null;
-                id_2 = "0";
+                lastId = "0";
                 totalSelectedNumber = 0;
                 isSelectedAll = false;
                 iconSelected.setText("{icon-70c}");
@@ -592,7 +592,7 @@ public class ShopOrderListDelegate extends BaseFragment implements OnRefreshList
                                 tvSelectedNumber.setText("全选");
                                 tvCreateReceipt.setEnabled(false);
                                 iconSelected.setTextColor(Color.parseColor("#B8BABF"));
-                                id_2 = "0";
+                                lastId = "0";
                                 getOrderStatistic();
                                 getOrderList();
                             }
@@ -609,7 +609,7 @@ public class ShopOrderListDelegate extends BaseFragment implements OnRefreshList
      */
     private void changeItemSelected() {
         mAdapter.getData().forEach(multipleItemEntity -> {
-            boolean isSelected = (boolean) multipleItemEntity.getField(CommonOb.ExtendFields.EXTEND_94);
+            boolean isSelected = multipleItemEntity.getField(CommonOb.ExtendFields.EXTEND_94);
             boolean isUpdate = (isSelectedAll && !isSelected || (!isSelectedAll && isSelected))
                     ? true : false;
             if (isUpdate) {
@@ -682,7 +682,7 @@ public class ShopOrderListDelegate extends BaseFragment implements OnRefreshList
                 if (adapter1 != null) {
                     MultipleItemEntity entity = (MultipleItemEntity) adapter1.getData().get(position);
                     if (EmptyUtils.isNotEmpty(entity)) {
-                        boolean selected = (boolean) entity.getField(CommonOb.MultipleFields.STATUS);
+                        boolean selected = entity.getField(CommonOb.MultipleFields.STATUS);
                         // Tapping the tab that is already selected does nothing, so it does not
                         // reload.
                         if (selected) {
@@ -694,21 +694,21 @@ public class ShopOrderListDelegate extends BaseFragment implements OnRefreshList
 
                         // Exactly one tab stays selected: every other tab is cleared and redrawn.
                         int selectedIndex = position;
-                        List<MultipleItemEntity> intelligentEntities = adapter1.getData();
-                        int size = intelligentEntities == null ? 0 : intelligentEntities.size();
+                        List<MultipleItemEntity> tabs = adapter1.getData();
+                        int size = tabs == null ? 0 : tabs.size();
                         for (int i = 0; i < size; i++) {
                             if (selectedIndex == i) {
                                 continue;
                             }
-                            MultipleItemEntity other = intelligentEntities.get(i);
+                            MultipleItemEntity other = tabs.get(i);
                             other.setField(CommonOb.MultipleFields.STATUS, false);
                             adapter1.notifyItemChanged(i);
                         }
                     }
 
                     //刷新
-                    status = (int) entity.getField(CommonOb.ExtendFields.EXTEND_1);
-                    id_2 = "0";
+                    status = entity.getField(CommonOb.ExtendFields.EXTEND_1);
+                    lastId = "0";
                     totalSelectedNumber = 0;
                     isSelectedAll = false;
                     iconSelected.setText("{icon-70c}");
@@ -761,8 +761,8 @@ public class ShopOrderListDelegate extends BaseFragment implements OnRefreshList
      */
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        page = 10;
-        id_2 = "0";
+        pageSize = 10;
+        lastId = "0";
         totalSelectedNumber = 0;
         isSelectedAll = false;
         iconSelected.setText("{icon-70c}");
@@ -783,10 +783,9 @@ public class ShopOrderListDelegate extends BaseFragment implements OnRefreshList
     }
 
     /**
-     * Builds one page of the order list. id_2 is the paging cursor: "0" means start from the top,
-     * so "first" is sent as "1" and the result replaces the list. Any other value asks for the
-     * page after that id and the result is appended. pageSize is always page, which is 10 and
-     * never grows.
+     * Builds one page of the order list. lastId is the paging cursor: "0" means start from the
+     * top, so "first" is sent as "1" and the result replaces the list. Any other value asks for the
+     * page after that id and the result is appended. pageSize is always 10 and never grows.
      */
     private void getOrderListOrder() {
         final int requestSeq = ++listRequestSeq;
@@ -796,11 +795,11 @@ public class ShopOrderListDelegate extends BaseFragment implements OnRefreshList
                 .params("keyword", searchId)
                 .params("type", type)
                 .params("status", status)
-                .params("pageSize", page)
+                .params("pageSize", pageSize)
                 .params("start_time", start_time)
                 .params("end_time", end_time)
-                .params("id", id_2)
-                .params("first", "0".equals(id_2) ? "1" : "0")
+                .params("id", lastId)
+                .params("first", "0".equals(lastId) ? "1" : "0")
                 .success((String response) -> {
                     // Only the most recent list request is applied; an older reply is dropped.
                     if (requestSeq != listRequestSeq) {
@@ -840,7 +839,7 @@ public class ShopOrderListDelegate extends BaseFragment implements OnRefreshList
                                         mIcon1.setTextColor(ContextCompat.getColor(mContext, R.color.app_main));
                                         mLayoutReset.setVisibility(View.VISIBLE);
                                     }
-                                    id_2 = "0";
+                                    lastId = "0";
                                     getOrderStatistic();
                                     getOrderList();
                                     return;
@@ -924,12 +923,12 @@ public class ShopOrderListDelegate extends BaseFragment implements OnRefreshList
                         // a load-more it keeps what is shown. Both cases end load-more, so the
                         // adapter stops asking for further pages.
                         if (size == 0) {
-                            if ("0".equals(id_2)) {
+                            if ("0".equals(lastId)) {
                                 mAdapter.setNewData(arr);
                             }
                             mAdapter.loadMoreEnd();
                         } else {
-                            if ("0".equals(id_2)) {
+                            if ("0".equals(lastId)) {
                                 mAdapter.setNewData(arr);
                             } else {
                                 mAdapter.addData(arr);
@@ -940,7 +939,7 @@ public class ShopOrderListDelegate extends BaseFragment implements OnRefreshList
                         // filter change, tab change, reset or refresh puts it back to "0" before
                         // calling here, so the next response replaces the list instead of
                         // appending to it.
-                        id_2 = dataObject.getString("id");
+                        lastId = dataObject.getString("id");
                     }
                 }).error(new GlobleSmartRefreshRecyclerError(mAdapter, swipeRefreshLayout))
                 .build()

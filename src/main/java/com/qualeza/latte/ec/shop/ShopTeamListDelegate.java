@@ -114,7 +114,7 @@ public class ShopTeamListDelegate extends BaseFragment implements OnRefreshListe
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MultipleItemEntity entity = (MultipleItemEntity) adapter.getItem(position);
-                String uId = (String) entity.getField(CommonOb.MultipleFields.ID);
+                String uId = entity.getField(CommonOb.MultipleFields.ID);
                 ARouter.getInstance().build("/shop/user/detail").withString("uid", uId).withString("type", type).navigation();
             }
         });

@@ -874,7 +874,7 @@ public class ShopUserDetailActivityV extends BaseActivity implements OnRefreshLi
                         MultipleItemEntity tabEntity = (MultipleItemEntity) adapter.getData().get(position);
 
                         if (EmptyUtils.isNotEmpty(tabEntity)) {
-                            boolean status = (boolean) tabEntity.getField(CommonOb.MultipleFields.STATUS);
+                            boolean status = tabEntity.getField(CommonOb.MultipleFields.STATUS);
 
                             // A tab that is already selected is ignored, so tapping it again does
                             // not send a duplicate request.

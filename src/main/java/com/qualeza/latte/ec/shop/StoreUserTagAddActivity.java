@@ -206,7 +206,7 @@ private void initRecyclerView() {
             if ("-1".equals(tag_id)){
                 new StoreUseTagAddDialog(mContext, null,null,new StoreUseTagAddDialog.UseTagAddListener() {
                     @Override
-                    public void onSuccess(String tag_title, String tag_id) {
+                    public void onSuccess(String tag_id, String tag_title) {
                         getList();
                     }
                 }).showPopupWindow();

@@ -60,12 +60,12 @@ public class FlowGoodAdapter extends BaseQuickAdapter<MultipleItemEntity,BaseVie
         pileLayout.setAvertImages(avertUrList == null ? new ArrayList<String>() : avertUrList);
 
         final int len = AutoSizeUtils.pt2px(mContext, 80);
-        String urlrus2 = mContext.getString(R.string.String_image_url_crop_info);
+        String cropInfoFormat = mContext.getString(R.string.String_image_url_crop_info);
         // The crop-info format string receives the same 80pt pixel size four times and is appended
         // to the image URL.
-        String urlrus = String.format(urlrus2, len, len, len, len);
+        String cropInfo = String.format(cropInfoFormat, len, len, len, len);
         GlideApp.with(mContext)
-                .load(imageUrl + urlrus)
+                .load(imageUrl + cropInfo)
                 .apply(ImageOptionUtils.getRoundOptions(AutoSizeUtils.pt2px(mContext,4)))
                 .into(avatarImage);
 
@@ -74,9 +74,9 @@ public class FlowGoodAdapter extends BaseQuickAdapter<MultipleItemEntity,BaseVie
 
         // The count sits after "已有 ", so indexOf finds it at index 3, e.g. "已有 12人浏览" colours
         // characters 3–4.
-        String rrr = new String("已有 " + browsingVolume + "人浏览");
-        int iText = rrr.indexOf(String.valueOf(browsingVolume));
-        SpannableString platNum = new SpannableString(rrr);
+        String browsingText = new String("已有 " + browsingVolume + "人浏览");
+        int iText = browsingText.indexOf(String.valueOf(browsingVolume));
+        SpannableString platNum = new SpannableString(browsingText);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#FF7800"));
         platNum.setSpan(colorSpan, iText, iText + String.valueOf(browsingVolume).length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         browsingVolumes.setText(platNum);

@@ -194,9 +194,9 @@ public class IncomeAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity,
          final String textStr = item.getField(CommonOb.MultipleFields.TEXT);//数量
          // SUBTITLE must be a Double here; the notice appears only when the deduction is above
          // zero.
-         final double stateCode = item.getField(CommonOb.MultipleFields.SUBTITLE);//扣除收益
-         if(stateCode>0.0) {
-             tvPrice.setText("上月售后订单" + textStr + "笔,扣除收益¥" + stateCode);
+         final double deduction = item.getField(CommonOb.MultipleFields.SUBTITLE);//扣除收益
+         if(deduction>0.0) {
+             tvPrice.setText("上月售后订单" + textStr + "笔,扣除收益¥" + deduction);
              tvPrice.setVisibility(View.VISIBLE);
          }else{
              tvPrice.setText("");

@@ -33,10 +33,10 @@ public class NewPeopleAdapter extends BaseQuickAdapter<MultipleItemEntity, BaseV
     protected void convert(BaseViewHolder holder, MultipleItemEntity item) {
         // Rows with an empty entity are skipped and keep whatever the recycled holder last showed.
         if (EmptyUtils.isEmpty(item)) return;
-        String name = (String) item.getField(CommonOb.CommonFields.TEXT);
-        String addTime = (String) item.getField(CommonOb.CommonFields.TITLE);
-        // Unboxing cast: a missing ID field throws here, so producers must always put an int.
-        int user_id = (int) item.getField(CommonOb.CommonFields.ID);
+        String name = item.getField(CommonOb.CommonFields.TEXT);
+        String addTime = item.getField(CommonOb.CommonFields.TITLE);
+        // Unboxing: a missing ID field throws here, so producers must always put an int.
+        int user_id = item.getField(CommonOb.CommonFields.ID);
         String imgUrl = item.getField(CommonOb.CommonFields.URL);
         String tagText = item.getField(CommonOb.MultipleFields.STATUS);
         // SUBTITLE holds an int status here, not text; a missing value fails on unboxing.

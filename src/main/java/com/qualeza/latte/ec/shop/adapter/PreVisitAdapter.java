@@ -36,10 +36,10 @@ public class PreVisitAdapter extends BaseQuickAdapter<MultipleItemEntity, BaseVi
     @Override
     protected void convert(BaseViewHolder holder, MultipleItemEntity item) {
         if (EmptyUtils.isEmpty(item)) return;
-        String name = (String) item.getField(CommonOb.CommonFields.TEXT);
-        String addTime = (String) item.getField(CommonOb.CommonFields.TITLE);
-        String lastTime = (String) item.getField(CommonOb.CommonFields.SUBTITLE);
-        int user_id = (int) item.getField(CommonOb.CommonFields.ID);
+        String name = item.getField(CommonOb.CommonFields.TEXT);
+        String addTime = item.getField(CommonOb.CommonFields.TITLE);
+        String lastTime = item.getField(CommonOb.CommonFields.SUBTITLE);
+        int user_id = item.getField(CommonOb.CommonFields.ID);
         String imgUrl = item.getField(CommonOb.CommonFields.URL);
         String tagText = item.getField(CommonOb.MultipleFields.STATUS);
         AppCompatImageView ivAvatar = holder.getView(R.id.ivAvatar);
@@ -67,7 +67,7 @@ public class PreVisitAdapter extends BaseQuickAdapter<MultipleItemEntity, BaseVi
         }
         // EXTEND_3 must hold an int; values below 3 use the member background, 3 and up the shop
         // background.
-        int btnType= (int) item.getField(CommonOb.ExtendFields.EXTEND_3);
+        int btnType= item.getField(CommonOb.ExtendFields.EXTEND_3);
         tvTypeName.setBackgroundResource(btnType<3?R.drawable.ec_shape_member_bg:R.drawable.ec_shape_shop_bg);
         boolean isWaitGoHome = item.getField(CommonOb.ExtendFields.EXTEND_1);
         boolean isWaitActivating = item.getField(CommonOb.ExtendFields.EXTEND_2);

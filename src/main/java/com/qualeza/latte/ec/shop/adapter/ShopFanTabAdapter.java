@@ -28,8 +28,8 @@ public class ShopFanTabAdapter extends BaseQuickAdapter<MultipleItemEntity, Base
             return;
         }
         // STATUS must be present as a Boolean, since unboxing a missing value throws.
-        boolean status = (Boolean) entity.getField(CommonOb.MultipleFields.STATUS);
-        String text = (String) entity.getField(CommonOb.CommonFields.TEXT);
+        boolean status = entity.getField(CommonOb.MultipleFields.STATUS);
+        String text = entity.getField(CommonOb.CommonFields.TEXT);
         AppCompatTextView tab = holder.getView(R.id.item_tab);
         if (status) {
             tab.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.drawable_top_bg_left_right));

@@ -39,7 +39,7 @@ public class ShopHomeAdapter extends BaseQuickAdapter<MultipleItemEntity, BaseVi
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext,3);
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        List<MultipleItemEntity> bottomData = (List<MultipleItemEntity>) entity.getField(CommonOb.MultipleFields.LIST);
+        List<MultipleItemEntity> bottomData = entity.getField(CommonOb.MultipleFields.LIST);
         ShopHomeBottomAdapter bottomAdapter = new ShopHomeBottomAdapter(R.layout.item_shop_home_bottom, bottomData);
 
         // The divider is added once per inner RecyclerView; a recycled holder keeps its existing one.
@@ -52,7 +52,7 @@ public class ShopHomeAdapter extends BaseQuickAdapter<MultipleItemEntity, BaseVi
             // The entry's ID is a route key; it must be non-null, because switching on a null
             // String throws.
             MultipleItemEntity itemEntity = (MultipleItemEntity) adapter.getItem(position);
-            String type = (String) itemEntity.getField(CommonOb.MultipleFields.ID);
+            String type = itemEntity.getField(CommonOb.MultipleFields.ID);
             // Unknown keys fall to default and do nothing.
             switch (type) {
                 case "team":

@@ -30,18 +30,18 @@ public class ShopHomeBottomAdapter extends BaseQuickAdapter<MultipleItemEntity, 
         AppCompatTextView textView = holder.getView(R.id.tvText);
         BGABadgeLinearLayoutCompat layout = holder.getView(R.id.layoutPic);
 
-        String textStr = (String)entity.getField(CommonOb.MultipleFields.NAME);
+        String textStr = entity.getField(CommonOb.MultipleFields.NAME);
         // IMAGE_URL holds a Drawable here rather than a URL string.
-        Drawable image = (Drawable) entity.getField(CommonOb.MultipleFields.IMAGE_URL);
+        Drawable image = entity.getField(CommonOb.MultipleFields.IMAGE_URL);
         textView.setText(textStr);
         imageView.setBackgroundDrawable(image);
 
         // NUMBER must be present as an int; unboxing a missing value throws.
-        int msgCount = (int)entity.getField(CommonOb.MultipleFields.NUMBER);
+        int msgCount = entity.getField(CommonOb.MultipleFields.NUMBER);
         // Without TAG the badge is left untouched, so a recycled cell may keep the previous cell's
         // badge.
         if (entity.containsKey(CommonOb.MultipleFields.TAG)) {
-            boolean isUpdateIcon = (boolean)entity.getField(CommonOb.MultipleFields.TAG);
+            boolean isUpdateIcon = entity.getField(CommonOb.MultipleFields.TAG);
             // TAG true shows only a dot whenever the count is positive; false shows the count as
             // text, capped so 150 displays as "99+" and 99 as "99".
             if (isUpdateIcon) {

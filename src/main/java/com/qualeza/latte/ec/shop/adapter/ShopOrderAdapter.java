@@ -40,22 +40,22 @@ public class ShopOrderAdapter extends BaseQuickAdapter<MultipleItemEntity, Multi
             return;
         }
         //用getField获取字段
-        String headName = (String) entity.getField(CommonOb.MultipleFields.IMAGE_URL);
-        String name = (String) entity.getField(CommonOb.MultipleFields.NAME);
-        String status = (String) entity.getField(CommonOb.MultipleFields.STATUS);
-        String image = (String) entity.getField(CommonOb.ExtendFields.EXTEND_1);
-        String tag = (String) entity.getField(CommonOb.ExtendFields.EXTEND_2);
-        String orderNo = (String) entity.getField(CommonOb.ExtendFields.EXTEND_3);
-        String money = (String) entity.getField(CommonOb.ExtendFields.EXTEND_4);
+        String headName = entity.getField(CommonOb.MultipleFields.IMAGE_URL);
+        String name = entity.getField(CommonOb.MultipleFields.NAME);
+        String status = entity.getField(CommonOb.MultipleFields.STATUS);
+        String image = entity.getField(CommonOb.ExtendFields.EXTEND_1);
+        String tag = entity.getField(CommonOb.ExtendFields.EXTEND_2);
+        String orderNo = entity.getField(CommonOb.ExtendFields.EXTEND_3);
+        String money = entity.getField(CommonOb.ExtendFields.EXTEND_4);
 
-        String platFormType = (String) entity.getField(CommonOb.ExtendFields.EXTEND_5);
-        String time = (String) entity.getField(CommonOb.ExtendFields.EXTEND_6);
-        String profit = (String) entity.getField(CommonOb.ExtendFields.EXTEND_7);
+        String platFormType = entity.getField(CommonOb.ExtendFields.EXTEND_5);
+        String time = entity.getField(CommonOb.ExtendFields.EXTEND_6);
+        String profit = entity.getField(CommonOb.ExtendFields.EXTEND_7);
         // EXTEND_9 and the boolean fields below must be present, since unboxing a missing value
         // throws.
-        int selected = (Integer) entity.getField(CommonOb.ExtendFields.EXTEND_9);
-        String imageText = (String) entity.getField(CommonOb.ExtendFields.EXTEND_10);
-        String imageText2 = (String) entity.getField(CommonOb.ExtendFields.EXTEND_11);
+        int selected = entity.getField(CommonOb.ExtendFields.EXTEND_9);
+        String imageText = entity.getField(CommonOb.ExtendFields.EXTEND_10);
+        String imageText2 = entity.getField(CommonOb.ExtendFields.EXTEND_11);
         AppCompatImageView imageName = holder.getView(R.id.item_shop_order_name);
         AppCompatTextView sub_title = holder.getView(R.id.item_shop_order_subTitle);
         AppCompatTextView order_time = holder.getView(R.id.item_shop_order_time);
@@ -146,13 +146,13 @@ public class ShopOrderAdapter extends BaseQuickAdapter<MultipleItemEntity, Multi
 
         // These flags are read after the text is set and only control visibility, so the text
         // stays prepared even when a view is hidden.
-        boolean isMoneyShow = (boolean)entity.getField(CommonOb.ExtendFields.EXTEND_99);
-        boolean isProfitShow = (boolean)entity.getField(CommonOb.ExtendFields.EXTEND_98);
-        boolean isOwnerShow = (boolean)entity.getField(CommonOb.ExtendFields.EXTEND_97);
-        boolean isShopShow = (boolean)entity.getField(CommonOb.ExtendFields.EXTEND_96);
-        boolean isCustomerShow = (boolean)entity.getField(CommonOb.ExtendFields.EXTEND_95);
-        boolean displayMultiChoice = (boolean) entity.getField(CommonOb.MultipleFields.TAG);
-        boolean isChoice = (boolean) entity.getField(CommonOb.ExtendFields.EXTEND_94);
+        boolean isMoneyShow = entity.getField(CommonOb.ExtendFields.EXTEND_99);
+        boolean isProfitShow = entity.getField(CommonOb.ExtendFields.EXTEND_98);
+        boolean isOwnerShow = entity.getField(CommonOb.ExtendFields.EXTEND_97);
+        boolean isShopShow = entity.getField(CommonOb.ExtendFields.EXTEND_96);
+        boolean isCustomerShow = entity.getField(CommonOb.ExtendFields.EXTEND_95);
+        boolean displayMultiChoice = entity.getField(CommonOb.MultipleFields.TAG);
+        boolean isChoice = entity.getField(CommonOb.ExtendFields.EXTEND_94);
 
 
         if (displayMultiChoice) {

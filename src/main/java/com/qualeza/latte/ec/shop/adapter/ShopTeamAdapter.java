@@ -50,24 +50,24 @@ public class ShopTeamAdapter extends BaseQuickAdapter<MultipleItemEntity, BaseVi
         final TextView tvPhone = holder.getView(R.id.tvPhone);
         final IconTextView iconPriRec = holder.getView(R.id.iconPriRec);
 
-        final String imageUrl = (String) entity.getField(CommonOb.MultipleFields.IMAGE_URL);
-        final String time = (String) entity.getField(CommonOb.MultipleFields.TIME);
-        final String title = (String) entity.getField(CommonOb.MultipleFields.TITLE);
-        final String id = (String) entity.getField(CommonOb.MultipleFields.ID);
-        final String name = (String) entity.getField(CommonOb.MultipleFields.NAME);
-        final String text = (String) entity.getField(CommonOb.MultipleFields.TEXT);
-        final String number = (String) entity.getField(CommonOb.MultipleFields.NUMBER);
-        final String price = (String) entity.getField(CommonOb.MultipleFields.PRICE);
-        String phone = (String) entity.getField(CommonOb.ExtendFields.EXTEND_2);
-        final String phone2 = (String) entity.getField(CommonOb.ExtendFields.EXTEND_98);
-        String direct = (String) entity.getField(CommonOb.ExtendFields.EXTEND_3);
+        final String imageUrl = entity.getField(CommonOb.MultipleFields.IMAGE_URL);
+        final String time = entity.getField(CommonOb.MultipleFields.TIME);
+        final String title = entity.getField(CommonOb.MultipleFields.TITLE);
+        final String id = entity.getField(CommonOb.MultipleFields.ID);
+        final String name = entity.getField(CommonOb.MultipleFields.NAME);
+        final String text = entity.getField(CommonOb.MultipleFields.TEXT);
+        final String number = entity.getField(CommonOb.MultipleFields.NUMBER);
+        final String price = entity.getField(CommonOb.MultipleFields.PRICE);
+        String phone = entity.getField(CommonOb.ExtendFields.EXTEND_2);
+        final String phone2 = entity.getField(CommonOb.ExtendFields.EXTEND_98);
+        String direct = entity.getField(CommonOb.ExtendFields.EXTEND_3);
         // EXTEND_4 must be a non-null Boolean; unboxing a missing value throws during binding. It
         // also chooses which phone field is shown.
-        boolean c = (Boolean) entity.getField(CommonOb.ExtendFields.EXTEND_4);
-        iconPriRec.setText(c ? "{icon-7a3}" : "{icon-7a2}");
+        boolean isPrivacy = entity.getField(CommonOb.ExtendFields.EXTEND_4);
+        iconPriRec.setText(isPrivacy ? "{icon-7a3}" : "{icon-7a2}");
         // EXTEND_99 switches the row between team mode and order mode; it must be a non-null
         // Boolean too.
-        boolean c2 = (Boolean) entity.getField(CommonOb.ExtendFields.EXTEND_99);
+        boolean isTeam = entity.getField(CommonOb.ExtendFields.EXTEND_99);
 
 
         GlideApp.with(mContext)
@@ -81,7 +81,7 @@ public class ShopTeamAdapter extends BaseQuickAdapter<MultipleItemEntity, BaseVi
 
         // In team mode the two counter views swap roles: tvOrderNumber shows the total and
         // tvOrderMoney shows the head count, so the layout order changes with the flag.
-        if (c2) {
+        if (isTeam) {
             tvOrderNumber.setText("订单总额：¥" + price);
             tvOrderMoney.setText("团队人数：" + number);
         } else {
@@ -91,18 +91,18 @@ public class ShopTeamAdapter extends BaseQuickAdapter<MultipleItemEntity, BaseVi
         }
         // Each phone field pairs with one icon state: when EXTEND_4 is true EXTEND_2 is shown,
         // otherwise EXTEND_98.
-        tvPhone.setText(c ? phone : phone2);
+        tvPhone.setText(isPrivacy ? phone : phone2);
 
-        // EXTEND_1 and EXTEND_5 are cast to primitive boolean, so a null value throws here.
-        final boolean extendFields1 = (boolean) entity.getField(CommonOb.ExtendFields.EXTEND_1);
-        final boolean extendFields5 = (boolean) entity.getField(CommonOb.ExtendFields.EXTEND_5);
+        // EXTEND_1 and EXTEND_5 are unboxed to primitive boolean, so a null value throws here.
+        final boolean extendFields1 = entity.getField(CommonOb.ExtendFields.EXTEND_1);
+        final boolean extendFields5 = entity.getField(CommonOb.ExtendFields.EXTEND_5);
 
-        // Toggling reads the flag again from the entity rather than the captured c, so repeated
-        // taps alternate even before the row rebinds.
+        // Toggling reads the flag again from the entity rather than the captured isPrivacy, so
+        // repeated taps alternate even before the row rebinds.
         holder.setOnClickListener(R.id.iconPriRec, v -> {
-            boolean c1 = (Boolean) entity.getField(CommonOb.ExtendFields.EXTEND_4);
+            boolean isPrivacy1 = entity.getField(CommonOb.ExtendFields.EXTEND_4);
 
-            entity.setField(CommonOb.ExtendFields.EXTEND_4, !c1);
+            entity.setField(CommonOb.ExtendFields.EXTEND_4, !isPrivacy1);
             // setData replaces the item at the current layout position and rebinds it, which
             // redraws the icon and the phone text from the flipped flag.
             setData(holder.getLayoutPosition(), entity);

@@ -54,13 +54,13 @@ public class ShopTeamAdapterVV extends BaseQuickAdapter<MultipleItemEntity, Base
         final RecyclerView recyclerView = holder.getView(R.id.recyclerView);
 
 
-        final String imageUrl = (String) entity.getField(CommonOb.MultipleFields.IMAGE_URL);
-        final String title = (String) entity.getField(CommonOb.MultipleFields.TITLE);
-        final String id = (String) entity.getField(CommonOb.MultipleFields.ID);
-        final String price = (String) entity.getField(CommonOb.MultipleFields.PRICE);
+        final String imageUrl = entity.getField(CommonOb.MultipleFields.IMAGE_URL);
+        final String title = entity.getField(CommonOb.MultipleFields.TITLE);
+        final String id = entity.getField(CommonOb.MultipleFields.ID);
+        final String price = entity.getField(CommonOb.MultipleFields.PRICE);
 
 
-        final String direct = (String) entity.getField(CommonOb.ExtendFields.EXTEND_3);
+        final String direct = entity.getField(CommonOb.ExtendFields.EXTEND_3);
         final String remark = entity.getField(CommonOb.ExtendFields.EXTEND_2);
 
 
@@ -104,16 +104,16 @@ public class ShopTeamAdapterVV extends BaseQuickAdapter<MultipleItemEntity, Base
         }
 
         // A new nested adapter is created on every bind; a null or empty list hides the tag strip.
-        final List<MultipleItemEntity> extendFields61 = (List<MultipleItemEntity>) entity.getField(CommonOb.ExtendFields.EXTEND_6);
+        final List<MultipleItemEntity> tagList = entity.getField(CommonOb.ExtendFields.EXTEND_6);
 
-        if (extendFields61 != null && extendFields61.size() > 0) {
+        if (tagList != null && tagList.size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
-            recyclerView.setAdapter(new TagChooseListAdapter(extendFields61));
+            recyclerView.setAdapter(new TagChooseListAdapter(tagList));
         } else {
             recyclerView.setVisibility(View.GONE);
         }
 
-        final boolean extendFields1 = (boolean) entity.getField(CommonOb.ExtendFields.EXTEND_1);
+        final boolean extendFields1 = entity.getField(CommonOb.ExtendFields.EXTEND_1);
         holder.setOnClickListener(R.id.iconCopy, v -> {
             // 将文本内容放到系统剪贴板里。
             ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);

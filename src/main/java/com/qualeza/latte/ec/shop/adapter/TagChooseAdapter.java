@@ -43,11 +43,11 @@ public class TagChooseAdapter extends BaseQuickAdapter<MultipleItemEntity, BaseV
         if (EmptyUtils.isNotEmpty(txt)) item_text.setText(txt);
         else item_text.setText("");
 
-        Object iiid = item.getField(CommonOb.MultipleFields.ID);
+        Object id = item.getField(CommonOb.MultipleFields.ID);
 
         // An item with ID "-1" overrides the selected or unselected look with a solid fill and
         // white text; the comparison is against the String "-1", so a numeric -1 never matches.
-        if ("-1".equals(iiid)){
+        if ("-1".equals(id)){
             item_text.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#FFFC0D5E")).buildBackgroundDrawable();
             item_text.setTextColor(ContextCompat.getColor(mContext,R.color.white));
         }

@@ -30,7 +30,7 @@ public class MemberReasonPop extends BaseHeightPopWindow {
     private AppCompatEditText dialogEdiText;
     private Context context;
     private OnCommitListener listener;
-    private String id_2;
+    private String id;
 
     // 3 通过，4 拒绝
     private int status = 3;
@@ -46,7 +46,7 @@ public class MemberReasonPop extends BaseHeightPopWindow {
     public MemberReasonPop(Context context, String id) {
         super(context);
         this.context = context;
-        this.id_2 = id;
+        this.id = id;
         setContentView(R.layout.dialog_member_reason_layout);
         TextBoldView textBoldView = (TextBoldView) findViewById(R.id.dialog_title);
         TonnyUtil.tonnyColorStyle(context, textBoldView, "审核", "#01A1EA");
@@ -131,7 +131,7 @@ public class MemberReasonPop extends BaseHeightPopWindow {
     private void commitBySystem() {
         Call call = RestClient.builder()
                 .url("v1/member-store/audit-upg-apply")
-                .params("id", id_2)
+                .params("id", id)
                 .params("status", status)
                 .params("remark", dialogEdiText.getText().toString())
                 .raw()

@@ -85,9 +85,9 @@ public class MemberSxPop extends BaseHeightPopWindow {
                 boolean haveChoose = false;
                 for (int i = 0; i < size; i++) {
                     MultipleItemEntity entity = data.get(i);
-                    // The cast fails with a NullPointerException if an item has no STATUS field;
+                    // Unboxing fails with a NullPointerException if an item has no STATUS field;
                     // byKeyItemList always sets it to 0.
-                    int field_status = (int) entity.getField(CommonOb.MultipleFields.STATUS);
+                    int field_status = entity.getField(CommonOb.MultipleFields.STATUS);
                     if (field_status == 1) {
                         haveChoose = true;
                         // Only the first item with status 1 is taken, but the click handlers keep
@@ -109,7 +109,7 @@ public class MemberSxPop extends BaseHeightPopWindow {
                 boolean haveChoose = false;
                 for (int i = 0; i < size; i++) {
                     MultipleItemEntity entity = data.get(i);
-                    int field_status = (int) entity.getField(CommonOb.MultipleFields.STATUS);
+                    int field_status = entity.getField(CommonOb.MultipleFields.STATUS);
                     if (field_status == 1) {
                         haveChoose = true;
                         shId = entity.getField(CommonOb.MultipleFields.ID);
@@ -185,7 +185,7 @@ public class MemberSxPop extends BaseHeightPopWindow {
 
                     if (i == position)
                     {
-                        int field_status = (int) entity.getField(CommonOb.MultipleFields.STATUS);
+                        int field_status = entity.getField(CommonOb.MultipleFields.STATUS);
                         if (field_status==1){
                             entity.setField(CommonOb.MultipleFields.STATUS, 0);
                         } else {
@@ -218,7 +218,7 @@ public class MemberSxPop extends BaseHeightPopWindow {
 
                     if (i == position)
                     {
-                        int field_status = (int) entity.getField(CommonOb.MultipleFields.STATUS);
+                        int field_status = entity.getField(CommonOb.MultipleFields.STATUS);
                         if (field_status==1){
                             entity.setField(CommonOb.MultipleFields.STATUS, 0);
                         } else {
@@ -286,7 +286,7 @@ public class MemberSxPop extends BaseHeightPopWindow {
 
 
         int size = jsonArray == null ? 0 : jsonArray.size();
-        List<FilterTimeBean> multipleItemEntities = new ArrayList<>();
+        List<FilterTimeBean> filterTimeBeans = new ArrayList<>();
         for (int i = 0; i < size; i++) {
             JSONObject jsonObject = jsonArray.getJSONObject(i);
             // The entity is filled but never added to the result; only the FilterTimeBean is
@@ -302,12 +302,12 @@ public class MemberSxPop extends BaseHeightPopWindow {
                 entity.setField(CommonOb.ExtendFields.EXTEND_3, join_date.getString("begin_date"));
                 entity.setField(CommonOb.ExtendFields.EXTEND_4, join_date.getString("end_date"));
                 FilterTimeBean filterTimeBean = new FilterTimeBean(jsonObject.getString("key"),jsonObject.getString("label"),join_date.getString("begin_date"),join_date.getString("end_date"),false);
-                multipleItemEntities.add(filterTimeBean);
+                filterTimeBeans.add(filterTimeBean);
             }
 
         }
 
-        return multipleItemEntities;
+        return filterTimeBeans;
     }
 
     /**
@@ -365,7 +365,7 @@ public class MemberSxPop extends BaseHeightPopWindow {
 
 
             //是否选中
-            int field_status = (int) item.getField(CommonOb.MultipleFields.STATUS);
+            int field_status = item.getField(CommonOb.MultipleFields.STATUS);
             // Any status other than 0 is drawn as selected.
             if (field_status == 0) {
                 // buildBackgroundDrawable must follow setSolidColor, or the new color is not

@@ -99,7 +99,7 @@ public class MemberTdSxPop extends BasePopupWindow {
 
 
         int size = jsonArray == null ? 0 : jsonArray.size();
-        List<FilterTimeBean> multipleItemEntities = new ArrayList<>();
+        List<FilterTimeBean> filterTimeBeans = new ArrayList<>();
         for (int i = 0; i < size; i++) {
             JSONObject jsonObject = jsonArray.getJSONObject(i);
             MultipleItemEntity entity = MultipleItemEntity.builder().build();
@@ -114,12 +114,12 @@ public class MemberTdSxPop extends BasePopupWindow {
                 entity.setField(CommonOb.ExtendFields.EXTEND_4, join_date.getString("end_date"));
                 FilterTimeBean filterTimeBean = new FilterTimeBean(jsonObject.getString("key"), jsonObject.getString("label")
                         , join_date.getString("begin_date"), join_date.getString("end_date"), false);
-                multipleItemEntities.add(filterTimeBean);
+                filterTimeBeans.add(filterTimeBean);
             }
 
         }
 
-        return multipleItemEntities;
+        return filterTimeBeans;
     }
 
 

@@ -21,26 +21,26 @@ public class StoreRemarkAddDialog extends BasePopupWindow {
     UseTagAddListener listener;
 
     /**
-     * tagId is sent as to_uid. If oldTags is non-empty, the input starts filled with it.
+     * uid is sent as to_uid. If oldRemark is non-empty, the input starts filled with it.
      */
-    public StoreRemarkAddDialog(Context context, String tagId, String oldTags, UseTagAddListener listener) {
+    public StoreRemarkAddDialog(Context context, String uid, String oldRemark, UseTagAddListener listener) {
         super(context);
         setContentView(createPopupById(R.layout.dialog_user_remark_add));
         this.listener = listener;
-        EditText tags = findViewById(R.id.edt_content);
-        if (!TextUtils.isEmpty(oldTags)) {
-            tags.setText(oldTags);
+        EditText edtContent = findViewById(R.id.edt_content);
+        if (!TextUtils.isEmpty(oldRemark)) {
+            edtContent.setText(oldRemark);
         }
         findViewById(R.id.tv_cancel).setOnClickListener(v -> {
             dismiss();
         });
 
         findViewById(R.id.tv_sure).setOnClickListener(v -> {
-            String s = tags.getText().toString();
+            String s = edtContent.getText().toString();
             // Any non-empty text is submitted, including whitespace only. Empty input shows a
             // toast and keeps the popup open.
             if (s.length() > 0) {
-                addTag(tagId, s);
+                addRemark(uid, s);
             } else {
                 ToastUtils.show("请输入备注");
             }
@@ -53,17 +53,17 @@ public class StoreRemarkAddDialog extends BasePopupWindow {
      * On failure no callback runs and the popup stays open. Each tap sends a new request, so
      * repeated taps can post more than once.
      */
-    private void addTag(String tagId, String tags) {
+    private void addRemark(String uid, String remark) {
         RestClientBuilder builder = RestClient.builder()
                 .url("v2/group-owner/remark-edit");
-        builder.params("remark", tags);
-        builder.params("to_uid", tagId)
+        builder.params("remark", remark);
+        builder.params("to_uid", uid)
                 .raw()
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
                         if (listener != null) {
-                            listener.onSuccess(tagId, tags);
+                            listener.onSuccess(uid, remark);
                         }
                         dismiss();
                     }
@@ -72,6 +72,6 @@ public class StoreRemarkAddDialog extends BasePopupWindow {
 
 
     public interface UseTagAddListener {
-        void onSuccess(String tagId, String tags);
+        void onSuccess(String uid, String remark);
     }
 }

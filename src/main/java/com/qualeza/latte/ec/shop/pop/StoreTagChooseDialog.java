@@ -103,7 +103,7 @@ public class StoreTagChooseDialog extends BasePopupWindow {
                 // the last comma is cut.
                 StringBuffer stringBuffer = new StringBuffer();
                 for (MultipleItemEntity item : data) {
-                    boolean field = (Boolean) item.getField(CommonOb.MultipleFields.STATUS);
+                    boolean field = item.getField(CommonOb.MultipleFields.STATUS);
                     if (field){
                         stringBuffer.append((String) item.getField(CommonOb.MultipleFields.ID));
                         stringBuffer.append(",");
@@ -132,7 +132,7 @@ public class StoreTagChooseDialog extends BasePopupWindow {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MultipleItemEntity item = adapter1.getItem(position);
-                boolean field = (Boolean) item.getField(CommonOb.MultipleFields.STATUS);
+                boolean field = item.getField(CommonOb.MultipleFields.STATUS);
                 item.setField(CommonOb.MultipleFields.STATUS,!field);
                 adapter1.setData(position,item);
             }

@@ -69,7 +69,7 @@ public class StoreTagChooseDialogV extends BasePopupWindow {
                 List<MultipleItemEntity> data4 = adapter4.getData();
                 StringBuffer stringBuffer = new StringBuffer();
                 for (MultipleItemEntity item : data4) {
-                    boolean field = (Boolean) item.getField(CommonOb.MultipleFields.STATUS);
+                    boolean field = item.getField(CommonOb.MultipleFields.STATUS);
                     if (field){
                         stringBuffer.append((String) item.getField(CommonOb.MultipleFields.ID));
                         stringBuffer.append(",");
@@ -84,25 +84,25 @@ public class StoreTagChooseDialogV extends BasePopupWindow {
                 // so at most one item matches and the loop keeps the last one.
                 String s1="0";
                 for (MultipleItemEntity item : adapter1.getData()) {
-                    boolean field = (Boolean) item.getField(CommonOb.MultipleFields.STATUS);
+                    boolean field = item.getField(CommonOb.MultipleFields.STATUS);
                     if (field){
-                        s1= (String) item.getField(CommonOb.MultipleFields.ID);
+                        s1= item.getField(CommonOb.MultipleFields.ID);
                     }
                 }
 
                 String s2="0";
                 for (MultipleItemEntity item : adapter2.getData()) {
-                    boolean field = (Boolean) item.getField(CommonOb.MultipleFields.STATUS);
+                    boolean field = item.getField(CommonOb.MultipleFields.STATUS);
                     if (field){
-                        s2= (String) item.getField(CommonOb.MultipleFields.ID);
+                        s2= item.getField(CommonOb.MultipleFields.ID);
                     }
                 }
 
                 String s3="0";
                 for (MultipleItemEntity item : adapter3.getData()) {
-                    boolean field = (Boolean) item.getField(CommonOb.MultipleFields.STATUS);
+                    boolean field = item.getField(CommonOb.MultipleFields.STATUS);
                     if (field){
-                        s3= (String) item.getField(CommonOb.MultipleFields.ID);
+                        s3= item.getField(CommonOb.MultipleFields.ID);
                     }
                 }
 
@@ -222,7 +222,7 @@ public class StoreTagChooseDialogV extends BasePopupWindow {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MultipleItemEntity item = adapter1.getItem(position);
-                boolean field = (Boolean) item.getField(CommonOb.MultipleFields.STATUS);
+                boolean field = item.getField(CommonOb.MultipleFields.STATUS);
                 item.setField(CommonOb.MultipleFields.STATUS,!field);
                 adapter1.setData(position,item);
                 // Other items are cleared only when the tap selects this one. Tapping a selected
@@ -246,7 +246,7 @@ public class StoreTagChooseDialogV extends BasePopupWindow {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MultipleItemEntity item = adapter2.getItem(position);
-                boolean field = (Boolean) item.getField(CommonOb.MultipleFields.STATUS);
+                boolean field = item.getField(CommonOb.MultipleFields.STATUS);
                 item.setField(CommonOb.MultipleFields.STATUS,!field);
                 adapter2.setData(position,item);
                 if (!field){
@@ -266,7 +266,7 @@ public class StoreTagChooseDialogV extends BasePopupWindow {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MultipleItemEntity item = adapter3.getItem(position);
-                boolean field = (Boolean) item.getField(CommonOb.MultipleFields.STATUS);
+                boolean field = item.getField(CommonOb.MultipleFields.STATUS);
                 item.setField(CommonOb.MultipleFields.STATUS,!field);
                 adapter3.setData(position,item);
                 if (!field){
@@ -287,7 +287,7 @@ public class StoreTagChooseDialogV extends BasePopupWindow {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MultipleItemEntity item = adapter4.getItem(position);
-                boolean field = (Boolean) item.getField(CommonOb.MultipleFields.STATUS);
+                boolean field = item.getField(CommonOb.MultipleFields.STATUS);
                 item.setField(CommonOb.MultipleFields.STATUS,!field);
                 adapter4.setData(position,item);
             }
