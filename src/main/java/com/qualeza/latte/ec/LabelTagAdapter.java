@@ -37,13 +37,13 @@ public class LabelTagAdapter extends TagAdapter<MultipleItemEntity> {
         String tagName = entiy.getField(MultipleFields.NAME);
         // TITLE holds the background color and VALUE the text color. Both go through
         // Color.parseColor, which throws on null or badly formed strings.
-        String tegColor = entiy.getField(ColorFields.TITLE);
-        String tegBgColor = entiy.getField(ColorFields.VALUE);
+        String tegBgColor = entiy.getField(ColorFields.TITLE);
+        String tegColor = entiy.getField(ColorFields.VALUE);
         tv.setText(tagName);
-        tv.setTextColor(Color.parseColor(tegBgColor));
+        tv.setTextColor(Color.parseColor(tegColor));
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtils.pt2px(mContext, 10));
         GradientDrawable shapeDrawable = new GradientDrawable();
-        shapeDrawable.setColor(Color.parseColor(tegColor));
+        shapeDrawable.setColor(Color.parseColor(tegBgColor));
         shapeDrawable.setCornerRadius(AutoSizeUtils.pt2px(mContext, 3));
         tv.setBackgroundDrawable(shapeDrawable);
         // The 3pt padding is also used as the right margin between tags.

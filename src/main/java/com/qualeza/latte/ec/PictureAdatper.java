@@ -144,7 +144,7 @@ public class PictureAdatper extends BaseMultiItemQuickAdapter<MultipleItemEntity
         if(item.containsKey(CommonOb.MultipleFields.IMAGE_URL)){
             // For add tiles, IMAGE_URL holds a Drawable rather than a URL string. A string value
             // here would throw ClassCastException.
-            Drawable background = (Drawable) item.getField(CommonOb.MultipleFields.IMAGE_URL);
+            Drawable background = item.getField(CommonOb.MultipleFields.IMAGE_URL);
             ivImage.setBackgroundDrawable(background);
         }else {
             ivImage.setBackgroundResource(R.mipmap.icon_picture_add);

@@ -260,8 +260,8 @@ public class StandardChooseListener implements BottomDialog.ViewListener {
                 String[] split = mCurrentPropertid.split(",");
                 StringBuffer sb = new StringBuffer();
                 for (String s : split) {
-                    String[] split1 = s.split(":");
-                    if (String.valueOf(parentAttributeId).equals(split1[0])) {
+                    String[] pair = s.split(":");
+                    if (String.valueOf(parentAttributeId).equals(pair[0])) {
                         sb.append(parentAttributeId + ":" + attribute_id + ",");
                     } else {
                         sb.append(s + ",");
@@ -462,15 +462,15 @@ public class StandardChooseListener implements BottomDialog.ViewListener {
             @Override
             public void afterTextChanged(Editable s) {
                 try {
-                    String s1 = s.toString();
-                    if (!TextUtils.isEmpty(s1)) {
+                    String text = s.toString();
+                    if (!TextUtils.isEmpty(text)) {
                         // This trim keeps the text from the last "0" onward, so "007" becomes
                         // "07", but "0120" becomes "0" and "105" stays as is. The result is used
                         // only for the background check and is never written back to the field.
-                        if (s1.startsWith("0")) {
-                            s1 = s1.substring(s1.lastIndexOf("0"));
+                        if (text.startsWith("0")) {
+                            text = text.substring(text.lastIndexOf("0"));
                         }
-                        int i = Integer.valueOf(s1);
+                        int i = Integer.valueOf(text);
                         // Only raises the background to the normal style and never resets it to
                         // the final style, so typing "1" leaves the previous look.
                         if (i > 1) {

@@ -65,8 +65,7 @@ public class PayUtil {
      */
     public static String formatDotTwoPoint(double value) {
         // Uses the default locale, so the decimal separator can differ from a period.
-        String text = String.format("%.2f", value);
-        return text;
+        return String.format("%.2f", value);
     }
 
 }

@@ -249,7 +249,7 @@ public class RecallRewordListActivity extends BaseActivity implements OnRefreshL
             MultipleItemEntity entity = (MultipleItemEntity) event.getData();
             // The item at the saved itemPosition is attached under BANNERS, so the confirm popup
             // can show which prize is being redeemed.
-            MultipleItemEntity entityPara = (MultipleItemEntity) mAdapter.getItem(itemPosition);
+            MultipleItemEntity entityPara = mAdapter.getItem(itemPosition);
             entity.setField(CommonOb.MultipleFields.BANNERS, entityPara);
             LotteryAddressSurePop pop = new LotteryAddressSurePop(mContext, entity);
             pop.setAdjustInputMethod(true);

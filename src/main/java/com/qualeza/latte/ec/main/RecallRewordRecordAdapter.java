@@ -39,7 +39,7 @@ public class RecallRewordRecordAdapter extends BaseQuickAdapter<MultipleItemEnti
         String cover = item.getField(CommonOb.ExtendFields.EXTEND_2);
         // A 70pt thumbnail is converted to pixels. That same size fills all four slots of the crop
         // format string, which is appended to the cover URL.
-        int size = (int) AutoSizeUtils.pt2px(mContext, 70);
+        int size = AutoSizeUtils.pt2px(mContext, 70);
         String url = String.format(mContext.getString(R.string.String_image_url_crop_info), size, size, size, size);
         String goodThumb = cover + url;
         GlideApp.with(mContext)

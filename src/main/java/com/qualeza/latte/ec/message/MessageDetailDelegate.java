@@ -76,8 +76,7 @@ public class MessageDetailDelegate extends BaseActivity {
     private String getHtmlData(String title, String time, String content) {
         String head = "<p style='font-weight:bold;font-size:20px;text-align:center;margin-top:30px'>" + encodeText(title) + "</p>";
         head = head + "<p style='font-color:#666666;font-size:20px;text-align:center;margin-top:20px'>" + encodeText(time) + "</p>";
-        String html = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;}</style></head><body>" + head + content + "</body></html>";
-        return html;
+        return "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;}</style></head><body>" + head + content + "</body></html>";
     }
 
     private static String encodeText(String text) {

@@ -165,9 +165,9 @@ public class MessageHomeActivityV extends BaseActivity {
                                      String content = obj_wuliu.getString("message_content");
                                      String time = obj_wuliu.getString("message_time");
                                      String count = obj_wuliu.getString("message_count_format");
-                                     int c = obj_wuliu.getIntValue("message_count");
+                                     int messageCount = obj_wuliu.getIntValue("message_count");
 
-                                     if (c > 0) {
+                                     if (messageCount > 0) {
                                          mMsgWuliuCount.showTextBadge(count);
                                      } else {
                                          mMsgWuliuCount.hiddenBadge();
@@ -187,9 +187,9 @@ public class MessageHomeActivityV extends BaseActivity {
                                      String content = obj_service.getString("message_content");
                                      String time = obj_service.getString("message_time");
                                      String count = obj_service.getString("message_count_format");
-                                     int c = obj_service.getIntValue("message_count");
+                                     int messageCount = obj_service.getIntValue("message_count");
 
-                                     if (c > 0) {
+                                     if (messageCount > 0) {
                                          mMsgFuwuCount.showTextBadge(count);
                                      } else {
                                          mMsgFuwuCount.hiddenBadge();
@@ -211,9 +211,9 @@ public class MessageHomeActivityV extends BaseActivity {
                                      String content = obj_system.getString("message_content");
                                      String time = obj_system.getString("message_time");
                                      String count = obj_system.getString("message_count_format");
-                                     int c = obj_system.getIntValue("message_count");
+                                     int messageCount = obj_system.getIntValue("message_count");
 
-                                     if (c > 0) {
+                                     if (messageCount > 0) {
                                          mMsgXitongCount.showTextBadge(count);
                                      } else {
                                          mMsgXitongCount.hiddenBadge();

@@ -292,13 +292,13 @@ public class MessageListTypeAdapter extends BaseMultiItemQuickAdapter<MultipleIt
         final String time = item.getField(CommonOb.MultipleFields.TIME);
         final String type = item.getField(CommonOb.MultipleFields.TYPE);
         final String title = item.getField(CommonOb.MultipleFields.TITLE);
-        final String description = item.getField(CommonOb.MultipleFields.GOODS_ID);
+        final String orderNumber = item.getField(CommonOb.MultipleFields.GOODS_ID);
         // PRICE is unboxed to double, so it must be set on every order item.
         final double price = item.getField(CommonOb.MultipleFields.PRICE);
         final boolean isRead = item.getField(CommonOb.MultipleFields.TAG);
-        final String num = item.getField(CommonOb.ExtendFields.EXTEND_3);
+        final String goodsTitle = item.getField(CommonOb.ExtendFields.EXTEND_3);
         final String money = item.getField(CommonOb.ExtendFields.EXTEND_4);
-        final String moneyString = item.getField(CommonOb.ExtendFields.EXTEND_7);
+        final String nodeType = item.getField(CommonOb.ExtendFields.EXTEND_7);
         final String orderStatus = item.getField(CommonOb.GoodFields.CONTENT);
         // This is 82pt converted to pixels. It fills all four placeholders of the crop string
         // appended to the image URL, so the server returns a thumbnail sized to the view.
@@ -321,10 +321,10 @@ public class MessageListTypeAdapter extends BaseMultiItemQuickAdapter<MultipleIt
         if (EmptyUtils.isNotEmpty(time)) {
             tvTime.setText(time);
         }
-        if (EmptyUtils.isNotEmpty(description))
-            tvOrderNumber.setText(description);
+        if (EmptyUtils.isNotEmpty(orderNumber))
+            tvOrderNumber.setText(orderNumber);
         //根据后台字段 名称 展示数据
-        String subTitle = NodeUtil.getCoverSubTitle(moneyString);
+        String subTitle = NodeUtil.getCoverSubTitle(nodeType);
         // When the subtitle mentions "金额", the numeric PRICE is shown. Otherwise the preformatted
         // EXTEND_4 string is shown.
         if (subTitle.contains("金额")) {
@@ -337,10 +337,10 @@ public class MessageListTypeAdapter extends BaseMultiItemQuickAdapter<MultipleIt
                 tvOrderMoney.setText(money);
         }
 
-        tvOrderNumberDesc.setText(NodeUtil.getCoverTitle(moneyString));
+        tvOrderNumberDesc.setText(NodeUtil.getCoverTitle(nodeType));
         tvOrderMoneyDesc.setText(subTitle);
         // EXTEND_3 fills the goods title view.
-        if (EmptyUtils.isNotEmpty(num))
-            tvGoodTitle.setText(num);
+        if (EmptyUtils.isNotEmpty(goodsTitle))
+            tvGoodTitle.setText(goodsTitle);
     }
 }

@@ -97,11 +97,11 @@ public class MessageListWithTypeActivity extends BaseActivity implements OnRefre
 
     @Override
     protected void onBindView(Bundle savedInstanceState) {
-        if (type == 1) {
+        if (type == MessageHomeActivityV.TYPE_ORDER) {
             mTvTitle.setText("交易物流");
-        } else if (type == 2) {
+        } else if (type == MessageHomeActivityV.TYPE_SERVICE) {
             mTvTitle.setText("服务信息");
-        } else if (type == 3) {
+        } else if (type == MessageHomeActivityV.TYPE_SYSTEM) {
             mTvTitle.setText("系统通知");
         } else {
             mTvTitle.setText("消息列表");

@@ -47,7 +47,7 @@ public class MessageTypeAdapter extends BaseMultiItemQuickAdapter<MultipleItemEn
         final AppCompatImageView iconCircle = holder.getView(R.id.iconCircle);
         final AppCompatImageView iconType = holder.getView(R.id.iconType);
 
-        final String type1 = item.getField(MultipleFields.IMAGE_URL);
+        final String imageUrl = item.getField(MultipleFields.IMAGE_URL);
         final String type = item.getField(MultipleFields.TITLE);
         final String text = item.getField(MultipleFields.TEXT);
         // STATUS is read as an int, so each converted item must store an integer there or this

@@ -42,10 +42,10 @@ public final class MessageTypeDataConverter extends DataConverter {
             // Only the first element of each array is read, so the row shows just that entry's
             // text and image.
             if (activity != null && activity.size() > 0) {
-                final JSONObject jsonData4 = activity.getJSONObject(0);
+                final JSONObject activityData = activity.getJSONObject(0);
                 // A first entry without a "message" object throws here; the array checks do not
                 // cover it.
-                final JSONObject message = jsonData4.getJSONObject("message");
+                final JSONObject message = activityData.getJSONObject("message");
                 final String title = message.getString("title");
                 // Activity images come as an array and only the first URL is used, while the other
                 // categories read "img" as a single string.
@@ -53,100 +53,100 @@ public final class MessageTypeDataConverter extends DataConverter {
 
                 // An activity message previews its title, while the other categories preview their
                 // content.
-                final MultipleItemEntity mithrilItemEntity2 = MultipleItemEntity.builder()
+                final MultipleItemEntity activityEntity = MultipleItemEntity.builder()
                         .setItemType(3)
                         .setField(MultipleFields.TITLE, "精选活动")
                         .setField(MultipleFields.TEXT, TextUtils.isEmpty(title) ? activityString : title)
                         .setField(MultipleFields.IMAGE_URL, img != null && img.size() > 0 ? img.getString(0) : "")
                         .setField(MultipleFields.STATUS, activityNum)
                         .build();
-                ENTITIES.add(mithrilItemEntity2);
+                ENTITIES.add(activityEntity);
             } else {
-                final MultipleItemEntity mithrilItemEntity2 = MultipleItemEntity.builder()
+                final MultipleItemEntity activityEntity = MultipleItemEntity.builder()
                         .setItemType(3)
                         .setField(MultipleFields.TITLE, "精选活动")
                         .setField(MultipleFields.TEXT, "暂无历史活动消息")
                         .setField(MultipleFields.IMAGE_URL, "")
                         .setField(MultipleFields.STATUS, activityNum)
                         .build();
-                ENTITIES.add(mithrilItemEntity2);
+                ENTITIES.add(activityEntity);
             }
             String serviceString = "暂无历史服务消息";
             // Each category falls back to its own empty-state text when it has no entry or the
             // entry's text is empty.
             if (service != null && service.size() > 0) {
-                final JSONObject jsonData1 = service.getJSONObject(0);
-                final JSONObject message = jsonData1.getJSONObject("message");
+                final JSONObject serviceData = service.getJSONObject(0);
+                final JSONObject message = serviceData.getJSONObject("message");
                 final String content = message.getString("content");
                 final String img = message.getString("img");
-                final MultipleItemEntity mithrilItemEntity = MultipleItemEntity.builder()
+                final MultipleItemEntity serviceEntity = MultipleItemEntity.builder()
                         .setItemType(2)
                         .setField(MultipleFields.TITLE, "服务消息")
                         .setField(MultipleFields.TEXT, TextUtils.isEmpty(content) ? serviceString : content)
                         .setField(MultipleFields.IMAGE_URL, img)
                         .setField(MultipleFields.STATUS, serviceNum)
                         .build();
-                ENTITIES.add(mithrilItemEntity);
+                ENTITIES.add(serviceEntity);
             } else {
-                final MultipleItemEntity mithrilItemEntity = MultipleItemEntity.builder()
+                final MultipleItemEntity serviceEntity = MultipleItemEntity.builder()
                         .setItemType(2)
                         .setField(MultipleFields.TITLE, "服务消息")
                         .setField(MultipleFields.TEXT, "暂无历史服务消息")
                         .setField(MultipleFields.IMAGE_URL, "")
                         .setField(MultipleFields.STATUS, serviceNum)
                         .build();
-                ENTITIES.add(mithrilItemEntity);
+                ENTITIES.add(serviceEntity);
             }
             String systemString = "暂无历史系统消息";
             if (system != null && system.size() > 0) {
-                final JSONObject jsonData3 = system.getJSONObject(0);
-                final JSONObject message = jsonData3.getJSONObject("message");
+                final JSONObject systemData = system.getJSONObject(0);
+                final JSONObject message = systemData.getJSONObject("message");
                 final String content = message.getString("content");
                 final String img = message.getString("img");
-                final MultipleItemEntity mithrilItemEntity4 = MultipleItemEntity.builder()
+                final MultipleItemEntity systemEntity = MultipleItemEntity.builder()
                         .setItemType(1)
                         .setField(MultipleFields.TITLE, "系统通知")
                         .setField(MultipleFields.TEXT, TextUtils.isEmpty(content) ? systemString : content)
                         .setField(MultipleFields.IMAGE_URL, img)
                         .setField(MultipleFields.STATUS, systemNum)
                         .build();
-                ENTITIES.add(mithrilItemEntity4);
+                ENTITIES.add(systemEntity);
             } else {
-                final MultipleItemEntity mithrilItemEntity4 = MultipleItemEntity.builder()
+                final MultipleItemEntity systemEntity = MultipleItemEntity.builder()
                         .setItemType(1)
                         .setField(MultipleFields.TITLE, "系统通知")
                         .setField(MultipleFields.TEXT, "暂无历史系统消息")
                         .setField(MultipleFields.IMAGE_URL, "")
                         .setField(MultipleFields.STATUS, systemNum)
                         .build();
-                ENTITIES.add(mithrilItemEntity4);
+                ENTITIES.add(systemEntity);
             }
             String saleString = "暂无历史售后消息";
             if (sales != null && sales.size() > 0) {
-                final JSONObject jsonData2 = sales.getJSONObject(0);
-                final JSONObject message = jsonData2.getJSONObject("message");
+                final JSONObject saleData = sales.getJSONObject(0);
+                final JSONObject message = saleData.getJSONObject("message");
                 final String content = message.getString("content");
                 final String img = message.getString("img");
-                final MultipleItemEntity mithrilItemEntity3 = MultipleItemEntity.builder()
+                final MultipleItemEntity saleEntity = MultipleItemEntity.builder()
                         .setItemType(4)
                         .setField(MultipleFields.TITLE, "售后消息")
                         .setField(MultipleFields.TEXT, TextUtils.isEmpty(content) ? saleString : content)
                         .setField(MultipleFields.IMAGE_URL, img)
                         .setField(MultipleFields.STATUS, salesNum)
                         .build();
-                ENTITIES.add(mithrilItemEntity3);
+                ENTITIES.add(saleEntity);
             } else {
-                final MultipleItemEntity mithrilItemEntity3 = MultipleItemEntity.builder()
+                final MultipleItemEntity saleEntity = MultipleItemEntity.builder()
                         .setItemType(4)
                         .setField(MultipleFields.TITLE, "售后消息")
                         .setField(MultipleFields.TEXT, "暂无历史售后消息")
                         .setField(MultipleFields.IMAGE_URL, "")
                         .setField(MultipleFields.STATUS, salesNum)
                         .build();
-                ENTITIES.add(mithrilItemEntity3);
+                ENTITIES.add(saleEntity);
             }
             // The customer-service row is always added and reads no message array, only im_num.
-            final MultipleItemEntity mithrilItemEntity5 = MultipleItemEntity.builder()
+            final MultipleItemEntity imEntity = MultipleItemEntity.builder()
                     .setItemType(5)
 
                     .setField(MultipleFields.TITLE, "客服消息")
@@ -154,7 +154,7 @@ public final class MessageTypeDataConverter extends DataConverter {
                     .setField(MultipleFields.IMAGE_URL, "")
                     .setField(MultipleFields.STATUS, imNum)
                     .build();
-            ENTITIES.add(mithrilItemEntity5);
+            ENTITIES.add(imEntity);
         }
         // Entities accumulate in ENTITIES, so calling convert again on the same converter appends
         // another five rows.

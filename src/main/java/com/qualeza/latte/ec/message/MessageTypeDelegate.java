@@ -37,8 +37,7 @@ public class MessageTypeDelegate extends BaseFragment {
     @BindView(R2.id.layoutToolbar)
     View mLayoutToolbar = null;
     public static MessageTypeDelegate newInstance() {
-        MessageTypeDelegate delegate=new MessageTypeDelegate();
-        return delegate;
+        return new MessageTypeDelegate();
     }
 
     @Override

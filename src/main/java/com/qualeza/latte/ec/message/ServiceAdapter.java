@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cc.shinichi.library.ImagePreview;
 
 import cn.jzvd.JZDataSource;
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -188,7 +189,7 @@ public class ServiceAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity
         // Index 2 selects the third entry, "普清", in LinkedHashMap insertion order.
         jzDataSource.currentUrlIndex = 2;
 
-        jzvdStd.setUp(jzDataSource, 0);
+        jzvdStd.setUp(jzDataSource, Jzvd.SCREEN_NORMAL);
         final AppCompatTextView tvNickName = helper.getView(R.id.tvNickName);
         final String nickName = item.getField(MultipleFields.NAME);
         tvNickName.setText(nickName);
@@ -236,9 +237,9 @@ public class ServiceAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity
         // The click opens the full-size preview, and the long click goes to the owner's child
         // long-click listener.
         helper.addOnLongClickListener(R.id.ivImage);
-        final AppCompatTextView nickName = helper.getView(R.id.tvNickName);
-        final String text = item.getField(MultipleFields.NAME);
-        nickName.setText(text);
+        final AppCompatTextView tvNickName = helper.getView(R.id.tvNickName);
+        final String nickName = item.getField(MultipleFields.NAME);
+        tvNickName.setText(nickName);
 
 
     }

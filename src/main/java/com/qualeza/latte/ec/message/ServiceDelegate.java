@@ -509,10 +509,9 @@ public class ServiceDelegate extends BaseActivity implements ISocketConnectListe
                     }
                 }
                 // When data is missing or null, size is 0, so it also counts as the last page.
-                int finalSize = size;
                 // A page with fewer than mHistorySize (20) entries is treated as the last page.
                 // Refresh is then switched off and the marker row "已展示所有消息" is prepended.
-                if (finalSize < mHistorySize) {
+                if (size < mHistorySize) {
                     _mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -714,7 +713,7 @@ public class ServiceDelegate extends BaseActivity implements ISocketConnectListe
         if (data != null && data.size() > 0){
             try {
                 MultipleItemEntity itemEntity = data.get(data.size() - 1);
-                Long lastTime = (Long) itemEntity.getField(MultipleFields.TIME);
+                Long lastTime = itemEntity.getField(MultipleFields.TIME);
                 addTimeItem(lastTime);
             }catch (Exception e){
                 e.printStackTrace();
@@ -1099,7 +1098,7 @@ public class ServiceDelegate extends BaseActivity implements ISocketConnectListe
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String o) throws Exception {
-                        final String imagePath = o;
+                        final String videoPath = o;
                         final List<String> files = new ArrayList<>();
                         files.add(o);
                         Call call = RestClient.builder()
@@ -1111,7 +1110,7 @@ public class ServiceDelegate extends BaseActivity implements ISocketConnectListe
                                     public void onSuccess(String response) {
                                         // The compressed copy is deleted once the upload succeeds.
                                         // The original video is kept.
-                                        FileUtil.delete(new File(imagePath));
+                                        FileUtil.delete(new File(videoPath));
                                         LatteLoader.newInstace().stopLoading();
                                         JSONArray data = JSON.parseObject(response).getJSONArray("data");
                                         int size = data == null ? 0 : data.size();
@@ -1272,7 +1271,7 @@ public class ServiceDelegate extends BaseActivity implements ISocketConnectListe
                         for (int i = 0; i < dataSize; i++) {
                             JSONObject jsonObject = data.getJSONObject(i);
                             int is_customer = jsonObject.getIntValue("is_customer");
-                            int msg_troductory = jsonObject.getIntValue("msg_type");
+                            int msg_type = jsonObject.getIntValue("msg_type");
                             boolean isLoading = jsonObject.getBooleanValue("loading");
                             boolean isFailed = jsonObject.getBooleanValue("failed");
                             JSONObject value = jsonObject.getJSONObject("msg_data");
@@ -1520,9 +1519,9 @@ public class ServiceDelegate extends BaseActivity implements ISocketConnectListe
                 .getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
                 .getAbsoluteFile() + "/" + AppUtil.getAppName(AppUtil.getAppPackageName(mContext));
         File file = new File(saveDir, fileName);  //这个是保存的路径
-        File file1 = new File(saveDir);
-        if (!file1.exists()) {
-            file1.mkdirs();
+        File dir = new File(saveDir);
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
         // An existing file with the same name counts as already downloaded, and no request is
         // made.

@@ -219,8 +219,7 @@ public class SignInActivity extends BaseActivity {
 
                         @Override
                         public void onSignFail(String reason) {
-                            String err = "微信登录失败：" + reason;
-                            showMessage(err);
+                            showMessage("微信登录失败：" + reason);
                         }
                     })
                     .signIn();

@@ -485,11 +485,11 @@ public class SignUpDelegate extends BaseActivity implements ITimerListener {
                             final SignUpAuthClickSpan clickSpan = new SignUpAuthClickSpan(jsonObject);
                             ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#FC0D5E"));
                             clickSpan.setOnClickListener(view -> {
-                                JSONObject data1 = clickSpan.getObject();
-                                protocolName = data1.getString("protocol_name");
-                                protocolContent = data1.getString("protocol_content");
-                                statue = data1.getIntValue("is_pop_up");
-                                popContent = data1.getString("pop_up_content");
+                                JSONObject protocolObject = clickSpan.getObject();
+                                protocolName = protocolObject.getString("protocol_name");
+                                protocolContent = protocolObject.getString("protocol_content");
+                                statue = protocolObject.getIntValue("is_pop_up");
+                                popContent = protocolObject.getString("pop_up_content");
                                 if (statue == 1) {
                                     TipPopWindow authorPop = new TipPopWindow(mContext, protocolName, popContent, protocolContent);
                                     authorPop.showPopupWindow();

@@ -196,20 +196,20 @@ public class FreezeChoosePop extends BasePopupWindow {
                 // and mInCome; tapping any other selects it and sets every other entry to status
                 // 2.
                 int pos = 0;
-                for (ChooseTagBean index : (List<ChooseTagBean>) adapter.getData()) {
+                for (ChooseTagBean bean : (List<ChooseTagBean>) adapter.getData()) {
                     if (position == pos) {
-                        if (index.getStatus() == 1) {
-                            index.setStatus(2);
-                            adapter.setData(pos, index);
+                        if (bean.getStatus() == 1) {
+                            bean.setStatus(2);
+                            adapter.setData(pos, bean);
                             mInCome = null;
                         } else {
-                            index.setStatus(1);
-                            adapter.setData(pos, index);
-                            mInCome = index;
+                            bean.setStatus(1);
+                            adapter.setData(pos, bean);
+                            mInCome = bean;
                         }
                     } else {
-                        index.setStatus(2);
-                        adapter.setData(pos, index);
+                        bean.setStatus(2);
+                        adapter.setData(pos, bean);
                     }
                     pos++;
                 }
@@ -255,20 +255,20 @@ public class FreezeChoosePop extends BasePopupWindow {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Same single-choice toggle as the first list, driving mOutCome.
                 int pos = 0;
-                for (ChooseTagBean index : (List<ChooseTagBean>) adapter.getData()) {
+                for (ChooseTagBean bean : (List<ChooseTagBean>) adapter.getData()) {
                     if (position == pos) {
-                        if (index.getStatus() == 1) {
-                            index.setStatus(2);
-                            adapter.setData(pos, index);
+                        if (bean.getStatus() == 1) {
+                            bean.setStatus(2);
+                            adapter.setData(pos, bean);
                             mOutCome = null;
                         } else {
-                            index.setStatus(1);
-                            adapter.setData(pos, index);
-                            mOutCome = index;
+                            bean.setStatus(1);
+                            adapter.setData(pos, bean);
+                            mOutCome = bean;
                         }
                     } else {
-                        index.setStatus(2);
-                        adapter.setData(pos, index);
+                        bean.setStatus(2);
+                        adapter.setData(pos, bean);
                     }
                     pos++;
                 }

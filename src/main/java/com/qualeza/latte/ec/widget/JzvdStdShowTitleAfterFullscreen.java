@@ -22,9 +22,8 @@ public class JzvdStdShowTitleAfterFullscreen extends JzvdStd {
     @Override
     public void setUp(JZDataSource jzDataSource, int screen) {
         super.setUp(jzDataSource, screen);
-        // Screen value 1 is taken as fullscreen here; every other value hides the title but keeps
-        // its space.
-        if (screen == 1) {
+        // Every screen other than fullscreen hides the title but keeps its space.
+        if (screen == SCREEN_FULLSCREEN) {
             titleTextView.setVisibility(VISIBLE);
         } else {
             titleTextView.setVisibility(INVISIBLE);

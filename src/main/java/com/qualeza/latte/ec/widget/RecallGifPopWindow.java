@@ -24,16 +24,16 @@ public class RecallGifPopWindow extends BasePopupWindow {
         if (EmptyUtils.isEmpty(entity)){
             return;
         }
-        String name = (String) entity.getField(CommonOb.MultipleFields.NAME);
-        String imageUrl = (String) entity.getField(CommonOb.MultipleFields.IMAGE_URL);
-        String goodsId = (String) entity.getField(CommonOb.MultipleFields.GOODS_ID);
+        String name = entity.getField(CommonOb.MultipleFields.NAME);
+        String imageUrl = entity.getField(CommonOb.MultipleFields.IMAGE_URL);
+        String goodsId = entity.getField(CommonOb.MultipleFields.GOODS_ID);
         AppCompatImageView imageView=(AppCompatImageView) findViewById(R.id.item_recall_pop_img);
         AppCompatTextView t=(AppCompatTextView) findViewById(R.id.item_recall_pop_button);
         AppCompatTextView name_recall=(AppCompatTextView) findViewById(R.id.item_recall_name);
         // TYPE must be a non-null Integer, or the unboxing throws; type 4 asks the user to choose
         // a delivery address.
-        int anInt = (int) entity.getField(CommonOb.MultipleFields.TYPE);
-        if (anInt==4){
+        int type = entity.getField(CommonOb.MultipleFields.TYPE);
+        if (type==4){
             t.setText("选择收货地址");
         }else {
             t.setText("开心收下");

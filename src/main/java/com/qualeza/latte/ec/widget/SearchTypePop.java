@@ -59,7 +59,7 @@ public class SearchTypePop extends BasePopupWindow {
                 int size = mList.size();
 
                 for (int i = 0; i < size; i++) {
-                    ChooseTagBean bean = (ChooseTagBean) mList.get(i);
+                    ChooseTagBean bean = mList.get(i);
                     if (position == i) {
                         bean.setStatus(1);
                         // The listener fires once, for the clicked row, while the loop is still

@@ -189,8 +189,8 @@ public class SearchWithClearView extends FrameLayout {
 
         // With centred gravity the edit box wraps its text so the icon and text stay centred
         // together; otherwise it fills the remaining width with weight 1.
-        int gravity = mIconGravity == GRAVITY_CENTER ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
-        LinearLayoutCompat.LayoutParams editParams = new LinearLayoutCompat.LayoutParams(gravity, ViewGroup.LayoutParams.MATCH_PARENT);
+        int editWidth = mIconGravity == GRAVITY_CENTER ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
+        LinearLayoutCompat.LayoutParams editParams = new LinearLayoutCompat.LayoutParams(editWidth, ViewGroup.LayoutParams.MATCH_PARENT);
         if (mIconGravity != GRAVITY_CENTER) editParams.weight = 1;
         editParams.gravity = Gravity.CENTER_VERTICAL;
 

@@ -131,10 +131,9 @@ public class TaskUploadPoppup extends BasePopupWindow {
     }
 
     private MultipleItemEntity addPictureItem() {
-        final MultipleItemEntity entity = MultipleItemEntity.builder()
+        return MultipleItemEntity.builder()
                 .setField(MultipleFields.ITEM_TYPE, 3)
                 .build();
-        return entity;
     }
 
     private void initPictureVideo() {
@@ -159,8 +158,7 @@ public class TaskUploadPoppup extends BasePopupWindow {
         mAdapter = PictureAdatper.create(new ArrayList<MultipleItemEntity>());
         mAdapter.setShowDelete(true);
         mRecyclerView.setAdapter(mAdapter);
-        final MultipleItemEntity entity = addPictureItem();
-        mAdapter.addData(entity);
+        mAdapter.addData(addPictureItem());
 
         //注册点击事件
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -243,12 +241,12 @@ public class TaskUploadPoppup extends BasePopupWindow {
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String path) throws Exception {
-                        List imageList = new ArrayList<String>();
-                        imageList.add(path);
+                        List videoList = new ArrayList<String>();
+                        videoList.add(path);
                         Call call=RestClient.builder()
                                 .url("v1/index/upload-files")
                                 .name("avatar")
-                                .filePaths(imageList)
+                                .filePaths(videoList)
                                 .success(new ISuccess() {
                                     @Override
                                     public void onSuccess(String response) {

@@ -109,7 +109,7 @@ public class FavourableConditionAdapter extends BaseMultiItemQuickAdapter<Multip
         // TAG and ID are read here but not used by this row; the only interaction is the child
         // click registered below.
         boolean tag = item.getField(MultipleFields.TAG);
-        int pos = item.getField(MultipleFields.ID);
+        int id = item.getField(MultipleFields.ID);
         tvTime.setText(time);
         tvTitle.setText(title);
         tvSystem.setText(text);

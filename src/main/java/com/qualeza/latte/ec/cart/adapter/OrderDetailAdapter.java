@@ -108,12 +108,12 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<MultipleItemEn
         int right = entity.getField(MultipleFields.RIGHT);
         // NAME holds the split height in pt as an Integer, not a name; for example 10 becomes
         // pt2px(context, 10) pixels.
-        int id = entity.getField(MultipleFields.NAME);
+        int height = entity.getField(MultipleFields.NAME);
         AppCompatTextView split = holder.getView(R.id.split);
         // The cast assumes the split view is the item's root view, whose parent is the
         // RecyclerView.
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) split.getLayoutParams();
-        params.height = AutoSizeUtils.pt2px(mContext, id);
+        params.height = AutoSizeUtils.pt2px(mContext, height);
         params.leftMargin = AutoSizeUtils.pt2px(mContext, left);
         params.rightMargin = AutoSizeUtils.pt2px(mContext, right);
         split.setLayoutParams(params);

@@ -46,7 +46,7 @@ public class PayTypeAdapter extends BaseQuickAdapter<MultipleItemEntity, BaseVie
         GlideApp.with(mContext).load(iconUrl).apply(ImageOptionUtils.getNormalOptions().error(error)).into(iconType);
         String balance = item.getField(CommonOb.MultipleFields.TEXT);
         // TAG and STATUS must be Booleans; a missing value fails on unboxing.
-        boolean b = item.getField(CommonOb.MultipleFields.TAG);
+        boolean selectable = item.getField(CommonOb.MultipleFields.TAG);
         // The title is parsed as HTML, so markup in it is rendered rather than shown as text.
         tvTypeName.setText(Html.fromHtml(title));
         if (TextUtils.isEmpty(balance)) {
@@ -58,7 +58,7 @@ public class PayTypeAdapter extends BaseQuickAdapter<MultipleItemEntity, BaseVie
         boolean checked = item.getField(CommonOb.MultipleFields.STATUS);
         // TAG marks the method as selectable; selected rows use the red icon, others the grey one,
         // and non-selectable rows get a large pale icon.
-        if (b) {
+        if (selectable) {
             if (checked) {
                 iconBalance.setTextColor(ContextCompat.getColor(mContext, R.color.ec_color_fc0d5e));
                 iconBalance.setText("{icon-648}");

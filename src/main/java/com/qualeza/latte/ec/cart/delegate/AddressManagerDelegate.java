@@ -351,7 +351,7 @@ public class AddressManagerDelegate extends BaseActivity implements BaseQuickAda
      * pressed.
      */
     public void deleteAddress(int id, int layoutPosition) {
-        AlertDialog dialog = new AlertDialog.Builder(mContext)
+        new AlertDialog.Builder(mContext)
                 .setMessage("是否删除该收货地址？")
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
@@ -367,7 +367,6 @@ public class AddressManagerDelegate extends BaseActivity implements BaseQuickAda
 
                     }
                 })
-                .create();
-        dialog.show();
+                .create().show();
     }
 }

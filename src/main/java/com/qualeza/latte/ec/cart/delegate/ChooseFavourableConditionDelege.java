@@ -70,7 +70,7 @@ public class ChooseFavourableConditionDelege extends BaseActivity implements Swi
             // TAG must hold a Boolean for every item. A null here throws on unboxing, so every
             // entity built below has to set it.
             if ((boolean) item.getField(MultipleFields.TAG)) {
-                double price = (double) item.getField(FavourableConditionFields.MINUS_PRICE);
+                double price = item.getField(FavourableConditionFields.MINUS_PRICE);
                 bundle = new Bundle();
                 bundle.putDouble("price", price);
                 // The id is sent as a String so it matches the String form used when TAG is

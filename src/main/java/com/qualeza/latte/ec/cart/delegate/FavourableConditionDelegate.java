@@ -25,6 +25,7 @@ import com.qualeza.latte.delegates.BaseActivity;
 import com.qualeza.latte.delegates.ViewPager2Helper;
 import com.qualeza.latte.ec.GlobleError;
 import com.qualeza.latte.ec.cart.FavourableConditionDataConverter;
+import com.qualeza.latte.ec.cart.FavourableConditionItemType;
 import com.qualeza.latte.ec.cart.adapter.SortPagerAdapter;
 import com.qualeza.latte.net.RestClient;
 import com.qualeza.latte.net.callback.ISuccess;
@@ -175,7 +176,7 @@ public class FavourableConditionDelegate extends BaseActivity {
                     if (position == 2 && !isSendData && mResponses != null) {
                         isSendData = true;
                         FavourableConditionDataConverter overdueConverter = new FavourableConditionDataConverter();
-                        overdueConverter.setDataType(5);
+                        overdueConverter.setDataType(FavourableConditionItemType.MINE_PAST);
                         overdueConverter.setJsonData(mResponses);
                         ArrayList<MultipleItemEntity> overdueData = overdueConverter.convert();
                         EventBus.getDefault().post(new MessageEvent("coupon_pass", overdueData));
@@ -245,21 +246,21 @@ public class FavourableConditionDelegate extends BaseActivity {
                         if (type == 2 && !isSendData && mViewPager.getCurrentItem() == 2) {
                             isSendData = true;
                             FavourableConditionDataConverter overdueConverter = new FavourableConditionDataConverter();
-                            overdueConverter.setDataType(5);
+                            overdueConverter.setDataType(FavourableConditionItemType.MINE_PAST);
                             overdueConverter.setJsonData(response);
                             EventBus.getDefault().post(new MessageEvent("coupon_pass", overdueConverter.convert()));
                         }
                         FavourableConditionDataConverter undoConverter = new FavourableConditionDataConverter();
 
                         FavourableConditionDataConverter doneConverter = new FavourableConditionDataConverter();
-                        undoConverter.setDataType(3);
+                        undoConverter.setDataType(FavourableConditionItemType.MINE_UNDO);
                         undoConverter.setJsonData(response);
                         ArrayList<MultipleItemEntity> undoData = undoConverter.convert();
                         // Delivery relies on the page fragments already being subscribed. A page
                         // that subscribes later misses the event.
                         EventBus.getDefault().post(new MessageEvent("coupon_undo", undoData));
 
-                        doneConverter.setDataType(4);
+                        doneConverter.setDataType(FavourableConditionItemType.MINE_DONE);
                         doneConverter.setJsonData(response);
                         ArrayList<MultipleItemEntity> doneData = doneConverter.convert();
                         EventBus.getDefault().post(new MessageEvent("coupon_done", doneData));

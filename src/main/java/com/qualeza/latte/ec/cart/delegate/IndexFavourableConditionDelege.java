@@ -178,12 +178,12 @@ public class IndexFavourableConditionDelege extends BaseActivity implements Swip
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                final int fid = view.getId();
+                final int viewId = view.getId();
                 // Only the claim icon reacts. The clicked row's ID is read back as the boxed int
                 // stored at build time.
-                if (fid == R.id.iconGet) {
+                if (viewId == R.id.iconGet) {
                     final MultipleItemEntity data = (MultipleItemEntity) adapter.getItem(position);
-                    final int id = (int) data.getField(MultipleFields.ID);
+                    final int id = data.getField(MultipleFields.ID);
                     getCoupon(id);
                 }
             }
@@ -232,7 +232,7 @@ public class IndexFavourableConditionDelege extends BaseActivity implements Swip
         AppCompatTextView tvCondition = (AppCompatTextView) view.findViewById(R.id.tvCondition);
         AppCompatTextView tvConditionTime = (AppCompatTextView) view.findViewById(R.id.tvConditionTime);
         AppCompatTextView tvConditionNote = (AppCompatTextView) view.findViewById(R.id.tvConditionNote);
-        AppCompatTextView mTextview = (AppCompatTextView) view.findViewById(R.id.tvUse);
+        AppCompatTextView tvUse = (AppCompatTextView) view.findViewById(R.id.tvUse);
 
 
         tvPrice.setText("\u00a5" + minusPrice);
@@ -255,7 +255,7 @@ public class IndexFavourableConditionDelege extends BaseActivity implements Swip
                 wm.removeView(view);
             }
         });
-        mTextview.setOnClickListener(new View.OnClickListener() {
+        tvUse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The view is removed before finish(), so the added window is not left attached to

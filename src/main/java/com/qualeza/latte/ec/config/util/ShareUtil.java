@@ -126,8 +126,7 @@ public class ShareUtil {
         if (!TextUtils.isEmpty(title) && title.length() > 200) {
             title = title.substring(0, 200);
         }
-        WXMediaMessage msg = webShare(linkUrl, title, content, picUrl);
-        final WXMediaMessage obj = msg;
+        final WXMediaMessage obj = webShare(linkUrl, title, content, picUrl);
         // The message is built before the download so that the callback only has to attach
         // thumbData.
         Observable.just(picUrl == null ? "" : picUrl).subscribeOn(Schedulers.io()).map(new Function<String, byte[]>() {
@@ -201,8 +200,7 @@ public class ShareUtil {
         if (!TextUtils.isEmpty(contentText) && contentText.length() > 200) {
             contentText = contentText.substring(0, 200);
         }
-        WXMediaMessage msg = createMiniObject(contentText, title, imagUrl, linkUrl, origId, path);
-        final WXMediaMessage obj = msg;
+        final WXMediaMessage obj = createMiniObject(contentText, title, imagUrl, linkUrl, origId, path);
         Observable.just(imagUrl == null ? "" : imagUrl).subscribeOn(Schedulers.io()).map(new Function<String, byte[]>() {
             @Override
             public byte[] apply(String s) throws Exception {

@@ -57,9 +57,9 @@ public class AddressListRecallAdapter extends BaseMultiItemQuickAdapter<Multiple
             namePhoneBuffer.append(phone);
             nameAndPhone = namePhoneBuffer.toString();
         }
-        // Unboxing cast, so an item without TAG throws rather than treating the row as
+        // Unboxed, so an item without TAG throws rather than treating the row as
         // non-default.
-        boolean isDefaultAddress = (boolean) item.getField(CommonOb.CommonFields.TAG);
+        boolean isDefaultAddress = item.getField(CommonOb.CommonFields.TAG);
         Object addressTag1 =item.getField(CommonOb.ExtendFields.EXTEND_1) ;
         Object addressTag2 = item.getField(CommonOb.ExtendFields.EXTEND_2);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) tvTagBlue.getLayoutParams();

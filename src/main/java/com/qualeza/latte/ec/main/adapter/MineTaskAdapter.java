@@ -37,9 +37,9 @@ public class MineTaskAdapter extends BaseQuickAdapter<MultipleItemEntity, BaseVi
         AppCompatTextView tv_btn = helper.getView(R.id.tvBtn);
         AppCompatTextView tv_btn2 = helper.getView(R.id.tvUpload);
         String title = item.getField(MultipleFields.TITLE);
-        // The cast unboxes the PRICE field, so a missing or non-Double value throws here before
+        // The PRICE field is unboxed, so a missing or non-Double value throws here before
         // any text is set.
-        double money = (double) item.getField(MultipleFields.PRICE);
+        double money = item.getField(MultipleFields.PRICE);
         String info = item.getField(MultipleFields.TEXT);
         String time = item.getField(MultipleFields.TIME);
         // STATUS is unboxed to int, so a null field throws a NullPointerException. Only 0 and 1

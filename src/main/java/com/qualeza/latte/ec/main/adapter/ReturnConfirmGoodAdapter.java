@@ -25,7 +25,7 @@ public class ReturnConfirmGoodAdapter  extends BaseQuickAdapter<MultipleItemEnti
     @Override
     protected void convert(BaseViewHolder helper, MultipleItemEntity item) {
         LinearLayoutCompat lly =  helper.getView(R.id.lly_can_show);
-        final AppCompatImageView imgUrl = (AppCompatImageView) helper.getView(R.id.image_item_shop_cart);
+        final AppCompatImageView ivImage = (AppCompatImageView) helper.getView(R.id.image_item_shop_cart);
         final AppCompatTextView title = (AppCompatTextView) helper.getView(R.id.tv_item_shop_cart_title);
         final AppCompatTextView desc = (AppCompatTextView) helper.getView(R.id.tv_item_shop_cart_desc);
         final AppCompatTextView number = (AppCompatTextView) helper.getView(R.id.tvSaleNumber);
@@ -39,7 +39,7 @@ public class ReturnConfirmGoodAdapter  extends BaseQuickAdapter<MultipleItemEnti
         GlideApp.with(mContext)
                 .load(img_url)
                 .apply(ImageOptionUtils.getNormalOptions())
-                .into(imgUrl);
+                .into(ivImage);
         title.setText(titleStr);
         desc.setText(descStr);
         // The price uses double formatting, so 9 shows as "¥9.0".

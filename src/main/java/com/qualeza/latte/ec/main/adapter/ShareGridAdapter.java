@@ -50,19 +50,19 @@ public class ShareGridAdapter extends BaseMultiItemQuickAdapter<MultipleItemEnti
 
     private void show1(BaseViewHolder holder, MultipleItemEntity item) {
         final AppCompatTextView tvTitle = holder.getView(R.id.tvTitle);
-        String f1=item.getField(CommonOb.MultipleFields.TITLE);
-        String f2=item.getField(CommonOb.MultipleFields.TEXT);
+        String title=item.getField(CommonOb.MultipleFields.TITLE);
+        String text=item.getField(CommonOb.MultipleFields.TEXT);
          // Type 604 rows show title and text joined as "title:text".
-         tvTitle.setText(f1+":"+f2);
+         tvTitle.setText(title+":"+text);
     }
     private void show2(BaseViewHolder holder, MultipleItemEntity item) {
         final AppCompatTextView tvTitle = holder.getView(R.id.tvTitle);
         final AppCompatTextView tvText= holder.getView(R.id.tvText);
-        String f1=item.getField(CommonOb.MultipleFields.TITLE);
-        String f2=item.getField(CommonOb.MultipleFields.TEXT);
+        String title=item.getField(CommonOb.MultipleFields.TITLE);
+        String text=item.getField(CommonOb.MultipleFields.TEXT);
         // Type 605 rows show the text with HTML markup reduced to plain text; the title is read
         // but not shown.
-        tvText.setText(Html.fromHtml(f2).toString());
+        tvText.setText(Html.fromHtml(text).toString());
         int color = Color.parseColor("#000000");
         tvText.setTextColor(color);
     }
@@ -71,10 +71,10 @@ public class ShareGridAdapter extends BaseMultiItemQuickAdapter<MultipleItemEnti
 
     /**
      * Wraps body HTML in a page limiting images to the view width and paragraphs to 3 lines with
-     * an ellipsis; f1 and f2 are not used.
+     * an ellipsis; title and text are not used.
      */
-    private String getHtmlData(String f1, String f2, String bodyHTML) {
-        String htmlS = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> " +
+    private String getHtmlData(String title, String text, String bodyHTML) {
+        return "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> " +
                 "<style>img{max-width: 100%; width:auto; height:auto;}</style>" +
                 "<style>*,body,html,div,p,img{border:0;margin:0;padding:0;font-size:12px;color:#000000;line-height: 2 !important;} </style>" +
                 "<style>p{line-height: 2 !important; display: -webkit-box;\n" +
@@ -87,7 +87,6 @@ public class ShareGridAdapter extends BaseMultiItemQuickAdapter<MultipleItemEnti
                 " -webkit-line-clamp: 3; /* 这里控制超出几行省略 */\n" +
                 " -webkit-box-orient: vertical;} </style>" +
                 "</head><body><p>" + bodyHTML + "</p></body></html>";
-        return htmlS;
     }
 
 }

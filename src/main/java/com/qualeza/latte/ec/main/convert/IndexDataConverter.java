@@ -94,7 +94,7 @@ public final class IndexDataConverter extends DataConverter {
                 String thumb = data.getString("thumb");
 
                 String title = data.getString("title");
-                String etitle = data.getString("subtitle");
+                String subtitle = data.getString("subtitle");
                 double price = data.getDoubleValue("shop_price");
                 int stockNum = data.getIntValue("show_stock_num");
                 int saleNum = data.getIntValue("show_sale_num");
@@ -114,7 +114,7 @@ public final class IndexDataConverter extends DataConverter {
                                 .setItemType(104)
                                 .setField(MultipleFields.SPAN_SIZE, 12)
                                 .setField(MultipleFields.TITLE, title)
-                                .setField(MultipleFields.TEXT, etitle)
+                                .setField(MultipleFields.TEXT, subtitle)
                                 .setField(GoodFields.SHOP_PRICE, price)
                                 .setField(GoodFields.ORIGINAL_PRICE, original_price)
                                 .setField(GoodFields.IS_SET_SUBSCRIBE, is_set_subscribe)

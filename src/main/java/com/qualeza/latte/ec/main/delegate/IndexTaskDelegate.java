@@ -109,9 +109,9 @@ public class IndexTaskDelegate extends BaseFragment implements SwipeRefreshLayou
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MultipleItemEntity entity = (MultipleItemEntity) adapter.getData().get(position);
-                // Casting to int throws if the item has no STATUS field; getList always sets it
+                // Unboxing to int throws if the item has no STATUS field; getList always sets it
                 // from "is_accept", which reads as 0 when absent.
-                int isAccept = (int) entity.getField(MultipleFields.STATUS);
+                int isAccept = entity.getField(MultipleFields.STATUS);
                 // Status 1 opens the accepted-task screen; any other value opens the accept
                 // screen. The position is passed along so a "taskadd" event can update this row
                 // later.
@@ -282,7 +282,7 @@ public class IndexTaskDelegate extends BaseFragment implements SwipeRefreshLayou
                     // A negative position means there is no row to update. Otherwise the row is
                     // marked accepted locally, without a refetch.
                     if (position >= 0) {
-                        MultipleItemEntity entity = (MultipleItemEntity) mAdapter.getData().get(position);
+                        MultipleItemEntity entity = mAdapter.getData().get(position);
                         entity.setField(MultipleFields.STATUS, 1);
                         entity.setField(MultipleFields.ORDER_ID, order_id);
                         mAdapter.setData(position, entity);

@@ -66,7 +66,7 @@ public class MineTask2Adapter extends BaseQuickAdapter<MultipleItemEntity,Multip
                 @Override
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
-                    outRect.bottom = (int) AutoSizeUtils.pt2px(mContext,10);
+                    outRect.bottom = AutoSizeUtils.pt2px(mContext,10);
                 }
             });
         }

@@ -73,8 +73,7 @@ public class MineTaskActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     public static Intent newInstance(Context context) {
-        Intent intent = new Intent(context, MineTaskActivity.class);
-        return intent;
+        return new Intent(context, MineTaskActivity.class);
     }
 
     @Override

@@ -136,10 +136,10 @@ public class PersonDelegate extends BaseFragment implements SwipeRefreshLayout.O
         try {
             // Only the first stored profile is consulted; with no profile rows the tap does
             // nothing.
-            List<UserProfile> albums = DatabaseManager.getInstance().getDao().loadAll();
-            if (albums.size() > 0) {
+            List<UserProfile> profiles = DatabaseManager.getInstance().getDao().loadAll();
+            if (profiles.size() > 0) {
                 // A nonzero real-id flag opens one page, zero opens the detail page.
-                if (albums.get(0).getIsRealID() != 0) {
+                if (profiles.get(0).getIsRealID() != 0) {
                     ARouter.getInstance().build("/shop/my/id").navigation();
                 } else {
                     ARouter.getInstance().build("/shop/my/id/detail").navigation();
@@ -214,11 +214,11 @@ public class PersonDelegate extends BaseFragment implements SwipeRefreshLayout.O
                             int goodsQrcodePosition = extra.getIntValue("goods_qrcode_position");
                             // showBalance is read but not stored.
                             int showBalance = extra.getIntValue("show_balance");
-                            List<UserProfile> albums = DatabaseManager.getInstance().getDao().loadAll();
+                            List<UserProfile> profiles = DatabaseManager.getInstance().getDao().loadAll();
                             // Updates only the first stored row and never inserts one, so a
                             // freshly emptied table stays empty.
-                            if (albums.size() > 0) {
-                                UserProfile userProfile = albums.get(0);
+                            if (profiles.size() > 0) {
+                                UserProfile userProfile = profiles.get(0);
                                 userProfile.setAvatar(avatar);
                                 userProfile.setName(userName);
                                 userProfile.setUserId(id);
@@ -240,10 +240,10 @@ public class PersonDelegate extends BaseFragment implements SwipeRefreshLayout.O
     @OnClick(R2.id.ivAvatar)
     void onAvatarClick() {
         try {
-            List<UserProfile> albums = DatabaseManager.getInstance().getDao().loadAll();
+            List<UserProfile> profiles = DatabaseManager.getInstance().getDao().loadAll();
             // Without a stored profile the settings page is not opened.
-            if (albums.size() > 0) {
-                int type = albums.get(0).getType();
+            if (profiles.size() > 0) {
+                int type = profiles.get(0).getType();
                 ARouter.getInstance().build("/shop/setting")
                         .withInt("type", type)
                         .withInt("id", id)

@@ -102,8 +102,8 @@ public class RecallDelegate extends BaseActivity {
             // HomeIndexChildFragment; both take content_id as their link.
             MultipleItemEntity entity = navigatorList.get(position);
             if (EmptyUtils.isNotEmpty(entity)) {
-                String linkUrl = (String) entity.getField(CommonOb.CommonFields.LINKPARAMS);
-                int type = (int) entity.getField(CommonOb.MultipleFields.STATUS);
+                String linkUrl = entity.getField(CommonOb.CommonFields.LINKPARAMS);
+                int type = entity.getField(CommonOb.MultipleFields.STATUS);
                 if (type == 2) {
                     return RecallFragment.newInstance(linkUrl, 0);
                 } else {
@@ -169,12 +169,12 @@ public class RecallDelegate extends BaseActivity {
                     // A missing items array counts as zero tabs.
                     int len = array == null ? 0 : array.size();
                     for (int i = 0; i < len; i++) {
-                        JSONObject k = array.getJSONObject(i);
+                        JSONObject jsonObject = array.getJSONObject(i);
                         MultipleItemEntity item = MultipleItemEntity.builder().build();
-                        item.setField(CommonOb.CommonFields.LINKPARAMS, k.getString("content_id"));
-                        item.setField(CommonOb.CommonFields.TITLE, k.getString("name"));
-                        item.setField(CommonOb.CommonFields.SUBTITLE, k.getString("mark"));
-                        item.setField(CommonOb.MultipleFields.STATUS, k.getIntValue("content_type"));
+                        item.setField(CommonOb.CommonFields.LINKPARAMS, jsonObject.getString("content_id"));
+                        item.setField(CommonOb.CommonFields.TITLE, jsonObject.getString("name"));
+                        item.setField(CommonOb.CommonFields.SUBTITLE, jsonObject.getString("mark"));
+                        item.setField(CommonOb.MultipleFields.STATUS, jsonObject.getIntValue("content_type"));
                         navigatorList.add(item);
                         // The adapters are rebuilt on every loop pass, so the last build sees the
                         // full list; with no items neither is built.

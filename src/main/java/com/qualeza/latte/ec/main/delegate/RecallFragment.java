@@ -118,7 +118,7 @@ public class RecallFragment extends BaseFragment implements OnRefreshListener
             if (adapter != null){
                 MultipleItemEntity entity = (MultipleItemEntity)adapter.getData().get(position);
                 if (EmptyUtils.isNotEmpty(entity)){
-                    int status = (int)entity.getField(CommonOb.MultipleFields.STATUS);
+                    int status = entity.getField(CommonOb.MultipleFields.STATUS);
                     // only prizes that have not been redeemed yet can be claimed
                     if(status == 0) {
                         postGifGet((String) entity.getField(CommonOb.MultipleFields.GOODS_ID),

@@ -152,7 +152,7 @@ public class SharePlatformDelegate extends BaseActivity {
     private String goods_thumb = "";
     private String share_new_thumb = "";
 
-    private String piiic = "";
+    private String bigImageUrl = "";
     private String video = "";
     /**
      * Together with mShareImagesDownSize, counts finished downloads in downPicture1. The WeChat
@@ -363,8 +363,8 @@ public class SharePlatformDelegate extends BaseActivity {
                         // where saveLocation looks.
                         if (!TextUtils.isEmpty(share_new_thumb)) {
                             String end_time = data.getString("end_time");
-                            ShareNewBigImageFragment mShareImageSingleFragment = ShareNewBigImageFragment.newInstance(share_new_thumb, end_time, String.valueOf(id_2), null);
-                            mDelegates.add(mShareImageSingleFragment);
+                            ShareNewBigImageFragment mShareNewBigImageFragment = ShareNewBigImageFragment.newInstance(share_new_thumb, end_time, String.valueOf(id_2), null);
+                            mDelegates.add(mShareNewBigImageFragment);
                         }
                         ShareImageSingleFragment mShareImageSingleFragment = ShareImageSingleFragment.newInstance(id_2, userId, goods_thumb, goods_title, market_price, shop_price,
                                 special_end_time_string, subTitle, platform_type, member_type);
@@ -430,9 +430,9 @@ public class SharePlatformDelegate extends BaseActivity {
                             e.printStackTrace();
                         }
 
-                        ShareTuanFragment mShareImageSingleFragment = ShareTuanFragment.newInstance(groupSn, id_2, userId, goods_thumb, goods_title, market_price,
+                        ShareTuanFragment mShareTuanFragment = ShareTuanFragment.newInstance(groupSn, id_2, userId, goods_thumb, goods_title, market_price,
                                 member_group_price, success_num, differ_num, goods_sale_num, platform_type);
-                        mDelegates.add(mShareImageSingleFragment);
+                        mDelegates.add(mShareTuanFragment);
                         ViewPager2Adapter mViewPager2Adapter = new ViewPager2Adapter(SharePlatformDelegate.this, mDelegates);
                         viewPage.setAdapter(mViewPager2Adapter);
                         ((RecyclerView) viewPage.getChildAt(0)).setItemViewCacheSize(mDelegates.size());
@@ -722,14 +722,14 @@ public class SharePlatformDelegate extends BaseActivity {
                 .map(new Function<MultipleItemEntity, MultipleItemEntity>() {
                     @Override
                     public MultipleItemEntity apply(@NonNull MultipleItemEntity mMultipleItemEntity) throws Exception {
-                        // 下载大图piiic
+                        // 下载大图bigImageUrl
                         File cacheFile = GlideApp.with(mContext.getApplicationContext())
-                                .load(piiic)
+                                .load(bigImageUrl)
                                 .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                 .get();
                         // 创建用来保存下载后文件的路径和文件名称
                         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                            String name = Md5Util.md5(piiic) + ".jpg";
+                            String name = Md5Util.md5(bigImageUrl) + ".jpg";
                             // The path is relative to the process working directory, not to
                             // FileUtil's Share folder. The copy is skipped when a file already
                             // exists there.
@@ -862,8 +862,8 @@ public class SharePlatformDelegate extends BaseActivity {
 
                         String end_time = data.getString("end_time");
                         if (!TextUtils.isEmpty(share_goods_thumb)) {
-                            ShareNewBigImageFragment mShareImageSingleFragment = ShareNewBigImageFragment.newInstance(share_goods_thumb, end_time, String.valueOf(id_2), pinParam);
-                            mDelegates.add(mShareImageSingleFragment);
+                            ShareNewBigImageFragment mShareNewBigImageFragment = ShareNewBigImageFragment.newInstance(share_goods_thumb, end_time, String.valueOf(id_2), pinParam);
+                            mDelegates.add(mShareNewBigImageFragment);
                         }
 
                         ViewPager2Adapter mViewPager2Adapter = new ViewPager2Adapter(SharePlatformDelegate.this, mDelegates);

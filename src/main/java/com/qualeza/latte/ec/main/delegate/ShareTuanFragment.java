@@ -117,18 +117,18 @@ public class ShareTuanFragment extends BaseFragment implements CustomAdapt {
         double original = args.getDouble("original");
         double shop = args.getDouble("shop");
         groupSn = args.getString("groupSn");
-        String toString="";
+        String joinGroupUrl="";
         // The platformType value 3 picks the REPAI_SHARE host with the "wap/" page; any other
         // value picks API_HOST with the "h5/" page.
         if(platformType==3){
-            toString = new StringBuilder().append((Object) Latte.getConfiguration(ConfigKeys.REPAI_SHARE)).append("wap/index.html#/joinGroup?groupSn=").toString();
+            joinGroupUrl = new StringBuilder().append((Object) Latte.getConfiguration(ConfigKeys.REPAI_SHARE)).append("wap/index.html#/joinGroup?groupSn=").toString();
         }else{
-            toString = new StringBuilder().append((Object) Latte.getConfiguration(ConfigKeys.API_HOST)).append("h5/index.html#/joinGroup?groupSn=").toString();
+            joinGroupUrl = new StringBuilder().append((Object) Latte.getConfiguration(ConfigKeys.API_HOST)).append("h5/index.html#/joinGroup?groupSn=").toString();
         }
         // The QR code holds the join-group link plus groupSn and uid, for example
         // "...joinGroup?groupSn=G1&uid=42". It is 38pt square, uses error-correction level "H" and
         // margin "0".
-        Bitmap bitmap = QRCodeUtil.createQRCodeBitmap(new StringBuilder().append(toString).append(groupSn).append("&uid=").append(uid).toString(), AutoSizeUtils.pt2px(mContext, 38), AutoSizeUtils.pt2px(mContext, 38), "UTF-8", "H", "0", Color.BLACK, Color.WHITE);
+        Bitmap bitmap = QRCodeUtil.createQRCodeBitmap(new StringBuilder().append(joinGroupUrl).append(groupSn).append("&uid=").append(uid).toString(), AutoSizeUtils.pt2px(mContext, 38), AutoSizeUtils.pt2px(mContext, 38), "UTF-8", "H", "0", Color.BLACK, Color.WHITE);
         GlideApp.with(this)
                 .load(bitmap)
                 .apply(ImageOptionUtils.getNormalOptions())

@@ -25,13 +25,12 @@ public class RpNavigationUtil {
 
 
     public static void redirectTo(Context context, MultipleItemEntity itemData) {
-        // A null item or one without a link type gets the toast and stops here, before the cast
-        // below.
+        // A null item or one without a link type gets the toast and stops here.
         if (itemData==null || !itemData.containsKey(CommonOb.CommonFields.LINKTYPE)) {
             ToastUtils.show("请前往微折购APP-店铺-活动中心参与活动！");
             return;
         }
-        String linkType = (String) itemData.getField(CommonOb.CommonFields.LINKTYPE);//跳转类型
+        String linkType = itemData.getField(CommonOb.CommonFields.LINKTYPE);//跳转类型
         if (EmptyUtils.isNotEmpty(linkType)) {
             try {
                 switch (linkType) {

@@ -28,9 +28,9 @@ public class RpNvAdapter extends BaseQuickAdapter<MultipleItemEntity, BaseViewHo
 
         // An empty item is skipped, so the recycled view keeps whatever it showed before.
         if (EmptyUtils.isEmpty(item)) return;
-        final String imgUrl = (String) item.getField(CommonOb.MultipleFields.IMAGE_URL);
-        final String title = (String) item.getField(CommonOb.MultipleFields.TEXT);
-        final String color = (String) item.getField(CommonOb.MultipleFields.TAG);
+        final String imgUrl = item.getField(CommonOb.MultipleFields.IMAGE_URL);
+        final String title = item.getField(CommonOb.MultipleFields.TEXT);
+        final String color = item.getField(CommonOb.MultipleFields.TAG);
 
         final AppCompatImageView itemImg = helper.getView(R.id.rp_item_main_nv_img);
         final AppCompatTextView itemText = helper.getView(R.id.rp_item_main_nv_text);

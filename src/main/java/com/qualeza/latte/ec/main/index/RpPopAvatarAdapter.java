@@ -56,7 +56,7 @@ public class RpPopAvatarAdapter extends BaseMultiItemQuickAdapter<MultipleItemEn
     private void showTextItem(MultipleViewHolder holder, MultipleItemEntity item) {
         if (EmptyUtils.isEmpty(item)) return;
         final AppCompatTextView itemText = holder.getView(R.id.avatar_pop_text);
-        final String value = (String) item.getField(CommonOb.CommonFields.TEXT);
+        final String value = item.getField(CommonOb.CommonFields.TEXT);
 
         if (EmptyUtils.isNotEmpty(value)) {
             // A value of "12" shows as "12人购买".
@@ -67,7 +67,7 @@ public class RpPopAvatarAdapter extends BaseMultiItemQuickAdapter<MultipleItemEn
     private void showAvatarItem(MultipleViewHolder holder, MultipleItemEntity item) {
         if (EmptyUtils.isEmpty(item)) return;
         final AppCompatImageView avatarImage = holder.getView(R.id.avatar_pop_img);
-        final String avatarUrl = (String) item.getField(CommonOb.CommonFields.AVATAR);
+        final String avatarUrl = item.getField(CommonOb.CommonFields.AVATAR);
         // Adds a 1px white ring around the round avatar, which separates overlapping avatars.
         GlideApp.with(mContext).load(avatarUrl).apply(ImageOptionUtils.getCircleAvatarOptions()
                 .transform(new CropCircleWithBorderTransformation(1, Color.parseColor("#FFFFFF"))))
