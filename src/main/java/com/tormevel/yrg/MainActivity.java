@@ -393,8 +393,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Hides the badge on the third navigation item and then the item itself.
      */
     private void hideBGA() {
-        BGABadgeLinearLayoutCompat layout2 = (BGABadgeLinearLayoutCompat) mNavigationView.getChildAt(2);
-        layout2.hiddenBadge();
+        BGABadgeLinearLayoutCompat childView = (BGABadgeLinearLayoutCompat) mNavigationView.getChildAt(2);
+        childView.hiddenBadge();
         mNavigationView.getChildAt(2).setVisibility(View.GONE);
     }
 

@@ -38,8 +38,8 @@ public class ResponesInterceptor extends BaseInterceptor {
 
         if (body != null) {
             // the body was consumed above, so rebuild it for downstream readers
-            ResponseBody body2 = ResponseBody.create(mediaType, bodyString);
-            return response.newBuilder().body(body2).build();
+            ResponseBody newBody = ResponseBody.create(mediaType, bodyString);
+            return response.newBuilder().body(newBody).build();
         } else {
             return response;
         }

@@ -179,11 +179,11 @@ public final class Configurator {
     }
 
     /**
-     * @param id 支付类型
+     * @param type 支付类型
      * @return Configurator
      */
-    public final Configurator withWWXTYPE(String id) {
-        LATTE_CONFIGS.put(ConfigKeys.APP_WWX_PAY_TYPE, id);
+    public final Configurator withWWXTYPE(String type) {
+        LATTE_CONFIGS.put(ConfigKeys.APP_WWX_PAY_TYPE, type);
         return this;
     }
 

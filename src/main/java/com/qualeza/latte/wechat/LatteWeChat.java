@@ -125,7 +125,7 @@ public class LatteWeChat {
     }
 
     // 微信跳转小程序支付
-    public final void openMiniProgramePay(String msgId) {
+    public final void openMiniProgramePay(String path) {
         if (!isWeixinAvilible(Latte.getApplicationContext())) {
             ToastUtils.show("未检测到微信客户端，请先安装微信客户端");
             return;
@@ -141,7 +141,7 @@ public class LatteWeChat {
         }
         WXLaunchMiniProgram.Req launchMiniProgram = new WXLaunchMiniProgram.Req();
         launchMiniProgram.userName = Latte.getConfiguration(ConfigKeys.WX_MINI_ID);
-        launchMiniProgram.path = msgId; //拉起小程序页面的路径
+        launchMiniProgram.path = path; //拉起小程序页面的路径
         launchMiniProgram.miniprogramType = payType;// 可选打开 开发版，体验版和正式版
         WXAPI.sendReq(launchMiniProgram);
     }

@@ -33,11 +33,11 @@ public final class BezierAnimation {
         final int end_y = cart_pos[1] + menuQty.getHeight() / 2;  //贝塞尔终点y
         int bowValue = ScreenUtils.getScreenHeight(latteDelegate.getContext()) / 10;
         // 添加各个点的坐标
-        int[] mid_x = new int[2];
-        mid_x[0] = (end_x + start_loc[0]) / 2;
+        int[] mid_loc = new int[2];
+        mid_loc[0] = (end_x + start_loc[0]) / 2;
         // The control point's y is a tenth of screen height, so the path bows upward; e.g. a 1920
         // px screen gives y = 192.
-        mid_x[1] = bowValue;
-        BezierUtil.startAnimationForJd(ball, 0, 0, start_loc[0], start_loc[1], mid_x[0], mid_x[1], end_x, end_y, listener);
+        mid_loc[1] = bowValue;
+        BezierUtil.startAnimationForJd(ball, 0, 0, start_loc[0], start_loc[1], mid_loc[0], mid_loc[1], end_x, end_y, listener);
     }
 }
