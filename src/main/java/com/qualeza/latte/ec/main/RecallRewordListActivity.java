@@ -71,10 +71,10 @@ public class RecallRewordListActivity extends BaseActivity implements OnRefreshL
     @BindView(R2.id.smartRefresh)
     SmartRefreshLayout mSmartRefresh;
     /**
-     * Sent as activity_id on both the list request and the redeem request. Nothing shown here
-     * assigns it, so it stays 0 unless set elsewhere.
+     * Sent as activity_id on both the list request and the redeem request; read from the
+     * intent's "id" extra, 0 when the opener passes none.
      */
-    int id_2;
+    int activityId;
     private RecallRewordRecordAdapter mAdapter;
     /**
      * Set by a "sign_in" event and consumed in onResume, so the reload waits until the screen is
@@ -90,7 +90,7 @@ public class RecallRewordListActivity extends BaseActivity implements OnRefreshL
     @Override
     protected void onBindView(@Nullable Bundle savedInstanceState) {
         setStatusBarHeight(mLayoutToolbar);
-        id_2 = getIntent().getIntExtra("id", 0);
+        activityId = getIntent().getIntExtra("id", 0);
         mTvTitle.setText("我的奖品");
         mIconRight.setVisibility(View.GONE);
         mSmartRefresh.setOnRefreshListener(this);
@@ -139,7 +139,7 @@ public class RecallRewordListActivity extends BaseActivity implements OnRefreshL
         Call call = RestClient.builder()
                 .url("v1/recall/get-my-prize")
                 .params("page", page)
-                .params("activity_id", id_2)
+                .params("activity_id", activityId)
                 .params("page_size", 20)
                 .success(new ISuccess() {
                     @Override
@@ -283,7 +283,7 @@ public class RecallRewordListActivity extends BaseActivity implements OnRefreshL
         Call call = RestClient.builder()
                 .url("v1/recall/redeem-physical-prizes")
                 .params("draw_record_id", drawRecordId)
-                .params("activity_id", id_2)
+                .params("activity_id", activityId)
                 .params("address_id", addressId)
                 .raw()
                 .success(new ISuccess() {
