@@ -506,31 +506,31 @@ public class SharePlatformDelegate extends BaseActivity {
             if (mFragment instanceof ShareImageSingleFragment) {
                 ShareImageSingleFragment mShareImageSingleFragment = (ShareImageSingleFragment) mFragment;
                 if (mShareImageSingleFragment.isBitmapIsReady()) {
-                    Bitmap shareBitmap = mShareImageSingleFragment.getShareBitmap();
-                    ShareBitmapLayout mShareBitmapLayout = new ShareBitmapLayout(mContext);
-                    String file = mShareBitmapLayout.createShareFileByUtil(this, shareBitmap, "");
-                    showMessage("图片保存成功到：" + file);
+                    saveBitmap(mShareImageSingleFragment.getShareBitmap());
                 } else {
                     showMessage("请等待二维码图片加载成功后再下载");
                 }
             } else if (mFragment instanceof ShareTuanFragment) {
                 ShareTuanFragment mShareTuanFragment = (ShareTuanFragment) mFragment;
-                Bitmap shareBitmap = mShareTuanFragment.getShareBitmap();
-                ShareBitmapLayout mShareBitmapLayout = new ShareBitmapLayout(mContext);
-                String file = mShareBitmapLayout.createShareFileByUtil(SharePlatformDelegate.this, shareBitmap, "");
-                showMessage("图片保存成功到：" + file);
+                saveBitmap(mShareTuanFragment.getShareBitmap());
             } else if (mFragment instanceof ShareNewBigImageFragment) {
                 ShareNewBigImageFragment mShareNewBigImageFragment = (ShareNewBigImageFragment) mFragment;
                 if (mShareNewBigImageFragment.isBitmapIsReady()) {
-                    Bitmap shareBitmap = mShareNewBigImageFragment.getShareBitmap();
-                    ShareBitmapLayout mShareBitmapLayout = new ShareBitmapLayout(mContext);
-                    String file = mShareBitmapLayout.createShareFileByUtil(this, shareBitmap, "");
-                    showMessage("图片保存成功到：" + file);
+                    saveBitmap(mShareNewBigImageFragment.getShareBitmap());
                 } else {
                     showMessage("请等待二维码图片加载成功后再下载");
                 }
             }
         }
+    }
+
+    /**
+     * Writes the poster to a file and tells the user where it went.
+     */
+    private void saveBitmap(Bitmap shareBitmap) {
+        ShareBitmapLayout mShareBitmapLayout = new ShareBitmapLayout(mContext);
+        String file = mShareBitmapLayout.createShareFileByUtil(this, shareBitmap, "");
+        showMessage("图片保存成功到：" + file);
     }
 
     /**
