@@ -174,12 +174,7 @@ public class FavourableConditionDelegate extends BaseActivity {
                     // shown. If the request hasn't returned yet, it is built when the response
                     // arrives.
                     if (position == 2 && !isSendData && mResponses != null) {
-                        isSendData = true;
-                        FavourableConditionDataConverter overdueConverter = new FavourableConditionDataConverter();
-                        overdueConverter.setDataType(FavourableConditionItemType.MINE_PAST);
-                        overdueConverter.setJsonData(mResponses);
-                        ArrayList<MultipleItemEntity> overdueData = overdueConverter.convert();
-                        EventBus.getDefault().post(new MessageEvent("coupon_pass", overdueData));
+                        postExpiredList();
                     }
                 }
             });
@@ -244,11 +239,7 @@ public class FavourableConditionDelegate extends BaseActivity {
                     public void onSuccess(String response) {
                         mResponses = response;
                         if (type == 2 && !isSendData && mViewPager.getCurrentItem() == 2) {
-                            isSendData = true;
-                            FavourableConditionDataConverter overdueConverter = new FavourableConditionDataConverter();
-                            overdueConverter.setDataType(FavourableConditionItemType.MINE_PAST);
-                            overdueConverter.setJsonData(response);
-                            EventBus.getDefault().post(new MessageEvent("coupon_pass", overdueConverter.convert()));
+                            postExpiredList();
                         }
                         FavourableConditionDataConverter undoConverter = new FavourableConditionDataConverter();
 
@@ -272,6 +263,18 @@ public class FavourableConditionDelegate extends BaseActivity {
 
         // The call is kept in mCalls, which lets the base class manage it.
         mCalls.add(call);
+    }
+
+    /**
+     * Builds the expired list from the cached response and posts it, once per activity.
+     */
+    private void postExpiredList() {
+        isSendData = true;
+        FavourableConditionDataConverter overdueConverter = new FavourableConditionDataConverter();
+        overdueConverter.setDataType(FavourableConditionItemType.MINE_PAST);
+        overdueConverter.setJsonData(mResponses);
+        ArrayList<MultipleItemEntity> overdueData = overdueConverter.convert();
+        EventBus.getDefault().post(new MessageEvent("coupon_pass", overdueData));
     }
 
     @OnClick(R2.id.btnSure)
