@@ -323,13 +323,10 @@ public class StandardChooseListener implements BottomDialog.ViewListener {
                     return;
                 }
                 // Integer.valueOf throws on input longer than int range. The text watcher only
-                // shows a toast and does not clear the field, so the exception is caught here and
-                // a toast is shown.
-                int amount;
-                try {
-                    amount = Integer.valueOf(number);
-                } catch (NumberFormatException e) {
-                    ToastUtils.show("填写的数量不符合规范或者数量过大");
+                // shows a toast and does not clear the field, so parseNumber shows the toast here
+                // too.
+                Integer amount = parseNumber(number);
+                if (amount == null) {
                     return;
                 }
                 if (amount <= 0) {
@@ -351,11 +348,8 @@ public class StandardChooseListener implements BottomDialog.ViewListener {
                         ToastUtils.show("数量不能为空");
                         return;
                     }
-                    int amount;
-                    try {
-                        amount = Integer.valueOf(number);
-                    } catch (NumberFormatException e) {
-                        ToastUtils.show("填写的数量不符合规范或者数量过大");
+                    Integer amount = parseNumber(number);
+                    if (amount == null) {
                         return;
                     }
                     if (amount <= 0) {
@@ -375,11 +369,8 @@ public class StandardChooseListener implements BottomDialog.ViewListener {
                     ToastUtils.show("数量不能为空");
                     return;
                 }
-                int amount;
-                try {
-                    amount = Integer.valueOf(number);
-                } catch (NumberFormatException e) {
-                    ToastUtils.show("填写的数量不符合规范或者数量过大");
+                Integer amount = parseNumber(number);
+                if (amount == null) {
                     return;
                 }
                 if (amount <= 0) {
@@ -406,11 +397,8 @@ public class StandardChooseListener implements BottomDialog.ViewListener {
                 }
                 // The quantity never drops below 1. An empty field is treated as 1, and the
                 // background switches to the "final" style when the count reaches 1.
-                int current;
-                try {
-                    current = Integer.parseInt(number);
-                } catch (NumberFormatException e) {
-                    ToastUtils.show("填写的数量不符合规范或者数量过大");
+                Integer current = parseNumber(number);
+                if (current == null) {
                     return;
                 }
                 if (current > 1) {
@@ -432,11 +420,8 @@ public class StandardChooseListener implements BottomDialog.ViewListener {
                 String number = tvNumber.getText().toString().trim();
                 // An empty field counts as 0, so tapping add yields 1.
                 number = TextUtils.isEmpty(number) ? "0" : number;
-                int count;
-                try {
-                    count = Integer.parseInt(number);
-                } catch (NumberFormatException e) {
-                    ToastUtils.show("填写的数量不符合规范或者数量过大");
+                Integer count = parseNumber(number);
+                if (count == null) {
                     return;
                 }
                 count += 1;
@@ -485,6 +470,19 @@ public class StandardChooseListener implements BottomDialog.ViewListener {
 
             }
         });
+    }
+
+    /**
+     * The typed quantity, or null after the watcher's toast when it does not parse, such as a
+     * number longer than int range.
+     */
+    private Integer parseNumber(String number) {
+        try {
+            return Integer.valueOf(number);
+        } catch (NumberFormatException e) {
+            ToastUtils.show("填写的数量不符合规范或者数量过大");
+            return null;
+        }
     }
 
     public void setOnStandardClickListener(OnStandardClickListener listener) {
