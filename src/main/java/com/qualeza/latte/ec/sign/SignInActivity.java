@@ -173,7 +173,6 @@ public class SignInActivity extends BaseActivity {
                                 if (mIsOpenAuth == 0 || mIsOpenAuth == 2) {
                                     EventBus.getDefault().post(new MessageEvent<>("sign_in", "登录成功"));
                                     SPUtils.getInstance().put("account", mEdtPhone.getText().toString());
-                                    SPUtils.getInstance().put("pwd", mEdtPassword.getText().toString());
                                     SignHandler.onSignIn(response, mISignListener);
                                     finish();
                                 } else {
@@ -183,7 +182,6 @@ public class SignInActivity extends BaseActivity {
                                         public void onDismiss() {
                                             EventBus.getDefault().post(new MessageEvent<>("sign_in", "登录成功"));
                                             SPUtils.getInstance().put("account", mEdtPhone.getText().toString());
-                                            SPUtils.getInstance().put("pwd", mEdtPassword.getText().toString());
                                             SignHandler.onSignIn(response, mISignListener);
                                             finish();
                                         }
@@ -460,7 +458,6 @@ public class SignInActivity extends BaseActivity {
                         if (mIsOpenAuth == 0 || mIsOpenAuth == 2) {
                             EventBus.getDefault().post(new MessageEvent<>("sign_in", "登录成功"));
                             SPUtils.getInstance().put("account", mEdtPhone.getText().toString());
-                            SPUtils.getInstance().put("pwd", mEdtPassword.getText().toString());
                             SignHandler.onSignIn(response, mISignListener);
                             finish();
                         } else {
@@ -470,7 +467,6 @@ public class SignInActivity extends BaseActivity {
                                 public void onDismiss() {
                                     EventBus.getDefault().post(new MessageEvent<>("sign_in", "登录成功"));
                                     SPUtils.getInstance().put("account", mEdtPhone.getText().toString());
-                                    SPUtils.getInstance().put("pwd", mEdtPassword.getText().toString());
                                     SignHandler.onSignIn(response, mISignListener);
                                     finish();
                                 }
