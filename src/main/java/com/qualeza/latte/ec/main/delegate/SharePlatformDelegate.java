@@ -155,8 +155,8 @@ public class SharePlatformDelegate extends BaseActivity {
     private String bigImageUrl = "";
     private String video = "";
     /**
-     * Together with mShareImagesDownSize, counts finished downloads in downPicture1. The WeChat
-     * hand-off fires only when the counter reaches this total.
+     * Counts the downloads asked of downPicture1, as mShareImagesDownSize counts the finished
+     * ones. The WeChat hand-off fires when the two meet.
      */
     private int mShareIamgesSize = 0;
     private int mShareImagesDownSize = 0;
@@ -580,6 +580,7 @@ public class SharePlatformDelegate extends BaseActivity {
         // Shows a loader that is hidden only in onNext. An error leaves it showing until onPause
         // stops it.
         LatteLoader.newInstace().showLoading(mContext);
+        mShareIamgesSize++;
         Observable.just(url)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<String, String>() {
@@ -680,12 +681,13 @@ public class SharePlatformDelegate extends BaseActivity {
                     @Override
                     public void run() throws Exception {
                         // Runs on completion of each download, whatever it saved. Once the count
-                        // reaches mShareIamgesSize, it resets to 0 and opens WeChat so the user
+                        // reaches mShareIamgesSize, both reset to 0 and WeChat opens so the user
                         // can post.
                         mShareImagesDownSize++;
                         LatteLogger.d("down size = " + mShareImagesDownSize);
                         if (mShareImagesDownSize == mShareIamgesSize) {
                             mShareImagesDownSize = 0;
+                            mShareIamgesSize = 0;
 
                             showMessage("图片下载完成，请自己去微信发朋友圈");
                             ShareUtil.shareTextAndPicToWechat(mContext,"com.tencent.mm.ui.LauncherUI");
