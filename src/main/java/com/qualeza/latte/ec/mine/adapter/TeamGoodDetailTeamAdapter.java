@@ -1,5 +1,6 @@
 package com.qualeza.latte.ec.mine.adapter;
 
+import android.os.SystemClock;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -37,9 +38,12 @@ public class TeamGoodDetailTeamAdapter extends BaseQuickAdapter<MultipleItemEnti
         final int differenceNumber =  item.getField(MultipleFields.SPAN_SIZE);
         final long time =  item.getField(MultipleFields.TIME);
         CountdownView cvTime = helper.getView(R.id.countdownView);
-        // The countdown restarts from the stored value on every bind, so scrolling a row back in
-        // restarts it from the full time.
-        cvTime.start(time);
+        // TIME is the time left when the row was loaded: the first bind fixes when it ends, and
+        // a row scrolled back in counts down to that moment.
+        if (!item.containsKey("end_time")) {
+            item.setField("end_time", SystemClock.elapsedRealtime() + time);
+        }
+        cvTime.start((long) item.getField("end_time") - SystemClock.elapsedRealtime());
         final AppCompatImageView ivAvatar = helper.getView(R.id.ivAvatar);
         final AppCompatTextView tvTeamNumber = helper.getView(R.id.tvTeamNumber);
         final AppCompatTextView tvJoinTeam = helper.getView(R.id.tvJoinTeam);
