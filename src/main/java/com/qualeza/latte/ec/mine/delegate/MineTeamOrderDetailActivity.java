@@ -363,10 +363,9 @@ public class MineTeamOrderDetailActivity extends BaseActivity  implements OrderR
 
 
     /**
-     * The same view also has the ARouter click handler above. Both handlers are bound to
+     * Opens the same screen as the ARouter click handler above, which is the one bound to
      * layoutLogistics.
      */
-    @OnClick(R.id.layoutLogistics)
     void onLogisiticsXClick() {
         startActivity(FlowDetailDelegate.newInstance(mContext, express_code, EmptyUtils.isNotEmpty(logistics_sn_new) ? logistics_sn_new : logistics_sn, order_sn));
     }

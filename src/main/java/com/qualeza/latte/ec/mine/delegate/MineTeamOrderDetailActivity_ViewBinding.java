@@ -115,16 +115,13 @@ public class MineTeamOrderDetailActivity_ViewBinding implements Unbinder {
     target.mTvLogisticsNumber = Utils.findRequiredViewAsType(source, R.id.tvLogisticsNumber, "field 'mTvLogisticsNumber'", ShapeTextView.class);
     target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'mTvTime'", AppCompatTextView.class);
     target.mIconArrow = Utils.findRequiredViewAsType(source, R.id.iconArrow, "field 'mIconArrow'", IconTextView.class);
-    // Two methods are bound to this one view, so a tap runs both.
-    view = Utils.findRequiredView(source, R.id.layoutLogistics, "field 'mLayoutLogistics', method 'oLogisticsCommentClick', and method 'onLogisiticsXClick'");
+    view = Utils.findRequiredView(source, R.id.layoutLogistics, "field 'mLayoutLogistics' and method 'oLogisticsCommentClick'");
     target.mLayoutLogistics = Utils.castView(view, R.id.layoutLogistics, "field 'mLayoutLogistics'", LinearLayoutCompat.class);
     viewLogistics = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // The order is fixed: oLogisticsCommentClick runs before onLogisiticsXClick on each tap.
         target.oLogisticsCommentClick();
-        target.onLogisiticsXClick();
       }
     });
     target.mTvInfo = Utils.findRequiredViewAsType(source, R.id.tvInfo, "field 'mTvInfo'", AppCompatTextView.class);
