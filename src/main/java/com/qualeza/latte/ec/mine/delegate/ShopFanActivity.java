@@ -190,8 +190,9 @@ public class ShopFanActivity extends BaseActivity {
             case "shop_team_total":
                 try {
                     // The payload must be an array in the order type, search type, start time, end
-                    // time, change flag; a wrong type or length is caught and dropped.
+                    // time, change flag, search text; a wrong type or length is caught and dropped.
                     Object[] data = (Object[]) event.getData();
+                    searchId = (String) data[5];
                     getStat((int)data[0],(String) data[1],(long) data[2],(long) data[3],(boolean) data[4]);
                 } catch (Exception e) {
                     e.printStackTrace();

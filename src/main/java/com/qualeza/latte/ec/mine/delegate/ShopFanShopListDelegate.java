@@ -297,7 +297,7 @@ public class ShopFanShopListDelegate extends BaseFragment implements OnRefreshLi
                         // reset since the request was sent. The first page replaces the list and
                         // broadcasts the current filter so others can refresh their totals.
                         if (page == 1) {
-                            EventBus.getDefault().post(new MessageEvent<>("shop_team_total", new Object[]{memberType, searchType, startTime, endTime, isCheckChange}));
+                            EventBus.getDefault().post(new MessageEvent<>("shop_team_total", new Object[]{memberType, searchType, startTime, endTime, isCheckChange, searchId}));
                             mAdapter.setNewData(data);
                             // Turns off load-more when the first page does not fill the screen, so
                             // a short list does not immediately request page 2.

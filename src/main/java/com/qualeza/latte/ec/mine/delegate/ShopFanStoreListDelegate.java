@@ -304,7 +304,7 @@ public class ShopFanStoreListDelegate extends BaseFragment implements OnRefreshL
                             // Page 1 replaces the list and posts the totals event with the current
                             // filters; any later page appends.
                             if (page == 1) {
-                                EventBus.getDefault().post(new MessageEvent<>("shop_team_total", new Object[]{memberType, searchType, startTime, endTime, isCheckChange}));
+                                EventBus.getDefault().post(new MessageEvent<>("shop_team_total", new Object[]{memberType, searchType, startTime, endTime, isCheckChange, searchId}));
                                 mAdapter.setNewData(datas);
                                 // Turns load-more off when the first page does not fill the
                                 // screen, so a short list does not trigger an empty second
