@@ -121,7 +121,8 @@ public class UserProfileDelegate extends BaseActivity implements OnAddressSelect
     private int redColor = 0;
     private int grayColor = 0;
     /**
-     * Gender value posted on save: the man icon sets 1 and the women icon sets 0.
+     * Gender value posted on save: loaded with the profile, then the man icon sets 0 and the
+     * women icon sets 1.
      */
     private int gender = 0;
     private BottomDialog dialog = null;
@@ -133,8 +134,8 @@ public class UserProfileDelegate extends BaseActivity implements OnAddressSelect
     private String cityId = "";
     private String countyId = "";
     /**
-     * Region names are filled only by onAddressSelected. Until the user picks a region they stay
-     * null and are posted as such in "address".
+     * Region names, loaded with the profile and replaced by onAddressSelected; a save posts them
+     * in "address".
      */
     private String province;
     private String city;
@@ -172,14 +173,14 @@ public class UserProfileDelegate extends BaseActivity implements OnAddressSelect
 
     @OnClick(R2.id.iconMan)
     public void onManClick() {
-        gender = 1;
+        gender = 0;
         // Arguments are (man colour, women colour), so the chosen side turns red.
         changeGenderColor(redColor, grayColor);
     }
 
     @OnClick(R2.id.iconWomen)
     public void onWoManClick() {
-        gender = 0;
+        gender = 1;
         changeGenderColor(grayColor, redColor);
     }
 
@@ -398,6 +399,7 @@ public class UserProfileDelegate extends BaseActivity implements OnAddressSelect
         mTvID.setText(String.valueOf(id));
 
         int genderValue = memberProfile.getIntValue("gender");
+        gender = genderValue;
         int man;
         int women;
         // 0 paints the man icon red and 1 the women icon. Any other value leaves both gray.
@@ -429,6 +431,9 @@ public class UserProfileDelegate extends BaseActivity implements OnAddressSelect
         try {
             JSONArray jsonArray = memberProfile.getJSONArray("address");
             int size = jsonArray.size();
+            province = size > 0 ? jsonArray.getString(0) : "";
+            city = size > 1 ? jsonArray.getString(1) : "";
+            county = size > 2 ? jsonArray.getString(2) : "";
             StringBuffer buffer = new StringBuffer();
             for (int i = 0; i < size; i++) {
                 String addr = jsonArray.getString(i);
