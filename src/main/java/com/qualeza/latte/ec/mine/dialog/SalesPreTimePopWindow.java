@@ -82,14 +82,12 @@ public class SalesPreTimePopWindow extends BasePopupWindow {
         });
 
         timeOne.setOnClickListener(v->{
-            // The first tab only swaps in its list when it has entries; otherwise the previous
-            // list stays.
+            // Each tab shows its own day's slots; a day without slots shows an empty list.
+            timeList=null;
             if(list!=null && list.size()>0){
                timeList=list.get(0);
-                if(timeList!=null && timeList.size()>0) {
-                    adapter.setNewData(timeList);
-                }
             }
+            adapter.setNewData(timeList);
 
             changeTextUiToOther(timeTwo,timeThree);
 
@@ -99,12 +97,11 @@ public class SalesPreTimePopWindow extends BasePopupWindow {
         });
 
         timeTwo.setOnClickListener(v->{
+            timeList=null;
             if(list!=null && list.size()>1){
                 timeList=list.get(1);
-                if(timeList!=null && timeList.size()>0) {
-                    adapter.setNewData(timeList);
-                }
             }
+            adapter.setNewData(timeList);
 
             timeTwo.setBackgroundColor(mContext.getResources().getColor(R.color.item_white_txt_FFFFFF));
             timeTwo.setTextColor(mContext.getResources().getColor(R.color.ec_text_f92924));
@@ -114,15 +111,12 @@ public class SalesPreTimePopWindow extends BasePopupWindow {
 
         });
 
-        // Unlike the other tabs, the current timeList is reapplied when there is no third day, so
-        // the list shown stays as it was.
         timeThree.setOnClickListener(v->{
+            timeList=null;
             if(list!=null && list.size()>2){
                 timeList=list.get(2);
             }
-            if(timeList!=null && timeList.size()>0) {
-                adapter.setNewData(timeList);
-            }
+            adapter.setNewData(timeList);
 
             timeThree.setBackgroundColor(mContext.getResources().getColor(R.color.item_white_txt_FFFFFF));
             timeThree.setTextColor(mContext.getResources().getColor(R.color.ec_text_f92924));
@@ -132,17 +126,15 @@ public class SalesPreTimePopWindow extends BasePopupWindow {
         });
 
         adapter.setOnItemClickListener((adapter1, view, position) -> {
-            // durationTime is stored before the status check, so it changes even when the slot is
-            // refused.
             MultipleItemEntity data = (MultipleItemEntity) adapter1.getData().get(position);
-            durationTime= data.getField(CommonOb.CommonFields.TIME);
             int status=data.getField(CommonOb.MultipleFields.STATUS);
-            // Status 1 marks a slot that cannot be chosen; the popup stays open and the other
-            // times keep their old values.
+            // Status 1 marks a slot that cannot be chosen; the popup stays open and the times
+            // keep their old values.
             if(status==1){
                 ToastUtils.show("当前时间不可选取");
                 return;
             }
+            durationTime= data.getField(CommonOb.CommonFields.TIME);
 
             String timeStart = data.getField(CommonOb.CommonFields.TIME_START);
             showTime = timeStart;
