@@ -239,7 +239,15 @@ public class ShopFlowActivity extends BaseActivity implements OnRefreshListener
                         }
                     }
                 })
-                .error(new GlobleRecyclerError(mAdapter))
+                .error(new GlobleRecyclerError(mAdapter) {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        if (smartRefreshLayout != null) {
+                            smartRefreshLayout.finishRefresh();
+                        }
+                    }
+                })
                 .build()
                 .get();
         mCalls.add(call);

@@ -299,7 +299,15 @@ public class ShopMyGlTdListDelegate extends BaseFragment implements OnRefreshLis
                         }
                     }
                 })
-                .error(new GlobleRecyclerError(adapter))
+                .error(new GlobleRecyclerError(adapter) {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        if (mSwipeRefreshLayout != null) {
+                            mSwipeRefreshLayout.finishRefresh();
+                        }
+                    }
+                })
                 .build()
                 .get();
 

@@ -413,7 +413,15 @@ public class ShopUserDetailActivity extends BaseActivity implements OnRefreshLis
                     }
 
                 })
-                .error(new GlobleError())
+                .error(new GlobleError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        if (mSwipeRefreshLayout != null) {
+                            mSwipeRefreshLayout.finishRefresh();
+                        }
+                    }
+                })
                 .build()
                 .get();
 

@@ -181,7 +181,15 @@ public class ShopUserSearchActivity extends BaseActivity implements OnRefreshLis
                         page++;
                     }
                 })
-                .error(new GlobleRecyclerError(adapter))
+                .error(new GlobleRecyclerError(adapter) {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        if (mPtr != null) {
+                            mPtr.finishRefresh();
+                        }
+                    }
+                })
                 .build()
                 .get();
         // Kept in mCalls, presumably so that BaseActivity can cancel it when the screen goes away.

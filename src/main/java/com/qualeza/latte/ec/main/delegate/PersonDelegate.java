@@ -22,7 +22,7 @@ import com.zenvotix.latte.ec.R2;
 import com.qualeza.latte.app.AccountManager;
 import com.qualeza.latte.app.MessageEvent;
 import com.qualeza.latte.delegates.BaseFragment;
-import com.qualeza.latte.ec.GlobleError;
+import com.qualeza.latte.ec.GlobleRefreshError;
 import com.qualeza.latte.ec.ImageOptionUtils;
 import com.qualeza.latte.ec.database.DatabaseManager;
 import com.qualeza.latte.ec.database.UserProfile;
@@ -91,7 +91,7 @@ public class PersonDelegate extends BaseFragment implements SwipeRefreshLayout.O
     public void onBindView(Bundle saveInstanceState, View rootView) {
 
         // Pull-to-refresh calls onRefresh, which re-requests member info; the spinner is stopped
-        // in the success callback only.
+        // when the reply or the error arrives.
         mSwipeRefreshLayout.setOnRefreshListener(this);
         // Loads member info as soon as views are bound; the response fills the header and the
         // first stored profile.
@@ -231,7 +231,7 @@ public class PersonDelegate extends BaseFragment implements SwipeRefreshLayout.O
                         }
                     }
                 })
-                .error(new GlobleError())
+                .error(new GlobleRefreshError(mSwipeRefreshLayout))
                 .build()
                 .get();
         mCalls.add(call);
