@@ -279,7 +279,15 @@ public class ShopTeamFlowDetailDelegate extends BaseActivity implements OnRefres
                             page++;
                         }
                     }
-                }).error(new GlobleSmartRefreshError(smartRefreshLayout))
+                }).error(new GlobleSmartRefreshError(smartRefreshLayout) {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        if (mAdapter != null) {
+                            mAdapter.loadMoreFail();
+                        }
+                    }
+                })
                 .build()
                 .get();
         mCalls.add(call);
