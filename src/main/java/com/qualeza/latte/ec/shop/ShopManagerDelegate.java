@@ -309,7 +309,7 @@ public class ShopManagerDelegate extends BaseActivity implements HeaderPop.Tools
                             .setPositiveButton("拨打", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int whichButton) {
                                     dialog.dismiss();
-                                    callPhone(mEdtPhone.getText().toString());
+                                    callPhone(phone);
                                 }
                             }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
@@ -318,18 +318,18 @@ public class ShopManagerDelegate extends BaseActivity implements HeaderPop.Tools
                     }).create().show();
                 }
             });
-            // 1 is sent when the switch is on, 0 when off.
-            mSwitchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                @Override
-                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    if (isChecked) {
-                        isPrivacy(1);
-                    } else {
-                        isPrivacy(0);
-                    }
-                }
-            });
         }
+        // 1 is sent when the switch is on, 0 when off.
+        mSwitchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    isPrivacy(1);
+                } else {
+                    isPrivacy(0);
+                }
+            }
+        });
         getInfo();
     }
 
@@ -739,6 +739,7 @@ public class ShopManagerDelegate extends BaseActivity implements HeaderPop.Tools
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
+                        wechat_img = oss;
                         showMessage("修改二维码成功");
                         GlideApp.with(mContext)
                                 .load(oss)
