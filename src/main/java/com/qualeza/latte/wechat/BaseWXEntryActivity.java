@@ -1,7 +1,5 @@
 package com.qualeza.latte.wechat;
 
-import android.text.TextUtils;
-
 import com.qualeza.latte.util.log.LatteLogger;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -47,10 +45,8 @@ public abstract class BaseWXEntryActivity extends BaseWXActivity {
                     onSignInSuccess(authCode);
                 }
             }else{
-                // Failures that carry an empty code are not passed to onSignInFail.
-                if (!TextUtils.isEmpty(authCode)){
-                    onSignInFail(response.errStr);
-                }
+                // A refused or cancelled sign-in carries no code; every failure is passed on.
+                onSignInFail(response.errStr);
             }
         }
 
