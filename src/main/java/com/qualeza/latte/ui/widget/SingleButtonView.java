@@ -28,6 +28,16 @@ public class SingleButtonView extends AppCompatTextView {
     }
 
     /**
+     * A listener set while the button is greyed out leaves it taking no taps until setStatus(true).
+     */
+    @Override
+    public void setOnClickListener(OnClickListener listener) {
+        final boolean clickable = isClickable();
+        super.setOnClickListener(listener);
+        setClickable(clickable);
+    }
+
+    /**
      * Same look as the sign-in button: white text on the active shape, or grey text on the
      * inactive shape with clicks blocked.
      */
