@@ -264,7 +264,18 @@ public class MessageListWithTypeActivity extends BaseActivity implements OnRefre
                     // then ask for the page after that.
                     page++;
                 })
-                .error(new GlobleError())
+                .error(new GlobleError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        if (mSwipeRefreshLayout != null) {
+                            mSwipeRefreshLayout.finishRefresh();
+                        }
+                        if (mAdapter != null) {
+                            mAdapter.loadMoreFail();
+                        }
+                    }
+                })
                 .build()
                 .postRaw();
         mCalls.add(call);

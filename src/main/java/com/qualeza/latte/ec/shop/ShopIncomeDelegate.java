@@ -25,7 +25,8 @@ import com.zenvotix.latte.ec.R2;
 import com.qualeza.latte.delegates.BaseActivity;
 import com.qualeza.latte.ec.EmptyUtils;
 import com.qualeza.latte.ec.GlobleError;
-import com.qualeza.latte.ec.GlobleRecyclerError;
+import com.qualeza.latte.ec.GlobleRefreshError;
+import com.qualeza.latte.ec.GlobleRefreshRecyclerError;
 import com.qualeza.latte.ec.shop.adapter.IncomeAdapter;
 import com.qualeza.latte.net.RestClient;
 import com.qualeza.latte.net.callback.ISuccess;
@@ -210,7 +211,7 @@ public class ShopIncomeDelegate extends BaseActivity implements SwipeRefreshLayo
                         }
                     }
                 })
-                .error(new GlobleError())
+                .error(new GlobleRefreshError(mSwipeRefreshLayout))
                 .build()
                 .get();
         // Tracked in mCalls with the other requests of this screen.
@@ -329,7 +330,7 @@ public class ShopIncomeDelegate extends BaseActivity implements SwipeRefreshLayo
                         }
                     }
                 })
-                .error(new GlobleRecyclerError(incomeAdapter))
+                .error(new GlobleRefreshRecyclerError(incomeAdapter, mSwipeRefreshLayout))
                 .build()
                 .get();
         mCalls.add(call);

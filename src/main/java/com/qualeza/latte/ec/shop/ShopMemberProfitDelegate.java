@@ -25,7 +25,7 @@ import com.zenvotix.latte.ec.R;
 import com.zenvotix.latte.ec.R2;
 import com.qualeza.latte.delegates.BaseActivity;
 import com.qualeza.latte.ec.EmptyUtils;
-import com.qualeza.latte.ec.GlobleRecyclerError;
+import com.qualeza.latte.ec.GlobleRefreshRecyclerError;
 import com.qualeza.latte.ec.shop.adapter.ProfitAdapter;
 import com.qualeza.latte.net.RestClient;
 import com.qualeza.latte.ui.entiy.CommonOb;
@@ -220,7 +220,7 @@ public class ShopMemberProfitDelegate extends BaseActivity implements SwipeRefre
                         }
                         profitAdapter.setNewData(saveDataList);
                     }
-                }).error(new GlobleRecyclerError(profitAdapter)).build().get();
+                }).error(new GlobleRefreshRecyclerError(profitAdapter, mSwipeRefreshLayout)).build().get();
         // The call is kept in mCalls so that BaseActivity can reach it later.
         mCalls.add(call);
     }

@@ -28,6 +28,7 @@ import com.qualeza.latte.delegates.BaseFragment;
 import com.qualeza.latte.ec.EmptyUtils;
 import com.qualeza.latte.ec.GlobleError;
 import com.qualeza.latte.ec.GlobleRecyclerError;
+import com.qualeza.latte.ec.GlobleRefreshRecyclerError;
 import com.qualeza.latte.ec.config.TonnyUtil;
 import com.qualeza.latte.ec.shop.adapter.GoAdapter;
 import com.qualeza.latte.ec.shop.adapter.TimeChoosAdapter;
@@ -526,7 +527,7 @@ public class ShopMemberRankDelegate extends BaseFragment implements SwipeRefresh
                     }
                     goAdapter.setNewData(dataList);
                 })
-                .error(new GlobleRecyclerError(goAdapter))
+                .error(new GlobleRefreshRecyclerError(goAdapter, mSwipeRefreshLayout))
                 .build()
                 .get();
         mCalls.add(call);

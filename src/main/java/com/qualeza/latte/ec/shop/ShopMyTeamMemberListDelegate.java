@@ -527,7 +527,15 @@ public class ShopMyTeamMemberListDelegate extends BaseFragment implements
                         }
                     }
                 })
-                .error(new GlobleRecyclerError(mAdapter));
+                .error(new GlobleRecyclerError(mAdapter) {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        if (mSwipeRefreshLayout != null) {
+                            mSwipeRefreshLayout.finishRefresh();
+                        }
+                    }
+                });
 
 
         final Call call = builder.build().get();

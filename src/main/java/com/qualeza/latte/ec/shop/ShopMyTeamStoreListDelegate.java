@@ -646,6 +646,9 @@ public class ShopMyTeamStoreListDelegate extends BaseFragment implements OnRefre
                     @Override
                     public void onError(int code, String msg) {
                         super.onError(code, msg);
+                        if (mSwipeRefreshLayout != null) {
+                            mSwipeRefreshLayout.finishRefresh();
+                        }
                         // Only loads shown with a loader clear the list on error. Silent refreshes
                         // and load-more keep the rows that are already shown.
                         if (isLoading) {

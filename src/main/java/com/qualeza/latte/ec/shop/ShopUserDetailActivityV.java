@@ -250,6 +250,7 @@ public class ShopUserDetailActivityV extends BaseActivity implements OnRefreshLi
     @Override
     protected void onBindView(Bundle savedInstanceState) {
         setStatusBarHeight(mLayoutToolbar);
+        mSwipeRefreshLayout.setOnRefreshListener(this);
         getTimeMapping();
 
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
@@ -424,7 +425,15 @@ public class ShopUserDetailActivityV extends BaseActivity implements OnRefreshLi
                         mTvTitle.setText("品牌推荐官详情");
                     }
                 })
-                .error(new GlobleError())
+                .error(new GlobleError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        if (mSwipeRefreshLayout != null) {
+                            mSwipeRefreshLayout.finishRefresh();
+                        }
+                    }
+                })
                 .build()
                 .get();
         mCalls.add(call);

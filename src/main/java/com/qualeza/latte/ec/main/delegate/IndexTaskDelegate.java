@@ -29,8 +29,8 @@ import com.zenvotix.latte.ec.R2;
 import com.qualeza.latte.app.MessageEvent;
 import com.qualeza.latte.delegates.BaseFragment;
 import com.qualeza.latte.ec.EmptyUtils;
-import com.qualeza.latte.ec.GlobleError;
-import com.qualeza.latte.ec.GlobleRecyclerError;
+import com.qualeza.latte.ec.GlobleRefreshError;
+import com.qualeza.latte.ec.GlobleRefreshRecyclerError;
 import com.qualeza.latte.ec.main.adapter.IndexTaskAdapter;
 import com.qualeza.latte.net.RestClient;
 import com.qualeza.latte.net.callback.ISuccess;
@@ -157,7 +157,7 @@ public class IndexTaskDelegate extends BaseFragment implements SwipeRefreshLayou
                         showProgressData(progressing, total_num, num);
                     }
                 })
-                .error(new GlobleError())
+                .error(new GlobleRefreshError(mSwipeRefreshLayout))
                 .build()
                 .get();
         mCalls.add(call);
@@ -237,7 +237,7 @@ public class IndexTaskDelegate extends BaseFragment implements SwipeRefreshLayou
                         }
                     }
                 })
-                .error(new GlobleRecyclerError(mAdapter))
+                .error(new GlobleRefreshRecyclerError(mAdapter, mSwipeRefreshLayout))
                 .build()
                 .get();
         mCalls.add(call);

@@ -25,7 +25,7 @@ import com.zenvotix.latte.ec.R;
 import com.zenvotix.latte.ec.R2;
 import com.qualeza.latte.app.MessageEvent;
 import com.qualeza.latte.delegates.BaseActivity;
-import com.qualeza.latte.ec.GlobleRecyclerError;
+import com.qualeza.latte.ec.GlobleRefreshRecyclerError;
 import com.qualeza.latte.ec.main.adapter.MineTaskAdapter;
 import com.qualeza.latte.net.RestClient;
 import com.qualeza.latte.net.callback.ISuccess;
@@ -173,7 +173,7 @@ public class MineTaskActivity extends BaseActivity implements SwipeRefreshLayout
                         }
                     }
                 })
-                .error(new GlobleRecyclerError(mAdapter))
+                .error(new GlobleRefreshRecyclerError(mAdapter, mSwipeRefreshLayout))
                 .build()
                 .get();
         // The call is kept in mCalls so the base activity can reach requests still running.

@@ -342,7 +342,15 @@ public class RecallFragment extends BaseFragment implements OnRefreshListener
                     mRecallLevelList.setAdapter(levelAdapter);
 
                 })
-                .error(new GlobleError())
+                .error(new GlobleError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        if (mSwipeRefreshLayout != null) {
+                            mSwipeRefreshLayout.finishRefresh();
+                        }
+                    }
+                })
                 .build()
                 .get();
         mCalls.add(call);
@@ -397,7 +405,15 @@ public class RecallFragment extends BaseFragment implements OnRefreshListener
                         page += 1;
                     }
                 })
-                .error(new GlobleRecyclerError(personAdapter))
+                .error(new GlobleRecyclerError(personAdapter) {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        if (mSwipeRefreshLayout != null) {
+                            mSwipeRefreshLayout.finishRefresh();
+                        }
+                    }
+                })
                 .build()
                 .get();
         mCalls.add(call);

@@ -19,7 +19,7 @@ import com.zenvotix.latte.ec.R;
 import com.zenvotix.latte.ec.R2;
 import com.qualeza.latte.app.MessageEvent;
 import com.qualeza.latte.delegates.BaseFragment;
-import com.qualeza.latte.ec.GlobleRecyclerError;
+import com.qualeza.latte.ec.GlobleRefreshRecyclerError;
 import com.qualeza.latte.ec.widget.IntegralReuleWindow;
 import com.qualeza.latte.net.RestClient;
 import com.qualeza.latte.net.callback.ISuccess;
@@ -189,7 +189,7 @@ public class BaseServiceIncomeDelegate extends BaseFragment implements SwipeRefr
 
                     }
                 })
-                .error(new GlobleRecyclerError(mAdapter))
+                .error(new GlobleRefreshRecyclerError(mAdapter, mSwipeRefreshLayout))
                 .build()
                 .get();
 

@@ -25,7 +25,7 @@ import com.zenvotix.latte.ec.R;
 import com.zenvotix.latte.ec.R2;
 import com.qualeza.latte.app.MessageEvent;
 import com.qualeza.latte.delegates.BaseFragment;
-import com.qualeza.latte.ec.GlobleRecyclerError;
+import com.qualeza.latte.ec.GlobleRefreshRecyclerError;
 import com.qualeza.latte.ec.mine.adapter.OrderReturnHistoryAdapter;
 import com.qualeza.latte.ec.mine.adapter.OrderReturnListSectionBean;
 import com.qualeza.latte.ec.mine.convert.OrderReturnDataConvert;
@@ -214,7 +214,7 @@ public class OrderReturnHistoryDelegate extends BaseFragment implements
 
                     }
                 })
-                .error(new GlobleRecyclerError(mAdapter))
+                .error(new GlobleRefreshRecyclerError(mAdapter, mSwipeRefreshLayout))
                 .build()
                 .get();
 

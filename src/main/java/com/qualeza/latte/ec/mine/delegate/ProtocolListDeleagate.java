@@ -135,7 +135,15 @@ public class ProtocolListDeleagate extends BaseActivity implements OnRefreshList
 
                     }
                 })
-                .error(new GlobleRecyclerError(adapter))
+                .error(new GlobleRecyclerError(adapter) {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        if (mSwipeRefreshLayout != null) {
+                            mSwipeRefreshLayout.finishRefresh();
+                        }
+                    }
+                })
                 .build()
                 .postRaw();
         mCalls.add(protocolCall);

@@ -317,7 +317,15 @@ public class ShopFanShopListDelegate extends BaseFragment implements OnRefreshLi
                         page++;
                     }
                 })
-                .error(new GlobleRecyclerError(mAdapter))
+                .error(new GlobleRecyclerError(mAdapter) {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        if (mSwipeRefreshLayout != null) {
+                            mSwipeRefreshLayout.finishRefresh();
+                        }
+                    }
+                })
 
                 .build()
                 .get();

@@ -28,7 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenvotix.latte.ec.R;
 import com.zenvotix.latte.ec.R2;
 import com.qualeza.latte.delegates.LatteDelegate;
-import com.qualeza.latte.ec.GlobleError;
+import com.qualeza.latte.ec.GlobleRefreshRecyclerError;
 import com.qualeza.latte.ec.mine.adapter.TeamSalesOrderListAdapter;
 import com.qualeza.latte.ec.mine.convert.TeamSalesOrderDataConvert;
 import com.qualeza.latte.net.RestClient;
@@ -241,7 +241,7 @@ public class TeamSalesOrderListDelegate extends LatteDelegate implements SwipeRe
                         }
                     }
                 })
-                .error(new GlobleError())
+                .error(new GlobleRefreshRecyclerError(mAdapter, mSwipeRefreshLayout))
                 .build().get();
         // The call is kept in mCalls, presumably so it can be cancelled when the delegate is
         // destroyed.
