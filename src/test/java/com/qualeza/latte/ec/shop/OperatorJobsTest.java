@@ -112,6 +112,7 @@ public class OperatorJobsTest {
         app.tap("芳姐");
         app.top(ShopUserDetailActivityV.class);
         assertTrue(screen(), screen().contains("芳姐"));
+        pullWithTheServerDown("swipeRefreshLayout");
     }
 
     @Test
@@ -186,6 +187,20 @@ public class OperatorJobsTest {
     private void openWorkbench() throws Exception {
         app = driver().launchSignedIn();
         app.top(MainActivity.class);
+    }
+
+    /**
+     * Pulls the list down while the server is down: the failed request closes the header, so a
+     * pull once the server is back is taken.
+     */
+    private void pullWithTheServerDown(String id) throws Exception {
+        com.scwang.smartrefresh.layout.SmartRefreshLayout layout = (com.scwang.smartrefresh.layout.SmartRefreshLayout) app.find(id);
+        app.server.stop();
+        layout.autoRefresh();
+        app.settle();
+        app.server.start(com.tormevel.yrg.server.BackendServer.DEFAULT_PORT);
+        assertTrue(layout.autoRefresh());
+        app.settle();
     }
 
     /** Types into a search box and presses the keyboard's search key. */
@@ -269,6 +284,7 @@ public class OperatorJobsTest {
         // an emptied search box lists everyone again
         search("et_search_view", "");
         assertTrue(screen(), screen().contains("王芳") && screen().contains("孙丽"));
+        pullWithTheServerDown("ac_user_search_ptr");
     }
 
     @Test
@@ -301,6 +317,7 @@ public class OperatorJobsTest {
         String flow = screen();
         assertTrue(flow, flow.contains("3 | 访客人数") && flow.contains("2 | 浏览商品数") && flow.contains("1 | 成交人数"));
         assertTrue(flow, flow.contains("不锈钢保温杯 500ml | 已有 3人浏览") && flow.contains("无线蓝牙耳机 | 已有 1人浏览"));
+        pullWithTheServerDown("swipeRefreshLayout");
         app.tap("不锈钢保温杯 500ml");
         app.top(ShopTeamFlowDetailDelegate.class);
         String detail = screen();
@@ -355,6 +372,7 @@ public class OperatorJobsTest {
         app.tap("团队管理");
         app.tap("团队调整");
         assertTrue(screen(), screen().contains("孙丽(ID:20003)") && screen().contains("调整变动:首席体验官→品牌推荐官"));
+        pullWithTheServerDown("swipeRefreshLayout");
         // the seed's move was 9 days ago: none today
         app.tap("layoutChoose");
         app.tap("今日");

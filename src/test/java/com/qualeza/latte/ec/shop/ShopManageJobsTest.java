@@ -89,6 +89,9 @@ public class ShopManageJobsTest {
         assertEquals("张晓的小店", text("edtNickName"));
         assertEquals("138****8000", text("edtPhone"));
         assertEquals("zhangxiao_wx", text("tvWx"));
+        // the owner's privacy switch reaches the server
+        app.tap("switchButton");
+        assertEquals("设置成功", toast());
 
         app.tap("layoutWx");
         // the pop asks for a letter first and sends nothing else
@@ -133,6 +136,9 @@ public class ShopManageJobsTest {
         app.tap("layoutQr");
         app.tap("清除二维码");
         assertEquals("修改二维码成功", toast());
+        // cleared: a second clear sends nothing
+        app.tap("清除二维码");
+        assertEquals("暂无二维码", toast());
         app.back().back();
         app.tap("ivSetting");
         app.tap("layoutQr");

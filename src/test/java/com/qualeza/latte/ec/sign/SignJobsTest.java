@@ -10,10 +10,15 @@ import com.qualeza.latte.ec.mine.delegate.UserPhoneDelegate;
 import com.qualeza.latte.ec.mine.delegate.UserResetPasswordDelegate;
 import com.tormevel.yrg.AppDriver;
 import com.tormevel.yrg.MainActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import mall.weizhegou.service.wxapi.WXEntryActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +49,12 @@ public class SignJobsTest {
         app = new AppDriver().launchSignedIn();
         app.top(MainActivity.class);
         assertFalse(app.activities().contains(SignInActivity.class));
+        // the account is kept on the phone, the password is not
+        java.lang.reflect.Field store = com.qualeza.latte.util.SPUtils.class.getDeclaredField("mPreferences");
+        store.setAccessible(true);
+        android.content.SharedPreferences preferences = (android.content.SharedPreferences) store.get(com.qualeza.latte.util.SPUtils.getInstance());
+        assertEquals(OWNER, preferences.getString("account", null));
+        assertFalse(preferences.contains("pwd"));
     }
 
     @Test
@@ -68,6 +79,12 @@ public class SignJobsTest {
         app = new AppDriver().launchSignedIn(OWNER, "");
         app.tap("mLayout_wx");
         assertEquals("未检测到微信客户端，请先安装微信客户端", ShadowToast.getTextOfLatestToast());
+        // WeChat answers that the user refused: the sign-in screen says so
+        SendAuth.Resp refused = new SendAuth.Resp();
+        refused.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
+        refused.errStr = "用户拒绝授权";
+        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(refused);
+        assertEquals("微信登录失败：用户拒绝授权", ShadowToast.getTextOfLatestToast());
         app.tap("mIcon_select");
         app.tap("mLayout_wx");
         assertEquals("请阅读并同意协议", ShadowToast.getTextOfLatestToast());

@@ -85,6 +85,18 @@ public class MineJobsTest {
         String screen = app.describe();
         assertTrue(screen, screen.contains("张晓"));
         assertTrue(screen, screen.contains("id:10001"));
+        // a pull while the server is down: the spinner stops when the request fails
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout =
+                (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) app.find("swipeRefreshLayout");
+        app.server.stop();
+        layout.setRefreshing(true);
+        for (androidx.fragment.app.Fragment fragment : app.top(MainActivity.class).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PersonDelegate) {
+                ((PersonDelegate) fragment).onRefresh();
+            }
+        }
+        app.settle();
+        assertFalse(layout.isRefreshing());
     }
 
     @Test
@@ -108,6 +120,13 @@ public class MineJobsTest {
     @Test
     public void feedbackTakesNoTapWithoutAText() throws Exception {
         app = new AppDriver().launchSignedIn();
+        // nothing filled in yet: the greyed button takes no tap
+        app.tap("我的");
+        app.tap("layoutWithDraw");
+        app.newToast();
+        app.tap("tvSubmit");
+        assertEquals(null, app.newToast());
+        app.back();
         openFeedbackWithPhoneAndType();
         app.newToast();
         app.tap("tvSubmit");
@@ -127,6 +146,17 @@ public class MineJobsTest {
         assertEquals("晓晓", ((TextView) app.find("edtNickName")).getText().toString());
         openProfileFromStoreSettings();
         assertTrue(app.describe(), app.describe().contains("晓晓"));
+        // the seed's gender (2) and empty region were kept by the save: neither icon is chosen
+        assertEquals("", ((TextView) app.find("tvCity")).getText().toString());
+        int red = androidx.core.content.ContextCompat.getColor(app.top(), com.zenvotix.latte.ec.R.color.ec_text_red_c20114);
+        assertTrue(((TextView) app.find("iconMan")).getCurrentTextColor() != red);
+        assertTrue(((TextView) app.find("iconWomen")).getCurrentTextColor() != red);
+        // the man icon saves a man
+        app.tap("iconMan");
+        app.tap("tvRight");
+        assertEquals("男", DatabaseManager.getInstance().getDao().loadAll().get(0).getGender());
+        openProfileFromStoreSettings();
+        assertEquals(red, ((TextView) app.find("iconMan")).getCurrentTextColor());
     }
 
     @Test

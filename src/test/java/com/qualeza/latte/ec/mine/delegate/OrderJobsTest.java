@@ -160,6 +160,7 @@ public class OrderJobsTest {
         openFinishedOrder();
         app.tap("layoutLogistics");
         app.top(FlowDetailDelegate.class);
+        assertEquals(1, java.util.Collections.frequency(app.activities(), FlowDetailDelegate.class));
         String flow = app.describe();
         assertTrue(flow, flow.contains("快递公司：顺丰速运") && flow.contains("运单号：SF1234567890") && flow.contains("客服电话：95338"));
         assertTrue(flow, flow.contains("快件已签收，签收人：本人"));
