@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenvotix.latte.ec.R;
 import com.zenvotix.latte.ec.R2;
+import com.qualeza.latte.GlobleSmartRefreshRecyclerError;
 import com.qualeza.latte.app.MessageEvent;
 import com.qualeza.latte.delegates.BaseActivity;
 import com.qualeza.latte.ec.GlobleError;
@@ -264,18 +265,7 @@ public class MessageListWithTypeActivity extends BaseActivity implements OnRefre
                     // then ask for the page after that.
                     page++;
                 })
-                .error(new GlobleError() {
-                    @Override
-                    public void onError(int code, String msg) {
-                        super.onError(code, msg);
-                        if (mSwipeRefreshLayout != null) {
-                            mSwipeRefreshLayout.finishRefresh();
-                        }
-                        if (mAdapter != null) {
-                            mAdapter.loadMoreFail();
-                        }
-                    }
-                })
+                .error(new GlobleSmartRefreshRecyclerError(mAdapter, mSwipeRefreshLayout))
                 .build()
                 .postRaw();
         mCalls.add(call);

@@ -26,10 +26,10 @@ import com.daasuu.bl.BubbleLayout;
 import com.daasuu.bl.BubblePopupHelper;
 import com.zenvotix.latte.ec.R;
 import com.zenvotix.latte.ec.R2;
+import com.qualeza.latte.GlobleSmartRefreshRecyclerError;
 import com.qualeza.latte.delegates.BaseActivity;
 import com.qualeza.latte.ec.EmptyUtils;
 import com.qualeza.latte.ec.GlobleError;
-import com.qualeza.latte.ec.GlobleRecyclerError;
 import com.qualeza.latte.ec.shop.adapter.FlowGoodAdapter;
 import com.qualeza.latte.ec.shop.convert.TeamFlowConvert;
 import com.qualeza.latte.ec.widget.TextBoldView;
@@ -239,15 +239,7 @@ public class ShopFlowActivity extends BaseActivity implements OnRefreshListener
                         }
                     }
                 })
-                .error(new GlobleRecyclerError(mAdapter) {
-                    @Override
-                    public void onError(int code, String msg) {
-                        super.onError(code, msg);
-                        if (smartRefreshLayout != null) {
-                            smartRefreshLayout.finishRefresh();
-                        }
-                    }
-                })
+                .error(new GlobleSmartRefreshRecyclerError(mAdapter, smartRefreshLayout))
                 .build()
                 .get();
         mCalls.add(call);

@@ -26,9 +26,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenvotix.latte.ec.R;
 import com.zenvotix.latte.ec.R2;
+import com.qualeza.latte.GlobleSmartRefreshRecyclerError;
 import com.qualeza.latte.delegates.BaseFragment;
 import com.qualeza.latte.ec.GlobleError;
-import com.qualeza.latte.ec.GlobleRecyclerError;
 import com.qualeza.latte.ec.ImageOptionUtils;
 import com.qualeza.latte.ec.config.TonnyUtil;
 import com.qualeza.latte.ec.shop.pop.MemberTdSxPop;
@@ -299,15 +299,7 @@ public class ShopMyGlTdListDelegate extends BaseFragment implements OnRefreshLis
                         }
                     }
                 })
-                .error(new GlobleRecyclerError(adapter) {
-                    @Override
-                    public void onError(int code, String msg) {
-                        super.onError(code, msg);
-                        if (mSwipeRefreshLayout != null) {
-                            mSwipeRefreshLayout.finishRefresh();
-                        }
-                    }
-                })
+                .error(new GlobleSmartRefreshRecyclerError(adapter, mSwipeRefreshLayout))
                 .build()
                 .get();
 

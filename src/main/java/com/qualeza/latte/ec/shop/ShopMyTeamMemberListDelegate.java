@@ -26,6 +26,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenvotix.latte.ec.R;
 import com.zenvotix.latte.ec.R2;
+import com.qualeza.latte.GlobleSmartRefreshRecyclerError;
 import com.qualeza.latte.app.MessageEvent;
 import com.qualeza.latte.delegates.BaseFragment;
 import com.qualeza.latte.ec.GlobleRecyclerError;
@@ -527,15 +528,7 @@ public class ShopMyTeamMemberListDelegate extends BaseFragment implements
                         }
                     }
                 })
-                .error(new GlobleRecyclerError(mAdapter) {
-                    @Override
-                    public void onError(int code, String msg) {
-                        super.onError(code, msg);
-                        if (mSwipeRefreshLayout != null) {
-                            mSwipeRefreshLayout.finishRefresh();
-                        }
-                    }
-                });
+                .error(new GlobleSmartRefreshRecyclerError(mAdapter, mSwipeRefreshLayout));
 
 
         final Call call = builder.build().get();

@@ -20,8 +20,8 @@ import cn.bingoogolapple.badgeview.BGABadgeIconTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenvotix.latte.ec.R;
+import com.qualeza.latte.GlobleSmartRefreshRecyclerError;
 import com.qualeza.latte.delegates.BaseActivity;
-import com.qualeza.latte.ec.GlobleRecyclerError;
 import com.qualeza.latte.ec.ImageOptionUtils;
 import com.qualeza.latte.ec.shop.convert.PersonSearchConvert;
 import com.qualeza.latte.ec.widget.SearchWithClearView;
@@ -181,15 +181,7 @@ public class ShopUserSearchActivity extends BaseActivity implements OnRefreshLis
                         page++;
                     }
                 })
-                .error(new GlobleRecyclerError(adapter) {
-                    @Override
-                    public void onError(int code, String msg) {
-                        super.onError(code, msg);
-                        if (mPtr != null) {
-                            mPtr.finishRefresh();
-                        }
-                    }
-                })
+                .error(new GlobleSmartRefreshRecyclerError(adapter, mPtr))
                 .build()
                 .get();
         // Kept in mCalls, presumably so that BaseActivity can cancel it when the screen goes away.

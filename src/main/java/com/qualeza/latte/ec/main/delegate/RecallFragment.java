@@ -24,9 +24,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenvotix.latte.ec.R;
 import com.zenvotix.latte.ec.R2;
+import com.qualeza.latte.GlobleSmartRefreshRecyclerError;
 import com.qualeza.latte.delegates.BaseFragment;
 import com.qualeza.latte.ec.GlobleError;
-import com.qualeza.latte.ec.GlobleRecyclerError;
 import com.qualeza.latte.ec.ImageOptionUtils;
 import com.qualeza.latte.ec.main.adapter.RecallLevelAdapter;
 import com.qualeza.latte.ec.main.adapter.RecallPersonAdapter;
@@ -405,15 +405,7 @@ public class RecallFragment extends BaseFragment implements OnRefreshListener
                         page += 1;
                     }
                 })
-                .error(new GlobleRecyclerError(personAdapter) {
-                    @Override
-                    public void onError(int code, String msg) {
-                        super.onError(code, msg);
-                        if (mSwipeRefreshLayout != null) {
-                            mSwipeRefreshLayout.finishRefresh();
-                        }
-                    }
-                })
+                .error(new GlobleSmartRefreshRecyclerError(personAdapter, mSwipeRefreshLayout))
                 .build()
                 .get();
         mCalls.add(call);

@@ -20,8 +20,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenvotix.latte.ec.R;
 import com.zenvotix.latte.ec.R2;
+import com.qualeza.latte.GlobleSmartRefreshRecyclerError;
 import com.qualeza.latte.delegates.BaseActivity;
-import com.qualeza.latte.ec.GlobleRecyclerError;
 import com.qualeza.latte.net.RestClient;
 import com.qualeza.latte.net.callback.ISuccess;
 import com.qualeza.latte.ui.entiy.CommonOb;
@@ -135,15 +135,7 @@ public class ProtocolListDeleagate extends BaseActivity implements OnRefreshList
 
                     }
                 })
-                .error(new GlobleRecyclerError(adapter) {
-                    @Override
-                    public void onError(int code, String msg) {
-                        super.onError(code, msg);
-                        if (mSwipeRefreshLayout != null) {
-                            mSwipeRefreshLayout.finishRefresh();
-                        }
-                    }
-                })
+                .error(new GlobleSmartRefreshRecyclerError(adapter, mSwipeRefreshLayout))
                 .build()
                 .postRaw();
         mCalls.add(protocolCall);

@@ -23,11 +23,11 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenvotix.latte.ec.R;
+import com.qualeza.latte.GlobleSmartRefreshRecyclerError;
 import com.qualeza.latte.app.MessageEvent;
 import com.qualeza.latte.delegates.BaseFragment;
 import com.qualeza.latte.ec.EmptyUtils;
 import com.qualeza.latte.ec.GlobleError;
-import com.qualeza.latte.ec.GlobleRecyclerError;
 import com.qualeza.latte.ec.config.ChooseTagBean;
 import com.qualeza.latte.ec.config.RxViewUtil;
 import com.qualeza.latte.ec.mine.adapter.ShopFanTabAdapter;
@@ -317,15 +317,7 @@ public class ShopFanShopListDelegate extends BaseFragment implements OnRefreshLi
                         page++;
                     }
                 })
-                .error(new GlobleRecyclerError(mAdapter) {
-                    @Override
-                    public void onError(int code, String msg) {
-                        super.onError(code, msg);
-                        if (mSwipeRefreshLayout != null) {
-                            mSwipeRefreshLayout.finishRefresh();
-                        }
-                    }
-                })
+                .error(new GlobleSmartRefreshRecyclerError(mAdapter, mSwipeRefreshLayout))
 
                 .build()
                 .get();
