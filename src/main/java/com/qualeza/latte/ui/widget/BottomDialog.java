@@ -53,6 +53,11 @@ public class BottomDialog extends DialogFragment {
             mLayoutRes = savedInstanceState.getInt(KEY_LAYOUT_RES);
             mDimAmount = savedInstanceState.getFloat(KEY_DIM, mDimAmount);
             mIsCancelOutside = savedInstanceState.getBoolean(KEY_CANCEL_OUTSIDE, mIsCancelOutside);
+            if (mViewListener == null) {
+                // Recreated by the system: the listener that binds the layout is gone, so the
+                // dialog closes rather than show controls that do nothing.
+                dismiss();
+            }
         }
     }
 
