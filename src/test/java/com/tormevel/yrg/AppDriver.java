@@ -12,6 +12,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -321,7 +322,14 @@ public final class AppDriver {
         List<View> roots = roots();
         Activity activity = top();
         int bottom = activity == null ? 0 : Math.max(0, roots.lastIndexOf(activity.getWindow().getDecorView()));
-        return roots.subList(bottom, roots.size());
+        List<View> shown = new ArrayList<>(roots.subList(bottom, roots.size()));
+        // the phone keeps an activity's own window below its dialogs, also below those shown before it
+        for (int i = bottom - 1; i >= 0; i--) {
+            if (owner(roots.get(i).getContext()) == activity) {
+                shown.add(1, roots.get(i));
+            }
+        }
+        return shown;
     }
 
     private static View find(View view, String idOrText) {
@@ -429,6 +437,27 @@ public final class AppDriver {
         return settle();
     }
 
+    /**
+     * Turns the phone: the top activity gets the new orientation, and one that does not take the
+     * change itself is recreated from its saved state, its old windows gone with it.
+     */
+    public AppDriver rotate() {
+        ActivityController<? extends Activity> controller = stack.get(stack.size() - 1);
+        Activity old = controller.get();
+        boolean land = old.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        RuntimeEnvironment.setQualifiers(land ? "+port" : "+land");
+        controller.configurationChange();
+        if (old != controller.get()) {
+            controller.visible();
+            for (View root : roots()) {
+                if (owner(root.getContext()) == old) {
+                    old.getWindowManager().removeViewImmediate(root);
+                }
+            }
+        }
+        return settle();
+    }
+
     /** The top activity, its shown fragments, the popups over it and the texts they show. */
     public String describe() {
         StringBuilder out = new StringBuilder();
@@ -503,7 +532,7 @@ public final class AppDriver {
 
     /** Draws the topmost window into target/NAME.png. */
     public File screenshot(String name) throws IOException {
-        List<View> roots = roots();
+        List<View> roots = onTop();
         View root = roots.get(roots.size() - 1);
         int width = Math.max(root.getWidth(), 1);
         int height = Math.max(root.getHeight(), 1);

@@ -9,7 +9,8 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command (see README): starts the app as the phone does and prints each screen, then
  * does the steps given in -Dsteps, one after another, separated by ';':
  * "tap:ID_OR_TEXT", "type:ID=TEXT", "enter:ID" (the keyboard's action key on a field),
- * "sms:ID=PHONE" (types the last SMS code that the backend sent to PHONE), "back".
+ * "sms:ID=PHONE" (types the last SMS code that the backend sent to PHONE), "back", "rotate" (turns
+ * the phone).
  * Each screen is also drawn into target/start-N.png, and the toast that the app showed since the
  * screen before is printed under it.
  */
@@ -33,6 +34,8 @@ public class StartApp {
                 System.out.println("-- " + step);
                 if (step.equals("back")) {
                     app.back();
+                } else if (step.equals("rotate")) {
+                    app.rotate();
                 } else if (step.startsWith("tap:")) {
                     app.tap(step.substring(4));
                 } else if (step.startsWith("type:")) {

@@ -181,6 +181,18 @@ public class MessageJobsTest {
     }
 
     @Test
+    public void turningThePhoneClosesTheMoreDialogWhoseEntriesItCannotBind() throws Exception {
+        app = new AppDriver().launchSignedIn();
+        openChat();
+        app.tap("转人工客服");
+        waitForRow("客服- 小鹿为您服务");
+        app.tap("iconMore");
+        assertTrue(app.describe(), app.describe().contains("发送图片"));
+        app.rotate();
+        assertFalse(app.describe(), app.describe().contains("发送图片"));
+    }
+
+    @Test
     public void endingTheSessionStartsANewOneNextTime() throws Exception {
         app = new AppDriver().launchSignedIn();
         openChat();
