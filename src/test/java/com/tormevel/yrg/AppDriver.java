@@ -199,7 +199,11 @@ public final class AppDriver {
         } else {
             controller.pause().stop().destroy();
         }
-        Activity activity = controller.get();
+        closeWindowsOf(controller.get());
+    }
+
+    /** Removes the windows (dialogs, popups) that a destroyed activity left open, as the phone does. */
+    private static void closeWindowsOf(Activity activity) {
         for (View root : roots()) {
             if (root != activity.getWindow().getDecorView() && owner(root.getContext()) == activity) {
                 activity.getWindowManager().removeViewImmediate(root);
@@ -449,11 +453,7 @@ public final class AppDriver {
         controller.configurationChange();
         if (old != controller.get()) {
             controller.visible();
-            for (View root : roots()) {
-                if (owner(root.getContext()) == old) {
-                    old.getWindowManager().removeViewImmediate(root);
-                }
-            }
+            closeWindowsOf(old);
         }
         return settle();
     }
